@@ -1,0 +1,17 @@
+package app.coroutine
+
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
+abstract class SuspendLambda(
+    override val arity: Int,
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : Continuation(completion), FunctionBase<Any> {
+
+    /**
+     * Without a completion, renders the lambda's signature; otherwise uses the inherited form.
+     */
+    override fun toString(): String = if (this.completion == null)
+        Reflection.renderLambdaToString(this)
+    else super.toString()
+}

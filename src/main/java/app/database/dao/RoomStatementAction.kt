@@ -1,0 +1,170 @@
+package app.database.dao
+
+import app.animation.AnimatedBlockScope
+import app.items.Item
+import app.items.LinkedItem
+import app.screens.ReadyState
+import app.screens.ScreenState
+import app.semantics.SemanticsKeys
+import app.semantics.SemanticsTarget
+import app.semantics.setIntValue
+import app.sqlite2.SqliteConnection
+import app.sqlite2.SqliteStatement
+import app.widgets.DefaultTransition
+import app.widgets.LabeledValue
+
+// Shared function object: [sql] selects which body runs on the argument.
+internal class RoomStatementAction(
+    val sql: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Each body casts p1 to the type it expects, so passing the wrong argument for a code throws
+     * ClassCastException.
+     */
+    override operator fun invoke(p1: Any?): Any? = when (sql) {
+        0 -> {
+            val _connection = p1 as SqliteConnection
+            // Rows whose type is NULL are not counted, because NULL != 'VISION' is not true in
+            // SQL.
+            val _stmt: SqliteStatement = _connection.prepare("SELECT COUNT(*) FROM analyses WHERE type != 'VISION'")
+            try {
+                val _result: Int
+                // COUNT always yields one row; the 0 fallback only covers a step that returns no
+                // row.
+                if (_stmt.step()) {
+                    val _tmp: Int
+                    // The count is read as a Long and narrowed to Int, so counts above
+                    // Int.MAX_VALUE would wrap.
+                    _tmp = _stmt.getLong(0).toInt()
+                    _result = _tmp
+                } else {
+                    _result = 0
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+        1 -> {
+            val _connection = p1 as SqliteConnection
+            val _stmt: SqliteStatement = _connection.prepare("SELECT COUNT(*) FROM dreams")
+            try {
+                val _result: Int
+                if (_stmt.step()) {
+                    val _tmp: Int
+                    _tmp = _stmt.getLong(0).toInt()
+                    _result = _tmp
+                } else {
+                    _result = 0
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+        2 -> {
+            val _connection = p1 as SqliteConnection
+            val _stmt: SqliteStatement = _connection.prepare("SELECT COUNT(*) FROM notifications WHERE read = 0")
+            try {
+                val _result: Int
+                if (_stmt.step()) {
+                    val _tmp: Int
+                    _tmp = _stmt.getLong(0).toInt()
+                    _result = _tmp
+                } else {
+                    _result = 0
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+        3 -> {
+            val _connection = p1 as SqliteConnection
+            val _stmt: SqliteStatement = _connection.prepare("SELECT COUNT(*) FROM app_usage_events WHERE eventType = 'app_open'")
+            try {
+                val _result: Int
+                if (_stmt.step()) {
+                    val _tmp: Int
+                    _tmp = _stmt.getLong(0).toInt()
+                    _result = _tmp
+                } else {
+                    _result = 0
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+        4 -> {
+            val _connection = p1 as SqliteConnection
+            var _stmt: SqliteStatement = _connection.prepare("DELETE FROM notifications")
+            try {
+                // One step runs the whole DELETE; there is no result row to read.
+                _stmt.step()
+                Unit
+            } finally {
+                _stmt.close()
+            }
+        }
+        5 -> {
+            val _connection = p1 as SqliteConnection
+            // Only unread rows are rewritten, so running this again changes nothing.
+            var _stmt: SqliteStatement = _connection.prepare("UPDATE notifications SET read = 1 WHERE read = 0")
+            try {
+                _stmt.step()
+                Unit
+            } finally {
+                _stmt.close()
+            }
+        }
+        6 -> {
+            val _connection = p1 as SqliteConnection
+            var _stmt: SqliteStatement = _connection.prepare("DELETE FROM users")
+            try {
+                _stmt.step()
+                Unit
+            } finally {
+                _stmt.close()
+            }
+        }
+        7 -> {
+            val receiver = p1 as SemanticsTarget
+            receiver.setIntValue(1)
+            Unit
+        }
+        8 -> {
+            val receiver = p1 as SemanticsTarget
+            receiver.set(SemanticsKeys.markerKey, Unit)
+            Unit
+        }
+        9 -> {
+            p1 as AnimatedBlockScope
+            DefaultTransition
+        }
+        10 -> {
+            val value = p1 as Int
+            value
+        }
+        11 -> {
+            val kv = p1 as Item
+            // The result is the key, plus "-" and the link id when the item is linked, for example
+            // "a-7"; null parts are dropped.
+            listOfNotNull(kv.key(), (kv as? LinkedItem)?.link?.id).joinToString("-")
+        }
+        12 -> {
+            p1 as String
+            Unit
+        }
+        13 -> {
+            val entry = p1 as LabeledValue
+            entry.value
+        }
+        else -> {
+            val state = p1 as ScreenState
+            // Any code not matched above falls here and casts to ScreenState, returning true only
+            // for ReadyState.
+            state is ReadyState
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.dispatch3
+
+import com.galveren.app.core.data.model.AnalysisType
+import com.galveren.app.core.data.model.DreamMood
+import com.galveren.app.core.network.dto.AnalyzePreflightResponse
+import app.subscription.UiError
+
+/**
+ * Immutable snapshot; updates go through copy so observers of the state holder see each change as
+ * a new value.
+ */
+data class SyteDexUiState(
+    val isLoading: Boolean,
+    val isSaved: Boolean,
+    val savedDreamId: String?,
+    val savedAnalysisType: AnalysisType?,
+    val content: String,
+    val title: String,
+    val interimTranscript: String,
+    val isRecording: Boolean,
+    val error: UiError?,
+    val mood: DreamMood?,
+    val isLucid: Boolean,
+    val recurring: Boolean,
+    val intensity: Int,
+    val clarity: Int,
+    val pendingVisionDreamId: String?,
+    val showAssociationStep: Boolean,
+    val preflight: AnalyzePreflightResponse?,
+    val pendingType: AnalysisType?,
+    val submittedWakeAffect: String?,
+    val submittedAnswers: Map<String, String>,
+)

@@ -1,0 +1,10 @@
+package app.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class RectSerializerHolder {
+    public final KSerializer serializer() {
+        // Returns the shared RectSerializer instance each time.
+        return RectSerializer.INSTANCE;
+    }
+}

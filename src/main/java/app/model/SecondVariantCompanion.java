@@ -1,0 +1,8 @@
+package app.model;
+
+public final class SecondVariantCompanion {
+   public final gc.a_2 serializer() {
+      // Returns the shared serializer instance rather than making a new one.
+      return SecondVariantSerializer.instance;
+   }
+}

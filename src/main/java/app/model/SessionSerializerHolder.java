@@ -1,0 +1,11 @@
+package app.model;
+
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+
+public final class SessionSerializerHolder {
+    public final KSerializer serializer() {
+        // Built on first access through the Lazy, then reused afterwards.
+        return (KSerializer) ((Lazy) Session.cachedSerializer).getValue();
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation2;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Common base for the fragment-backed destinations; forwards both arguments unchanged.
+ */
+public abstract class FragmentDestination extends ComposeDestination {
+    public FragmentDestination(Fragment fragment, String str) {
+        super(fragment, str);
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation2;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Fragment destination with no behaviour of its own beyond construction.
+ */
+public final class SheetDestination extends FragmentDestination {
+    public SheetDestination(Fragment fragment, String str) {
+        super(fragment, str);
+    }
+}

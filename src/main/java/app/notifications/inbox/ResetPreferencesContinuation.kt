@@ -1,0 +1,48 @@
+package app.notifications.inbox
+
+import androidx.datastore.preferences.core.edit
+import java.time.LocalTime
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+/**
+ * Clears every key in the notification store, not just the fields below. The defaults are set in
+ * state only and are not written back.
+ */
+internal suspend fun QuietHoursViewModel.resetPreferences() {
+    try {
+        _state.update { it.copy(isLoading = true) }
+
+        val store = preferences.getNotificationDataStore2(preferences.context)
+        store.edit { it.clear() }
+
+        // Reset to defaults
+        _state.update {
+            it.copy(
+                isLoading = false,
+                showSuccess = true,
+                morningRitualEnabled = true,
+                patternDiscoveryEnabled = true,
+                streakAlertEnabled = true,
+                milestoneEnabled = true,
+                eveningPrepEnabled = true,
+                emotionalAwarenessEnabled = true,
+                weeklyReviewEnabled = true,
+                monthlyReviewEnabled = true,
+                notificationFrequency = FrequencyLevel.NORMAL,
+                quietHoursStart = LocalTime.of(7, 0),
+                confidenceBadgesVisible = true,
+                voiceModifierEnabled = true,
+                companionVoice = VoiceModifier.WARM,
+            )
+        }
+
+        // Auto-dismiss success after 2 seconds
+        delay(2000)
+        // showSuccess stays true for 2000 ms before this clears it.
+        _state.update { it.copy(showSuccess = false) }
+    } catch (e: Exception) {
+        // Any failure also drops isLoading so the screen does not stay busy.
+        _state.update { it.copy(isLoading = false, error = e.message ?: "Error resetting preferences") }
+    }
+}

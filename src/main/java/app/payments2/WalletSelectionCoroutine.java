@@ -1,0 +1,40 @@
+package app.payments2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+// Suspend lambda that writes each received selection update into the view model's wallet state.
+public final class WalletSelectionCoroutine extends ua.SuspendLambda implements Da.Function2 {
+    public final PaymentMethodsViewModel wallet;
+    public WalletSelectionCoroutine(PaymentMethodsViewModel wallet, sa.Continuation<?> c) {
+        super(2, c);
+        this.wallet = wallet;
+    }
+
+    public Object value;
+
+    @Override
+    public final sa.Continuation create(Object value, sa.Continuation<?> continuation) {
+        WalletSelectionCoroutine coroutine = new WalletSelectionCoroutine(wallet, continuation);
+        coroutine.value = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object stateUpdate, Object p2) {
+        return ((WalletSelectionCoroutine) create((f9.StateUpdate) stateUpdate, (sa.Continuation<? super na.Unit>) p2))
+                .invokeSuspend(na.Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ta.CoroutineSingletons coroutineSingletons = ta.CoroutineSingletons.COROUTINE_SUSPENDED;
+        W3.r_2.V(obj);
+        f9.StateUpdate stateUpdate = (f9.StateUpdate) this.value;
+        MutableStateFlow mutableStateFlow = wallet.stateFlow;
+        Object current;
+        // Retries compare-and-set until it succeeds, so a concurrent write is never overwritten.
+        while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(),
+                WalletState.copy((WalletState) current, null, null, false, null, null, null, stateUpdate, null, 1535))) {}
+        return na.Unit.a;
+    }
+}

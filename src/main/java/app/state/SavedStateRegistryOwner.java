@@ -1,0 +1,10 @@
+package app.state;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Lifecycle owner that also hands out a saved-state registry for its components.
+ */
+public interface SavedStateRegistryOwner extends LifecycleOwner {
+    SavedStateRegistry getSavedStateRegistry();
+}

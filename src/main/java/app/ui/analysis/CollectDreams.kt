@@ -1,0 +1,17 @@
+package app.ui.analysis
+
+import app.dream.events.EventCollector
+
+internal class CollectDreams(
+    private val viewModel: HistoryViewModel
+) {
+    /**
+     * Suspends for as long as the allDreams flow stays active, so it must run in its own
+     * coroutine.
+     */
+    suspend fun collect() {
+        viewModel.dreamRepo.allDreams.collect(
+            EventCollector(viewModel, 4)
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.analysis;
+
+import android.content.Context;
+
+import app.chart.ChartPalette;
+import colors.ColorUtils;
+import render.DreamRenderer;
+
+import com.galveren.app.core.data.model.Dream;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DreamArchiveJob extends ua.i_2 implements Da.o_2 {
+    public final Context context;
+    public final Dream dream;
+    public final List analyses;
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        // Nothing here suspends, so the body runs once, to completion.
+        final ta.a_2 coroutine_SUSPENDED = ta.a_2.COROUTINE_SUSPENDED;
+        W3.r_2.V(o);
+        final ChartPalette defaultPalette = ChartPalette.DEFAULT;
+        // Same as DreamExportJob except for the secondary palette.
+        DreamRenderer.render(this.context, this.dream, this.analyses, ColorUtils.secondaryPalette());
+        return na.B_2.a;
+    }
+
+    @Override
+    public final sa.d_2 create(final Object o, final sa.d_2 continuation) {
+        return new DreamArchiveJob(this.context, this.dream, this.analyses, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        // A fresh instance is created per call so captured arguments are not shared across runs.
+        return ((DreamArchiveJob) this.create((CoroutineScope)o, (sa.d_2)o2)).invokeSuspend(na.B_2.a);
+    }
+
+    public DreamArchiveJob(final Context context, final Dream dream, final List analyses, final sa.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.dream = dream;
+        this.analyses = analyses;
+    }
+}

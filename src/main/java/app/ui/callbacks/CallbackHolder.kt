@@ -1,0 +1,8 @@
+package app.ui.callbacks
+
+/**
+ * Wraps a single callback.
+ */
+class CallbackHolder(
+    val callback: () -> Unit,
+)

@@ -1,0 +1,21 @@
+package com.galveren.app.core.util;
+
+import app.analysis.MappingCollector;
+
+public final class FlowEmitContinuationX extends ua.c_2 {
+    public Object result;
+    public int label;
+    public final MappingCollector collector;
+
+    public FlowEmitContinuationX(MappingCollector $this, sa.d_2 continuation) {
+        super(continuation);
+        this.collector = $this;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

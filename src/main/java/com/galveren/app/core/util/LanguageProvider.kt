@@ -1,0 +1,282 @@
+package com.galveren.app.core.util
+
+import android.content.Context
+import androidx.core.os.LocaleListCompat
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import com.galveren.app.core.data.model.AccountProfile
+import com.galveren.app.core.data.model.SubscriptionInfo
+import com.galveren.app.core.data.model.SubscriptionStatus
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import java.util.UUID
+
+/**
+ * Despite its name, this class stores the whole user preference set in the "user_prefs" DataStore,
+ * not only the language.
+ */
+class LanguageProvider(private val context: android.content.Context) {
+    /**
+     * The delegate is declared inside the class, so creating two instances in one process gives
+     * two DataStores on the same file, which DataStore rejects at runtime.
+     */
+    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore("user_prefs")
+
+    companion object {
+        private val onboardingCompleted = booleanPreferencesKey("onboarding_completed")
+        private val deviceProfileId = stringPreferencesKey("device_profile_id")
+        private val firstName = stringPreferencesKey("first_name")
+        private val lastName = stringPreferencesKey("last_name")
+        private val avatarSymbol = stringPreferencesKey("avatar_symbol")
+        private val privacyAccepted = booleanPreferencesKey("privacy_accepted")
+        private val termsAccepted = booleanPreferencesKey("terms_accepted")
+        private val ageConfirmed = booleanPreferencesKey("age_confirmed")
+        private val aiAnalysisAccepted = booleanPreferencesKey("ai_analysis_accepted")
+        private val analyticsAccepted = booleanPreferencesKey("analytics_accepted")
+        private val marketingEmailAccepted = booleanPreferencesKey("marketing_email_accepted")
+        private val doNotSell = booleanPreferencesKey("do_not_sell")
+        private val consentVersion = stringPreferencesKey("consent_version")
+        private val consentTimestamp = stringPreferencesKey("consent_timestamp")
+        private val authUserId = stringPreferencesKey("auth_user_id")
+        private val uniqueString = stringPreferencesKey("unique_string")
+        private val subscriptionStatus =
+            stringPreferencesKey("subscription_status")
+        private val subscriptionPlan =
+            stringPreferencesKey("subscription_plan")
+        private val periodEndsAt = stringPreferencesKey("period_ends_at")
+        private val autoRenewing = booleanPreferencesKey("auto_renewing")
+        private val playPurchaseToken = stringPreferencesKey("play_purchase_token")
+        private val singleCredits = intPreferencesKey("single_credits")
+        private val freeTrialDreamIds =
+            stringPreferencesKey("free_trial_dream_ids")
+        private val unlockedDreamIds =
+            stringPreferencesKey("unlocked_dream_ids")
+        private val languageCode =
+            stringPreferencesKey("language_code")
+        private val freeTrialWelcomeShown = booleanPreferencesKey("free_trial_welcome_shown")
+        private val visionIntroSeen = booleanPreferencesKey("vision_intro_seen")
+        private val betaTrialStartDate =
+            stringPreferencesKey("beta_trial_start_date")
+        private val betaRewardGrantedDate =
+            stringPreferencesKey("beta_reward_granted_date")
+        private val betaSurveyCompleted = booleanPreferencesKey("beta_survey_completed")
+        private val betaRatingCompleted = booleanPreferencesKey("beta_rating_completed")
+        private val feedbackRatingStarted = booleanPreferencesKey("feedback_rating_started")
+        private val feedbackSurveyCompleted = booleanPreferencesKey("feedback_survey_completed")
+        private val feedbackRewardGrantedDate =
+            stringPreferencesKey("feedback_reward_granted_date")
+        private val themeMode = stringPreferencesKey("theme_mode")
+        private val reminderEnabled = booleanPreferencesKey("reminder_enabled")
+        private val reviewLastPromptEpochDay =
+            stringPreferencesKey("review_last_epoch_day")
+    }
+
+    /**
+     * Written by setLanguage and initializeLanguage, possibly from different threads, so readers
+     * see the latest value without locking.
+     */
+    @Volatile
+    private var cachedLanguage: String = "en"
+
+    suspend fun getAccountProfile(): AccountProfile? {
+        val prefs = context.dataStore.data.first()
+        val first = prefs.get(firstName).orEmpty()
+        val last = prefs.get(lastName).orEmpty()
+        val avatar = prefs.get(avatarSymbol).orEmpty()
+        // A blank first name means no profile exists yet, even if consent flags or a device id are
+        // stored.
+        if (first.isBlank()) return null
+        // A missing device id is created and persisted here, so this read can also write.
+        val resolvedDeviceId = prefs.get(deviceProfileId) ?: getOrCreateDeviceProfileId()
+        return AccountProfile(
+            deviceId = resolvedDeviceId,
+            firstName = first,
+            lastName = last,
+            avatarSymbol = avatar.ifBlank { "moon" },
+            privacyAccepted = prefs.get(privacyAccepted) ?: false,
+            termsAccepted = prefs.get(termsAccepted) ?: false,
+            ageConfirmed = prefs.get(ageConfirmed) ?: false,
+            aiAnalysisAccepted = prefs.get(aiAnalysisAccepted) ?: false,
+            analyticsAccepted = prefs.get(analyticsAccepted) ?: false,
+            marketingEmailAccepted = prefs.get(marketingEmailAccepted) ?: false,
+            doNotSell = prefs.get(doNotSell) ?: false,
+            consentVersion = prefs.get(consentVersion).orEmpty(),
+            consentTimestamp = prefs.get(consentTimestamp).orEmpty(),
+            authUserId = prefs.get(authUserId),
+            uniqueString = prefs.get(uniqueString).orEmpty(),
+        )
+    }
+
+    suspend fun getUserIdentifier(): String? =
+        context
+            .dataStore
+            .data
+            .map { prefs ->
+                prefs.get(
+                    authUserId,
+                )
+            }.first()
+
+    suspend fun getFirstName(): String =
+        context
+            .dataStore
+            .data
+            .first()
+            .get(
+                firstName,
+            ).orEmpty()
+            .trim()
+
+    suspend fun isOnboardingCompleted(): Boolean =
+        context
+            .dataStore
+            .data
+            .map { prefs -> prefs.get(onboardingCompleted) ?: false }
+            .first()
+
+    /**
+     * The read and the write are separate transactions, so two concurrent first calls can each
+     * store a different id and the last write wins.
+     */
+    suspend fun getOrCreateDeviceProfileId(): String {
+        val existing = context.dataStore.data.map { prefs -> prefs.get(deviceProfileId) }.first()
+        // Blank counts as missing, so a stored empty string is replaced with a fresh id.
+        if (!existing.isNullOrBlank()) return existing
+        // Produces ids like "device-" followed by a random UUID.
+        val newId = "device-${UUID.randomUUID()}"
+        context.dataStore.edit { prefs -> prefs[deviceProfileId] = newId }
+        return newId
+    }
+
+    suspend fun getSubscriptionInfo(): SubscriptionInfo {
+        val prefs = context.dataStore.data.first()
+        val status =
+            try {
+                // A missing status reads as FREE, and so does any stored name that is not a
+                // current enum constant.
+                SubscriptionStatus.valueOf(
+                    prefs.get(
+                        subscriptionStatus,
+                    ) ?: SubscriptionStatus.FREE.name,
+                )
+            } catch (_: Exception) {
+                SubscriptionStatus.FREE
+            }
+        return SubscriptionInfo(
+            status = status,
+            plan = prefs.get(subscriptionPlan),
+            periodEndsAt = prefs.get(periodEndsAt),
+            autoRenewing = prefs.get(autoRenewing) ?: false,
+            singleCredits = prefs.get(singleCredits) ?: 0,
+            freeTrialDreamIds =
+                prefs
+                    .get(
+                        freeTrialDreamIds,
+                    )?.split(",")
+                    ?.filter { it.isNotBlank() }
+                    .orEmpty(),
+            unlockedDreamIds =
+                prefs.get(unlockedDreamIds)?.split(",")?.filter { it.isNotBlank() }.orEmpty(),
+        )
+    }
+
+    suspend fun saveAccountProfile(profile: AccountProfile) {
+        context.dataStore.edit { prefs ->
+            prefs[deviceProfileId] = profile.deviceId
+            prefs[firstName] = profile.firstName
+            prefs[lastName] = profile.lastName
+            prefs[avatarSymbol] = profile.avatarSymbol
+            prefs[privacyAccepted] = profile.privacyAccepted
+            prefs[termsAccepted] = profile.termsAccepted
+            prefs[ageConfirmed] = profile.ageConfirmed
+            prefs[aiAnalysisAccepted] = profile.aiAnalysisAccepted
+            prefs[analyticsAccepted] = profile.analyticsAccepted
+            prefs[marketingEmailAccepted] = profile.marketingEmailAccepted
+            prefs[doNotSell] = profile.doNotSell
+            prefs[consentVersion] = profile.consentVersion
+            prefs[consentTimestamp] = profile.consentTimestamp
+            // A null auth id removes the key, so a later read returns null rather than a stale id.
+            val userId = profile.authUserId
+            if (userId != null) {
+                prefs[authUserId] = userId
+            } else {
+                prefs.remove(authUserId)
+            }
+            prefs[uniqueString] = profile.uniqueString
+        }
+    }
+
+    /**
+     * The cache is updated before the write, so it may report the new code even if the DataStore
+     * edit throws.
+     */
+    suspend fun setLanguage(code: String) {
+        cachedLanguage = code
+        context.dataStore.edit { prefs -> prefs[languageCode] = code }
+        // Mirror the language into the bootstrap SharedPreferences.
+        context.getSharedPreferences("galveren_bootstrap", android.content.Context.MODE_PRIVATE)
+            .edit().putString("lang", code).commit()
+    }
+
+    suspend fun saveName(name: String) {
+        context.dataStore.edit { prefs -> prefs[firstName] = name }
+    }
+
+    /**
+     * Clears every key, including the device id and language; getOrCreateDeviceProfileId will then
+     * issue a new id.
+     */
+    suspend fun resetPreferences() {
+        context.dataStore.edit { prefs -> prefs.clear() }
+    }
+
+    /**
+     * Reads once; the stored code wins over the system locales.
+     */
+    suspend fun initializeLanguage() {
+        val prefs = context.dataStore.data.first()
+        var currentLang =
+            prefs.get(
+                languageCode,
+            )
+        if (currentLang.isNullOrBlank()) {
+            // Only these codes are recognised; any other system language falls through to "en".
+            val supportedLangs = setOf("de", "en", "fr", "es", "ru", "cs")
+            // First supported system locale, else English.
+            currentLang =
+                LocaleListCompat
+                    .getDefault()
+                    .let { list ->
+                        var found = "en"
+                        // Locales are checked in the user's preference order, and the first
+                        // supported one is used.
+                        for (i in 0 until list.size()) {
+                            val locale = list.get(i)
+                            if (locale != null) {
+                                val lang = locale.language
+                                if (lang != null && supportedLangs.contains(lang)) {
+                                    found = lang
+                                    break
+                                }
+                            }
+                        }
+                        found
+                    }
+            val detectedLang: String = currentLang
+            // Persisted so the detection runs only once, until the key is cleared.
+            context.dataStore.edit { editable -> editable[languageCode] = detectedLang }
+        }
+        cachedLanguage = currentLang
+        // The value is read and discarded.
+        prefs.get(themeMode)
+        // The bootstrap copy is rewritten on every call, even when the stored code was already
+        // present.
+        context.getSharedPreferences("galveren_bootstrap", android.content.Context.MODE_PRIVATE)
+            .edit().putString("lang", currentLang).commit()
+    }
+}

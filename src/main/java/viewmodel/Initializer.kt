@@ -1,0 +1,11 @@
+package viewmodel
+
+import kotlin.reflect.KClass
+
+/**
+ * Pairs a class with the code that creates its instances from [CreationExtras].
+ */
+public class Initializer<T : Any>(
+    public val clazz: KClass<T>,
+    public val initializer: CreationExtras.() -> T
+)
