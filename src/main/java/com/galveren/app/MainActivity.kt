@@ -1,0 +1,33 @@
+package com.galveren.app
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.CompositionLocalProvider
+import app.navigation.NavigationHostContent
+import ui.theme.GalverenColorSchemes
+
+/**
+ * Launcher activity: the app theme around the navigation host. The galveren://dream_editor deep
+ * link (the daily reminder) arrives as this activity's intent, which the NavController reads.
+ */
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            CompositionLocalProvider(GalverenColorSchemes.LocalGalverenColors provides GalverenColorSchemes.darkColors()) {
+                MaterialTheme(colorScheme = darkColorScheme()) {
+                    NavigationHostContent()
+                }
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+    }
+}
