@@ -1,7 +1,7 @@
 package app.database.schema
 
-import dbmigration.DatabaseMigration
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration as DatabaseMigration
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 /**
  * SchemaMigration – combines all database migrations; [step] selects which one runs.

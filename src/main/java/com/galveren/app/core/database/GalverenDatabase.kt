@@ -2,9 +2,9 @@ package com.galveren.app.core.database
 
 import androidx.room.RoomDatabase
 import app.database.dao.AnalysisDao
-import dao.DreamDao
+import app.database.dao.DreamDao
 import app.database.dao.NotificationDao
-import dao.PatternDao
+import app.database.dao.NotificationDao as PatternDao
 import app.database.dao.SyncJobDao
 import app.database.schema.SchemaMigration
 

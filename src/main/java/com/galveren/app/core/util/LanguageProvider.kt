@@ -17,15 +17,17 @@ import kotlinx.coroutines.flow.map
 import java.util.UUID
 
 /**
+ * One DataStore per process for the file, shared by every instance (DataStore rejects two on one file).
+ */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore("user_prefs")
+
+typealias LanguageProvider = UserPrefsRepository
+
+/**
  * Despite its name, this class stores the whole user preference set in the "user_prefs" DataStore,
  * not only the language.
  */
-class LanguageProvider(private val context: android.content.Context) {
-    /**
-     * The delegate is declared inside the class, so creating two instances in one process gives
-     * two DataStores on the same file, which DataStore rejects at runtime.
-     */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore("user_prefs")
+class UserPrefsRepository(private val context: android.content.Context) {
 
     companion object {
         private val onboardingCompleted = booleanPreferencesKey("onboarding_completed")
@@ -82,6 +84,8 @@ class LanguageProvider(private val context: android.content.Context) {
      */
     @Volatile
     private var cachedLanguage: String = "en"
+
+    fun getCachedLanguage(): String = cachedLanguage
 
     suspend fun getAccountProfile(): AccountProfile? {
         val prefs = context.dataStore.data.first()
@@ -172,7 +176,7 @@ class LanguageProvider(private val context: android.content.Context) {
             plan = prefs.get(subscriptionPlan),
             periodEndsAt = prefs.get(periodEndsAt),
             autoRenewing = prefs.get(autoRenewing) ?: false,
-            singleCredits = prefs.get(singleCredits) ?: 0,
+            singleAnalysisCredits = prefs.get(singleCredits) ?: 0,
             freeTrialDreamIds =
                 prefs
                     .get(

@@ -3,11 +3,11 @@ package com.galveren.app.core.util
 data class VibrationSignal(
     val pattern: Regex,
     val weight: Float,
-    val description: String,
+    val category: String,
 ) {
     /**
      * Prints the Regex through its own toString, which shows the pattern text.
      */
     override fun toString(): String =
-        "Signal(pattern=$pattern, weight=$weight, description=$description)"
+        "Signal(pattern=$pattern, weight=$weight, category=$category)"
 }

@@ -79,7 +79,7 @@ fun AnalysisEntity.toDomain(): Analysis {
         themes = themes,
         emotions = emotions,
         recommendations = recommendations,
-        mythologicalCommunication = insights,
+        insights = insights,
         coreInsight = coreInsight,
         createdAt = createdAt,
         isSynced = isSynced,
