@@ -1,0 +1,4 @@
+// Bridge: minified name of Retrofit's @POST.
+package Ud
+
+typealias o_2 = retrofit2.http.POST
