@@ -5,6 +5,9 @@ import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 
+/** The secure session store of the view models is this class. */
+typealias SecureSessionStore = TagExtractor
+
 /**
  * Holds session credentials in encrypted SharedPreferences, with keys sealed by the AES256-GCM
  * master key.
@@ -12,7 +15,7 @@ import androidx.security.crypto.MasterKeys
 class TagExtractor(
     context: Context,
 ) {
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         EncryptedSharedPreferences.create(
             "galveren_secure_session",
             MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
@@ -35,5 +38,11 @@ class TagExtractor(
             .putString("session_token", token)
             .putString("unique_string", uniqueString)
             .apply()
+    }
+
+    fun startSession(userId: String, token: String, uniqueString: String) = saveSession(userId, token, uniqueString)
+
+    fun clearSession() {
+        prefs.edit().clear().apply()
     }
 }
