@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // SupabaseClientBuilder's constructor and build() are @PublishedApi
 package app.auth
 
 import app.apiclient.ApiClient
@@ -9,6 +10,7 @@ import app.pluginaccess.auth
 import app.query.QueryProvider
 import app.storage.StorageProvider
 import u9.b0_2
+import com.galveren.app.BuildConfig
 
 object SupabaseClientHolder {
     /**
@@ -43,20 +45,11 @@ object SupabaseClientHolder {
                 throw IllegalStateException("SUPABASE_ANON_KEY not configured or invalid format in gradle.local.properties")
             }
 
-            val builder = ClientConfig()
+            val builder = ClientConfig(url, key)
             builder.install(AuthProvider)
             builder.install(StorageProvider)
             builder.install(QueryProvider)
-            // The client is addressed by the host part of the URL, without the scheme.
-            val host = url.split("//").last()
-            client = SessionHolder(
-                host,
-                builder.plugins,
-                builder.extensions,
-                builder.secure,
-                builder.timeout.inWholeMilliseconds,
-                builder.serializer,
-            )
+            client = builder.build()
         }
         return checkNotNull(client)
     }

@@ -52,7 +52,7 @@ class TokenAuthenticator(
         return runBlocking {
             mutex.withLock {
                 // Double-checked: another thread may have refreshed while we waited on the lock
-                val cachedToken = tokenManager.getCachedAccessToken()
+                val cachedToken = tokenManager.getAccessToken()
                 // A null cache falls through to a refresh; a token equal to the one just rejected
                 // means nobody refreshed yet.
                 if (cachedToken != null && cachedToken != sentToken) {
@@ -64,7 +64,7 @@ class TokenAuthenticator(
                 }
 
                 // This thread is responsible for the refresh
-                val client = SupabaseClientHolder.client
+                val client = SupabaseClientHolder.getClient()
                 return@runBlocking try {
                     client.auth.refreshCurrentSession()
                     // Returning null here, or from any step below, makes OkHttp hand the 401 back
@@ -74,8 +74,8 @@ class TokenAuthenticator(
                     // Tokens are saved before the retry is built, so threads queued on the mutex
                     // see the new token at the check above and skip the network call.
                     tokenManager.saveTokens(
-                        access  = session.accessToken,
-                        refresh = session.refreshToken,
+                        accessToken = session.accessToken,
+                        refreshToken = session.refreshToken,
                         userId  = session.user?.id ?: "",
                     )
 
