@@ -1,7 +1,7 @@
 package com.galveren.app.core.repository
 
 import androidx.work.WorkManager
-import dao.DreamDao
+import app.database.dao.DreamDao
 import app.database.dao.SyncJobDao
 import app.sync.remote.SupabaseDreamClient
 import com.galveren.app.core.data.model.Dream
@@ -62,10 +62,10 @@ class DreamRepository(
                 payloadJson = gson.toJson(dream),
                 retryCount = 0,
                 maxRetries = 5,
-                nextAttemptAt = System.currentTimeMillis(),
+                nextRetryAtEpochMs = System.currentTimeMillis(),
                 lastError = null,
-                createdAt = System.currentTimeMillis(),
-                updatedAt = System.currentTimeMillis()
+                createdAtEpochMs = System.currentTimeMillis(),
+                updatedAtEpochMs = System.currentTimeMillis()
             )
         )
     }
@@ -102,11 +102,11 @@ class DreamRepository(
                     syncJobDao.delete(job.id)
                 } else {
                     syncJobDao.update(
-                        job.withRetryState(
+                        SyncJobEntity.withRetryState(job,
                             retryCount = retry,
-                            nextAttemptAt = System.currentTimeMillis() + backoffDelayMs(job.retryCount),
+                            nextRetryAtEpochMs = System.currentTimeMillis() + backoffDelayMs(job.retryCount),
                             lastError = result.exceptionOrNull()?.message,
-                            updatedAt = System.currentTimeMillis()
+                            updatedAtEpochMs = System.currentTimeMillis()
                         )
                     )
                 }
@@ -256,7 +256,7 @@ class DreamRepository(
 
             val language = userPreferencesManager.getCachedLanguage()
             val response = backendApiService.enrichDream(
-                EnrichDreamRequest(content = dream.content, locale = language)
+                EnrichDreamRequest(dreamText = dream.content, lang = language)
             )
             val body = response.body()
             if (response.isSuccessful && body != null) {
@@ -323,6 +323,8 @@ class DreamRepository(
 
     // ─── Domain mapping ──────────────────────────────────────────────────────
 
+    internal fun toDomain(entity: DreamEntity): Dream = entity.toDomain()
+
     private fun DreamEntity.toDomain(): Dream {
         var enrichment: DreamEnrichment? = null
         // valueOf throws on a name that is not a DreamMood constant, which makes the whole read
@@ -358,11 +360,11 @@ class DreamRepository(
             updatedAt,
             isSynced,
             analysisCount,
-            interpretation,
-            symbols,
-            imageUrl,
-            audioPath,
-            audioDurationSec,
+            analysisVersion,
+            taxonomyVersion,
+            modelProvider,
+            modelName,
+            qualityScore,
             enrichment,
             enrichmentStatus,
             lucidityScore
