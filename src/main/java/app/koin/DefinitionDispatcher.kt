@@ -27,6 +27,9 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.galveren.app.BuildConfig
+import com.galveren.app.core.remote.SupabaseLocalDateTimeAdapter
+import java.time.LocalDateTime
 import java.io.File
 import java.io.FileInputStream
 import java.security.SecureRandom
@@ -308,7 +311,7 @@ class DefinitionDispatcher(
                     writeTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
                 }.build()
                 return Retrofit.Builder().apply {
-                    baseUrl("https://api.example")
+                    baseUrl(BuildConfig.API_BASE_URL)
                     client(client)
                     addConverterFactory(GsonConverterFactory.create(gson))
                 }.build().create(GalverenApiService::class.java)
@@ -348,7 +351,10 @@ class DefinitionDispatcher(
             27 -> {
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
-                return GsonBuilder().apply { k = true }.create()
+                return GsonBuilder().apply {
+                    enableComplexMapKeySerialization()
+                    registerTypeAdapter(LocalDateTime::class.java, SupabaseLocalDateTimeAdapter(scope.get()))
+                }.create()
             }
             28 -> {
                 val scope = p1 as Scope
