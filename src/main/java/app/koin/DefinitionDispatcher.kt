@@ -254,7 +254,7 @@ class DefinitionDispatcher(
                     readTimeout(180, java.util.concurrent.TimeUnit.SECONDS)
                     writeTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
                     val _ctx = scope.androidContext()
-                    cache(Cache(File(_ctx.cacheDir, "http_cache")))
+                    cache(Cache(File(_ctx.cacheDir, "http_cache"), 10L * 1024 * 1024))
                     certificatePinner(scope.get<CertificatePinner>())
                     connectionSpecs(listOf(scope.get<ConnectionSpec>()))
                     authenticator(scope.get<TokenAuthenticator>())

@@ -25,7 +25,7 @@ class AuthRepository(
         repeat(maxAttempts) {
             // Returns the first non-null session; with the defaults this waits at most 12 × 150 ms
             // = 1.8 s before giving up with null.
-            h_2.m(supabaseClient.client).g()?.let { return it }
+            h_2.m(supabaseClient.getClient()).g()?.let { return it }
             delay(delayMs)
         }
         return null
