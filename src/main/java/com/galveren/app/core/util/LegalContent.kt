@@ -8,7 +8,7 @@ object LegalContent {
      * Keep stops shrinking from renaming the fields, which Gson maps by SerializedName.
      */
     @Keep
-    private data class LegalDoc(
+    data class LegalDoc(
         @SerializedName("privacy_policy") val privacyPolicy: String,
         @SerializedName("terms_of_service") val termsOfService: String,
         @SerializedName("imprint") val imprint: String,
