@@ -11,12 +11,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import kotlin.reflect.full.primaryConstructor
+import org.junit.After
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // GalverenApplication is not in the build yet
 class MigrationTest {
+    @After
+    fun stopApp() = stopKoin()
+
     // Version 2: the tables of version 17 without what the migrations add.
     private val version2 = listOf(
         "CREATE TABLE dreams (id TEXT NOT NULL PRIMARY KEY, userId TEXT NOT NULL, title TEXT NOT NULL, content TEXT NOT NULL, date TEXT NOT NULL, mood TEXT, tags TEXT NOT NULL, isLucid INTEGER NOT NULL, recurring INTEGER NOT NULL, intensity INTEGER NOT NULL, clarity INTEGER NOT NULL, emotions TEXT NOT NULL, createdAt TEXT NOT NULL, updatedAt TEXT NOT NULL, isSynced INTEGER NOT NULL, analysisCount INTEGER NOT NULL, analysisVersion TEXT NOT NULL, taxonomyVersion TEXT NOT NULL, modelProvider TEXT NOT NULL, modelName TEXT NOT NULL, qualityScore INTEGER)",

@@ -15,14 +15,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.Base64
+import org.junit.After
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // GalverenApplication is not in the build yet
 class PreferencesTest {
+    @After
+    fun stopApp() = stopKoin()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test
