@@ -2,14 +2,15 @@ package schema
 
 import androidx.room.P_2
 import com.galveren.app.core.database.GalverenDatabase_Impl
-import app.sqlite2.SqliteConnection
+import androidx.sqlite.SQLiteConnection as SqliteConnection
+import androidx.room.util.TableInfo
 import tableinfo.readTableInfo
 import tables.AnalysisDao
 import tables.DreamDao
 import tables.QueryFactory
 import triggers.TriggerSetup
 import util.ResultKt
-import util.execSQL
+import androidx.sqlite.execSQL
 import validation.ValidationResult
 
 /**
@@ -79,7 +80,7 @@ class AppDatabaseOpenDelegate(
   // Hooks the connection into the database's invalidation tracker.
   public override fun d(connection: SqliteConnection) {
     // Every connection passed to d() is handed to the invalidation tracker owned by database.
-    database.internalInitInvalidationTracker(connection)
+    database.initInvalidationTracker(connection)
   }
 
   // Nothing to do here.
@@ -130,7 +131,7 @@ class AppDatabaseOpenDelegate(
     _columnsDreams.put("lucidityScore", QueryFactory("lucidityScore", "REAL", true, 0, null, 1))
     // dreams declares no foreign keys, so an empty set is expected. If a foreign key is added to
     // a(), this set and the comparison must change with it.
-    val _foreignKeysDreams: MutableSet<DreamDao> = mutableSetOf()
+    val _foreignKeysDreams: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesDreams: MutableSet<AnalysisDao> = mutableSetOf()
     // Both indexes are expected as single-column, ascending and non-unique, matching the plain
     // CREATE INDEX statements in a().
@@ -234,7 +235,7 @@ class AppDatabaseOpenDelegate(
         QueryFactory("nullHypothesesJson", "TEXT", false, 0, null, 1))
     _columnsAnalyses.put("ptsdFlag", QueryFactory("ptsdFlag", "INTEGER", true, 0, null, 1))
     _columnsAnalyses.put("ptsdNote", QueryFactory("ptsdNote", "TEXT", false, 0, null, 1))
-    val _foreignKeysAnalyses: MutableSet<DreamDao> = mutableSetOf()
+    val _foreignKeysAnalyses: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesAnalyses: MutableSet<AnalysisDao> = mutableSetOf()
     // index_analyses_dreamId is the only index on analyses. It matches the CREATE INDEX in a().
     _indicesAnalyses.add(AnalysisDao("index_analyses_dreamId", ResultKt.column("dreamId"),
@@ -261,7 +262,7 @@ class AppDatabaseOpenDelegate(
     _columnsUsers.put("subscriptionStatus", QueryFactory("subscriptionStatus", "TEXT", true, 0,
         null, 1))
     _columnsUsers.put("preferences", QueryFactory("preferences", "TEXT", true, 0, null, 1))
-    val _foreignKeysUsers: MutableSet<DreamDao> = mutableSetOf()
+    val _foreignKeysUsers: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     // users has no indexes in a(), so an empty set is expected. Adding an index in a() without
     // adding it here makes this check fail.
     val _indicesUsers: MutableSet<AnalysisDao> = mutableSetOf()
@@ -294,7 +295,7 @@ class AppDatabaseOpenDelegate(
         null, 1))
     _columnsSyncJobs.put("updatedAtEpochMs", QueryFactory("updatedAtEpochMs", "INTEGER", true, 0,
         null, 1))
-    val _foreignKeysSyncJobs: MutableSet<DreamDao> = mutableSetOf()
+    val _foreignKeysSyncJobs: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesSyncJobs: MutableSet<AnalysisDao> = mutableSetOf()
     val _infoSyncJobs: DreamDao = DreamDao("sync_jobs", _columnsSyncJobs, _foreignKeysSyncJobs,
         _indicesSyncJobs)
@@ -326,7 +327,7 @@ class AppDatabaseOpenDelegate(
     // This is INTEGER to match a(). Changing it to TEXT, like the other createdAt columns, would
     // fail this check.
     _columnsPreflightResults.put("createdAt", QueryFactory("createdAt", "INTEGER", true, 0, null, 1))
-    val _foreignKeysPreflightResults: MutableSet<DreamDao> = mutableSetOf()
+    val _foreignKeysPreflightResults: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesPreflightResults: MutableSet<AnalysisDao> = mutableSetOf()
     val _infoPreflightResults: DreamDao = DreamDao("preflight_results", _columnsPreflightResults,
         _foreignKeysPreflightResults, _indicesPreflightResults)
@@ -365,7 +366,7 @@ class AppDatabaseOpenDelegate(
     _columnsNotifications.put("sentAt", QueryFactory("sentAt", "TEXT", false, 0, null, 1))
     _columnsNotifications.put("dismissedAt", QueryFactory("dismissedAt", "TEXT", false, 0, null, 1))
     _columnsNotifications.put("readAt", QueryFactory("readAt", "TEXT", false, 0, null, 1))
-    val _foreignKeysNotifications: MutableSet<DreamDao> = mutableSetOf()
+    val _foreignKeysNotifications: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesNotifications: MutableSet<AnalysisDao> = mutableSetOf()
     val _infoNotifications: DreamDao = DreamDao("notifications", _columnsNotifications,
         _foreignKeysNotifications, _indicesNotifications)
@@ -396,7 +397,7 @@ class AppDatabaseOpenDelegate(
         0, null, 1))
     _columnsNotificationDismissals.put("dismissedAt", QueryFactory("dismissedAt", "TEXT", true, 0,
         null, 1))
-    val _foreignKeysNotificationDismissals: MutableSet<DreamDao> = mutableSetOf()
+    val _foreignKeysNotificationDismissals: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesNotificationDismissals: MutableSet<AnalysisDao> = mutableSetOf()
     val _infoNotificationDismissals: DreamDao = DreamDao("notification_dismissals",
         _columnsNotificationDismissals, _foreignKeysNotificationDismissals,
@@ -417,7 +418,7 @@ class AppDatabaseOpenDelegate(
     _columnsAppUsageEvents.put("id", QueryFactory("id", "INTEGER", true, 1, null, 1))
     _columnsAppUsageEvents.put("eventType", QueryFactory("eventType", "TEXT", true, 0, null, 1))
     _columnsAppUsageEvents.put("timestamp", QueryFactory("timestamp", "TEXT", true, 0, null, 1))
-    val _foreignKeysAppUsageEvents: MutableSet<DreamDao> = mutableSetOf()
+    val _foreignKeysAppUsageEvents: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesAppUsageEvents: MutableSet<AnalysisDao> = mutableSetOf()
     val _infoAppUsageEvents: DreamDao = DreamDao("app_usage_events", _columnsAppUsageEvents,
         _foreignKeysAppUsageEvents, _indicesAppUsageEvents)
@@ -443,7 +444,7 @@ class AppDatabaseOpenDelegate(
     _columnsPatterns.put("notified", QueryFactory("notified", "INTEGER", true, 0, null, 1))
     _columnsPatterns.put("userDismissed", QueryFactory("userDismissed", "INTEGER", true, 0, null, 1))
     _columnsPatterns.put("createdAt", QueryFactory("createdAt", "TEXT", true, 0, null, 1))
-    val _foreignKeysPatterns: MutableSet<DreamDao> = mutableSetOf()
+    val _foreignKeysPatterns: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesPatterns: MutableSet<AnalysisDao> = mutableSetOf()
     val _infoPatterns: DreamDao = DreamDao("patterns", _columnsPatterns, _foreignKeysPatterns,
         _indicesPatterns)

@@ -36,20 +36,6 @@ class AuthActionBlock(val firstArg: String, val secondArg: String, val kind: Int
                 kProperty.a(set, secondArg)
                 return Unit
             }
-            else -> {
-                // In this branch, firstArg is the answers JSON and secondArg is the dreamId. The
-                // statement is closed even if binding or stepping throws.
-                val receiver = p1 as SqliteConnection
-                val statement = ComposeUiNodeKt.prepareStatement(secondArg, "\$dreamId", receiver, "_connection", "UPDATE preflight_results SET associationAnswersJson = ? WHERE dreamId = ?")
-                try {
-                    statement.bindText(1, firstArg)
-                    statement.bindText(2, secondArg)
-                    statement.step()
-                } finally {
-                    statement.close()
-                }
-                return Unit
-            }
         }
     }
 }

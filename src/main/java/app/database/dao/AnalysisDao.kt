@@ -2,7 +2,6 @@ package app.database.dao
 
 import com.galveren.app.core.database.entity.AnalysisEntity
 
-import java.util.List
 
 import kotlinx.coroutines.flow.Flow
 

@@ -5,9 +5,6 @@ import app.batch.DreamBatchInsert
 import app.database.converter.DateConverter
 import app.database.flow.FlowQueries
 import app.database.util.DatabaseCalls
-import app.db.actions.CapturedStatementAction
-import app.dispatch2.MultiCaseFunction
-import app.dream.data.DispatchLambda
 import com.galveren.app.core.database.entity.AnalysisEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -19,6 +16,8 @@ public class AnalysisDaoImpl(
      * back to this class; it must exist before those adapters bind.
      */
     public val __converter: DateConverter = DateConverter()
+    public val converters: DateConverter get() = __converter
+    public val __converters: DateConverter get() = __converter
 
     public val database: RoomDatabase = __db
 
@@ -26,15 +25,15 @@ public class AnalysisDaoImpl(
      * The adapters receive this DAO under kind 0 so they select the analyses table and can reach
      * the converter above.
      */
-    public val insertionAdapterOfAnalysisEntity = UpsertAdapter(this, 0)
+    public val __insertionAdapterOfAnalysisEntity = EntityUpsertAdapter(this, 0)
 
-    public val __updateAdapterOfAnalysisEntity = DeleteOrUpdateAdapter(0)
+    public val __deleteAdapterOfAnalysisEntity = EntityDeleteOrUpdateAdapter(0)
 
     /**
      * Update adapter for the analyses table; it casts its owner back to this class to read the
      * converter.
      */
-    public val __updateAdapterOfAnalysisEntity_1 = EntityUpdateAdapter(this, 0)
+    public val __updateAdapterOfAnalysisEntity = EntityUpdateAdapter(this, 0)
 
     public override suspend fun insertAnalysis(analysis: AnalysisEntity) {
         // All writes run with the flags false, true and reads with true, false; the write path
@@ -75,16 +74,16 @@ public class AnalysisDaoImpl(
      */
     public override fun getAnalysesForDream(dreamId: String): Flow<List<AnalysisEntity>> = FlowQueries.create(database, false, arrayOf("analyses"), AnalysisQuery(dreamId, this@AnalysisDaoImpl, 0))
 
-    public override suspend fun getAnalysisById(analysisId: String): AnalysisEntity? = DatabaseCalls.perform(database, AnalysisQuery(analysisId, this@AnalysisDaoImpl, 2), true, false)
+    public override suspend fun getAnalysisById(analysisId: String): AnalysisEntity? = DatabaseCalls.perform(database, AnalysisQuery(analysisId, this@AnalysisDaoImpl, 2), true, false) as AnalysisEntity?
 
     public override fun getAnalysesWithVisions(): Flow<List<AnalysisEntity>> = FlowQueries.create(database, false, arrayOf("analyses"), AnalysisQuery2(this@AnalysisDaoImpl, 1))
 
-    public override suspend fun getVisionAnalysisForDream(dreamId: String): AnalysisEntity? = DatabaseCalls.perform(database, AnalysisQuery(dreamId, this@AnalysisDaoImpl, 1), true, false)
+    public override suspend fun getVisionAnalysisForDream(dreamId: String): AnalysisEntity? = DatabaseCalls.perform(database, AnalysisQuery(dreamId, this@AnalysisDaoImpl, 1), true, false) as AnalysisEntity?
 
     /**
      * Lookup by both dream and variant; a missing match yields null.
      */
-    public override suspend fun getVisionForDream(dreamId: String, variant: String): AnalysisEntity? = DatabaseCalls.perform(database, MultiCaseFunction(dreamId, variant, this@AnalysisDaoImpl, 10), true, false)
+    public override suspend fun getVisionForDream(dreamId: String, variant: String): AnalysisEntity? = DatabaseCalls.perform(database, MultiCaseFunction(dreamId, variant, this@AnalysisDaoImpl, 10), true, false) as AnalysisEntity?
 
     public override suspend fun updateVisionData(
         dreamId: String,
@@ -102,18 +101,18 @@ public class AnalysisDaoImpl(
     public override suspend fun getAnalysisByType(
         dreamId: String,
         type: String,
-        variant: String?,
-    ): AnalysisEntity? = DatabaseCalls.perform(database, DispatchLambda(dreamId, type, variant, this@AnalysisDaoImpl, 4), true, false)
+        variant: String,
+    ): AnalysisEntity? = DatabaseCalls.perform(database, DispatchLambda(dreamId, type, variant, this@AnalysisDaoImpl, 4), true, false) as AnalysisEntity?
 
     public override fun getAllAnalyses(): Flow<List<AnalysisEntity>> = FlowQueries.create(database, false, arrayOf("analyses"), AnalysisQuery2(this@AnalysisDaoImpl, 0))
 
-    public override suspend fun getUnsyncedAnalyses(): List<AnalysisEntity> = DatabaseCalls.perform(database, AnalysisQuery2(this@AnalysisDaoImpl, 2), true, false)
+    public override suspend fun getUnsyncedAnalyses(): List<AnalysisEntity> = DatabaseCalls.perform(database, AnalysisQuery2(this@AnalysisDaoImpl, 2), true, false) as List<AnalysisEntity>
 
     /**
-     * Returns Int?, so callers must handle a null count.
+     * Returns the number of analyses stored for the dream.
      */
-    public override suspend fun getAnalysisCount(dreamId: String): Int? = DatabaseCalls.perform(database, CapturedStatementAction(dreamId, 6), true, false)
+    public override suspend fun getAnalysisCount(dreamId: String): Int = DatabaseCalls.perform(database, CapturedStatementAction(dreamId, 6), true, false) as Int
 
-    public override suspend fun getTotalAnalysisCount(): Int = DatabaseCalls.perform(database, DreamCountGlobalQuery(0), true, false)
+    public override suspend fun getTotalAnalysisCount(): Int = DatabaseCalls.perform(database, DaoStatementAction(0), true, false) as Int
 
 }

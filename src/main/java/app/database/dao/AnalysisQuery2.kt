@@ -1,8 +1,8 @@
 package app.database.dao
 
 import app.database.util.CursorUtil.columnIndexOf
-import app.sqlite2.SqliteConnection
-import app.sqlite2.SqliteStatement
+import androidx.sqlite.SQLiteConnection as SqliteConnection
+import androidx.sqlite.SQLiteStatement as SqliteStatement
 import com.galveren.app.core.database.entity.AnalysisEntity
 import java.time.LocalDateTime
 

@@ -3,7 +3,6 @@ package app.database.dao
 import com.galveren.app.core.database.entity.DreamEntity
 
 import java.time.LocalDateTime
-import java.util.List
 
 import kotlinx.coroutines.flow.Flow
 

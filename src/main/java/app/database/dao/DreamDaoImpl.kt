@@ -4,18 +4,15 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import app.data.CoroutineUtils
-import app.db.actions.CapturedStatementAction
-import app.dispatch2.MultiCaseFunction
-import app.dream.data.DispatchLambda
-import app.sqlite2.SqliteConnection
-import app.sqlite2.SqliteStatement
+import androidx.sqlite.SQLiteConnection as SqliteConnection
+import androidx.sqlite.SQLiteStatement as SqliteStatement
 import com.galveren.app.core.database.entity.DreamEntity
 import kotlinx.coroutines.flow.Flow
 import java.time.LocalDateTime
-import batch.DreamBatchInsert
+import app.batch.DreamBatchInsert
 import cursor.CursorUtil
 import coroutine.RoomCoroutines
-import converter.DateConverter
+import app.database.converter.DateConverter
 
 /**
  * Room-style DAO for the `dreams` table. Writes and one-shot reads run through
@@ -30,6 +27,8 @@ class DreamDaoImpl(
      * timestamp text is written and parsed the same way everywhere.
      */
     val __converters: DateConverter = DateConverter()
+    val converters: DateConverter get() = __converters
+    val __converter: DateConverter get() = __converters
     val __db: RoomDatabase = __db
     val __insertAdapterOfDreamEntity: EntityInsertAdapter<DreamEntity>
     val __deleteAdapterOfDreamEntity: EntityDeleteOrUpdateAdapter<DreamEntity>
@@ -245,12 +244,12 @@ class DreamDaoImpl(
     public override suspend fun updateIsLucid(dreamId: String, isLucid: Boolean) {
         // isLucid and updateRecurring share DreamFlagUpdater and differ only by mode. Swapping 1
         // and 0 would write to the wrong column.
-        val _argWrapper: DreamFlagUpdater = DreamFlagUpdater(dreamId = dreamId, mode = 1, dream = isLucid)
+        val _argWrapper: DreamFlagUpdater = DreamFlagUpdater(dreamId, 1, isLucid)
         RoomCoroutines.performSuspending(__db, false, true, _argWrapper)
     }
 
     public override suspend fun updateRecurring(dreamId: String, recurring: Boolean) {
-        val _argWrapper: DreamFlagUpdater = DreamFlagUpdater(dreamId = dreamId, mode = 0, dream = recurring)
+        val _argWrapper: DreamFlagUpdater = DreamFlagUpdater(dreamId, 0, recurring)
         RoomCoroutines.performSuspending(__db, false, true, _argWrapper)
     }
 
@@ -511,7 +510,7 @@ class DreamDaoImpl(
     public override suspend fun getDreamById(dreamId: String): DreamEntity? {
         val _argWrapper: DreamQueryTask = DreamQueryTask(value = dreamId, converters = this, delegate = 3)
         // This is a read, hence the flags true, false. It returns null when no row has the id.
-        return RoomCoroutines.performSuspending(__db, true, false, _argWrapper)
+        return RoomCoroutines.performSuspending(__db, true, false, _argWrapper) as DreamEntity?
     }
 
     public override suspend fun getUnsyncedDreams(): List<DreamEntity> {
@@ -657,25 +656,25 @@ class DreamDaoImpl(
 
     public override suspend fun getAllTags(userId: String): List<String> {
         val _arg: CapturedStatementAction = CapturedStatementAction(primary = userId, mode = 11)
-        return RoomCoroutines.performSuspending(__db, true, false, _arg)
+        return RoomCoroutines.performSuspending(__db, true, false, _arg) as List<String>
     }
 
     public override suspend fun getDreamCount(userId: String): Int {
         val _arg: CapturedStatementAction = CapturedStatementAction(primary = userId, mode = 13)
         // Mode 13 here is a different mode space from MultiCaseFunction's rawMapping 13. The
         // numbers mean nothing across classes.
-        return RoomCoroutines.performSuspending(__db, true, false, _arg)
+        return RoomCoroutines.performSuspending(__db, true, false, _arg) as Int
     }
 
     public override suspend fun getDreamCountGlobal(): Int {
-        val _arg: RoomStatementAction = RoomStatementAction(__status = 1)
-        return RoomCoroutines.performSuspending(__db, true, false, _arg)
+        val _arg: DaoStatementAction = DaoStatementAction(__status = 1)
+        return RoomCoroutines.performSuspending(__db, true, false, _arg) as Int
     }
 
     public override suspend fun getDreamTagsSince(userId: String, since: LocalDateTime): List<String> {
         // Here arg2 carries this DAO so the block can convert [since] with the shared converter
         // before binding it.
         val _argWrapper: MultiCaseFunction = MultiCaseFunction(arg1 = userId, arg2 = this, value = since, rawMapping = 12)
-        return RoomCoroutines.performSuspending(__db, true, false, _argWrapper)
+        return RoomCoroutines.performSuspending(__db, true, false, _argWrapper) as List<String>
     }
 }

@@ -7,10 +7,14 @@ import com.galveren.app.core.database.entity.DreamEntity
 
 /** Runs one of the dream queries on a connection; [queryKind] picks the query and [argument] is its bound parameter. */
 class DreamQueryTask(
-    val argument: String,
-    val dao: DreamDaoImpl,
-    val queryKind: Int,
+    value: String,
+    converters: DreamDaoImpl,
+    delegate: Int,
 ) : (SQLiteConnection) -> Any? {
+    val argument: String = value
+    val dao: DreamDaoImpl = converters
+    val queryKind: Int = delegate
+
     /**
      * The return type depends on queryKind: 0, 1 and any value other than 2 or 3 return a
      * List<DreamEntity>, while 2 and 3 return a DreamEntity or null. Callers must cast to match

@@ -1,12 +1,12 @@
 package app.database.dao
 
-import app.sqlite2.SqliteStatement
+import androidx.sqlite.SQLiteStatement as SqliteStatement
 import com.galveren.app.core.database.entity.AnalysisEntity
 import com.galveren.app.core.database.entity.DreamEntity
 import com.galveren.app.core.database.entity.NotificationEntity
 import com.galveren.app.core.database.entity.SyncJobEntity
 import com.galveren.app.core.database.entity.UserEntity
-import androidx.room.a_2
+import androidx.room.EntityDeleteOrUpdateAdapter as a_2
 
 public class EntityDeleteOrUpdateAdapter(
   // 0: analyses, 1: dreams, 2: notifications, 3: sync jobs (update), anything else: users
@@ -16,7 +16,7 @@ public class EntityDeleteOrUpdateAdapter(
    * Most kinds bind only the key for a single-parameter DELETE. Kind 3 binds a whole row for an
    * UPDATE.
    */
-  override fun a(statement: SqliteStatement, entity: Any) {
+  override fun bind(statement: SqliteStatement, entity: Any) {
     when (kind) {
       0 ->  { val entity = entity as AnalysisEntity
       statement.bindText(1, entity.id)
@@ -58,7 +58,7 @@ public class EntityDeleteOrUpdateAdapter(
   /**
    * Any kind outside 0 to 3 deletes from users. This matches the else branch in a().
    */
-  public override fun c(): String = when (kind) {
+  public override fun createQuery(): String = when (kind) {
       0 -> "DELETE FROM `analyses` WHERE `id` = ?"
       1 -> "DELETE FROM `dreams` WHERE `id` = ?"
       2 -> "DELETE FROM `notifications` WHERE `id` = ?"

@@ -369,7 +369,7 @@ public class EntityUpdateAdapter(
                 val _local2: NotificationEntity = value as NotificationEntity
                 // Notification ids are numeric and bound with bindLong, unlike the text ids of the
                 // other tables.
-                statement.bindLong(1, _local2.id)
+                statement.bindLong(1, _local2.id.toLong())
                 statement.bindText(2, _local2.category)
                 statement.bindText(3, _local2.title)
                 statement.bindText(4, _local2.message)
@@ -444,7 +444,7 @@ public class EntityUpdateAdapter(
                     statement.bindText(18, _tmp_16)
                 }
                 // Placeholder 19 repeats the notification id for the WHERE clause.
-                statement.bindLong(19, _local2.id)
+                statement.bindLong(19, _local2.id.toLong())
             }
             else -> {
                 // Any kind other than 0, 1 or 2 falls through to users, so the entity must be a

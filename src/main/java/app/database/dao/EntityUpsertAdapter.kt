@@ -1,10 +1,10 @@
 package app.database.dao
 
-import app.sqlite2.SqliteStatement
+import androidx.sqlite.SQLiteStatement as SqliteStatement
 import com.galveren.app.core.database.entity.AnalysisEntity
 import com.galveren.app.core.database.entity.DreamEntity
 import com.galveren.app.core.database.entity.UserEntity
-import androidx.room.a_2
+import androidx.room.EntityInsertAdapter as a_2
 import java.time.LocalDateTime
 
 public class EntityUpsertAdapter(
@@ -16,7 +16,7 @@ public class EntityUpsertAdapter(
    * Binds one entity into the prepared INSERT OR REPLACE from c(). Both dao and entity are cast by
    * kind, so a mismatched pairing fails with ClassCastException before any bind.
    */
-  override fun a(statement: SqliteStatement, entity: Any) {
+  override fun bind(statement: SqliteStatement, entity: Any) {
     when (kind) {
       // The dao is used only for its converters, which turn LocalDateTime values into text
       // columns.
@@ -333,7 +333,7 @@ public class EntityUpsertAdapter(
       }
       statement.bindText(23, entity.enrichmentStatus)
       // lucidityScore is the only REAL column here and is bound with bindDouble.
-      statement.bindDouble(24, entity.lucidityScore)
+      statement.bindDouble(24, entity.lucidityScore.toDouble())
       }
       else ->  { val dao = this.dao as UserDaoImpl
     val entity = entity as UserEntity
@@ -362,7 +362,7 @@ public class EntityUpsertAdapter(
    * The statement text is chosen by the same kind value as the binding code, so a kind selects
    * both the table and the bind layout. Any value other than 0 or 1 falls through to users.
    */
-  public override fun c(): String = when (kind) {
+  public override fun createQuery(): String = when (kind) {
       // The column list and the bind indexes in the analyses branch must stay in the same order:
       // column N of this list receives the value bound at index N, 48 in all. Adding a column
       // means adding a name here, a placeholder, and a bind at the matching index.

@@ -1,7 +1,7 @@
 package app.database.dao
 
-import app.sqlite2.SqliteConnection
-import app.sqlite2.SqliteStatement
+import androidx.sqlite.SQLiteConnection as SqliteConnection
+import androidx.sqlite.SQLiteStatement as SqliteStatement
 import com.galveren.app.core.database.entity.NotificationEntity
 import cursor.CursorUtil
 import java.time.LocalDateTime

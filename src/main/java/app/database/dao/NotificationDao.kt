@@ -6,7 +6,6 @@ import com.galveren.app.core.database.entity.NotificationEntity
 import com.galveren.app.core.database.entity.PatternEntity
 
 import java.time.LocalDateTime
-import java.util.List
 
 import kotlinx.coroutines.flow.Flow
 

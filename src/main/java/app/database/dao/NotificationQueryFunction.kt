@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement
 import com.galveren.app.core.database.entity.AppUsageEventEntity
 import com.galveren.app.core.database.entity.NotificationEntity
 import com.galveren.app.core.database.entity.PatternEntity
-import converter.DateConverter
+import app.database.converter.DateConverter
 import java.time.LocalDateTime
 
 /**

@@ -259,9 +259,9 @@ class NotificationQueryFunction2(
                         // Float, so some precision is lost, for example 0.8333333333 becomes about
                         // 0.8333333.
                         _tmpAverageConfidence = _stmt.getDouble(2).toFloat()
-                        // PatternStatistics takes count before patternType, unlike the column
-                        // order in the SELECT, so the arguments are swapped on purpose.
-                        _item = PatternStatistics(_tmpCount, _tmpPatternType, _tmpAverageConfidence)
+                        // PatternStatistics takes patternType, count and confidence in the
+                        // column order of the SELECT.
+                        _item = PatternStatistics(_tmpPatternType, _tmpCount, _tmpAverageConfidence)
                         _result.add(_item)
                     }
                     return _result

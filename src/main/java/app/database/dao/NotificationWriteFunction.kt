@@ -19,13 +19,13 @@ class NotificationWriteFunction(
         0 -> {
             // The connection is passed through, so the update runs on whatever transaction the
             // caller opened.
-            dao.cooldownUpdater.f(connection, notification)
+            dao.__updateAdapterOfNotificationEntity_1.handle(connection, notification)
             Unit
         }
         1 -> {
-            dao.tagRemover.f(connection, notification)
+            dao.__updateAdapterOfNotificationEntity.handle(connection, notification)
             Unit
         }
-        else -> dao.notificationAdapter.i(connection, notification)
+        else -> dao.__insertAdapterOfNotificationEntity.insertAndReturnId(connection, notification)
     }
 }

@@ -2,9 +2,7 @@ package app.database.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import app.auth.AuthActionBlock
 import app.batch.DreamBatchInsert
-import app.db.actions.CapturedStatementAction
 import com.galveren.app.core.database.entity.PreflightEntity
 
 internal class PreflightDaoImpl(__db: RoomDatabase) : PreflightDao {
@@ -24,7 +22,7 @@ internal class PreflightDaoImpl(__db: RoomDatabase) : PreflightDao {
 
   public override suspend fun getByDreamId(dreamId: String): PreflightEntity? {
     return performSuspending(__db, true, false,
-        CapturedStatementAction(dreamId, 16))
+        CapturedStatementAction(dreamId, 16)) as PreflightEntity?
   }
 
   public override suspend fun updateAnswers(

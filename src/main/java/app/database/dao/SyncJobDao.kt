@@ -2,7 +2,6 @@ package app.database.dao
 
 import com.galveren.app.core.database.entity.SyncJobEntity
 
-import java.util.List
 
 
 /**

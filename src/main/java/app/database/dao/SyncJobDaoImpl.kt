@@ -1,7 +1,6 @@
 package app.database.dao
 
 import androidx.room.RoomDatabase
-import app.db.actions.CapturedStatementAction
 import app.dbaccess.performSuspending
 import com.galveren.app.core.database.entity.SyncJobEntity
 
@@ -12,9 +11,9 @@ internal class SyncJobDaoImpl(
     val database: RoomDatabase,
 ) : SyncJobDao {
 
-    val __insertionAdapterOfSyncJobEntity = InsertAdapters(1)
+    val __insertionAdapterOfSyncJobEntity = MultiEntityInsertAdapter(1)
 
-    val __updateAdapterOfSyncJobEntity = DeleteOrUpdateAdapters(3)
+    val __updateAdapterOfSyncJobEntity = EntityDeleteOrUpdateAdapter(3)
 
     override suspend fun insert(job: SyncJobEntity) {
         // Kind 1 selects the insert path in SyncJobWriteAction and kind 0 the update path.

@@ -3,7 +3,7 @@ package app.database.dao
 import androidx.sqlite.SQLiteConnection
 import com.galveren.app.core.database.entity.SyncJobEntity
 
-// Mode 0 hands the job to the deletion adapter, any other mode to the insertion adapter.
+// Mode 0 hands the job to the update adapter, any other mode to the insertion adapter.
 internal class SyncJobWriteAction(
   private val `this$0`: SyncJobDaoImpl,
   private val job: SyncJobEntity,
@@ -15,8 +15,8 @@ internal class SyncJobWriteAction(
    */
   public override fun invoke(_connection: SQLiteConnection) {
     when (mode) {
-      0 -> `this$0`.deletionAdapter.handle(_connection, job)
-      else -> `this$0`.insertionAdapter.insert(_connection, job)
+      0 -> `this$0`.__updateAdapterOfSyncJobEntity.handle(_connection, job)
+      else -> `this$0`.__insertionAdapterOfSyncJobEntity.insert(_connection, job)
     }
   }
 }

@@ -1,9 +1,8 @@
 package app.database.dao
 
 import androidx.room.RoomDatabase
-import app.converters.DateConverter
+import app.database.converter.DateConverter
 import app.data.CoroutineUtils
-import app.db.actions.CapturedStatementAction
 import app.dbaccess.performSuspending
 import com.galveren.app.core.database.entity.UserEntity
 import kotlinx.coroutines.flow.Flow
@@ -16,12 +15,14 @@ internal class UserDaoImpl(
      * The write adapters receive this DAO, so this converter must exist before they are built.
      */
     val converters: DateConverter = DateConverter()
+    val __converters: DateConverter get() = converters
+    val __converter: DateConverter get() = converters
 
-    val __insertionAdapterOfUserEntity: ConvertingInsertAdapters = ConvertingInsertAdapters(this, 2)
+    val __insertionAdapterOfUserEntity: EntityUpsertAdapter = EntityUpsertAdapter(this, 2)
 
-    val __deleteAdapterOfUserEntity: DeleteOrUpdateAdapters = DeleteOrUpdateAdapters(4)
+    val __deleteAdapterOfUserEntity: EntityDeleteOrUpdateAdapter = EntityDeleteOrUpdateAdapter(4)
 
-    val __updateAdapterOfUserEntity: ConvertingDeleteOrUpdateAdapters = ConvertingDeleteOrUpdateAdapters(this, 3)
+    val __updateAdapterOfUserEntity: EntityUpdateAdapter = EntityUpdateAdapter(this, 3)
 
     override suspend fun getUserById(id: String): UserEntity? = performSuspending(database = database, isReadOnly = true, inTransaction = false, block = UserQueryAction(id, this, 1))
 
@@ -55,6 +56,6 @@ internal class UserDaoImpl(
 
     override suspend fun deleteAllUsers() {
         // Body 6 of RoomStatementAction clears the whole users table.
-        performSuspending(database = database, isReadOnly = false, inTransaction = true, block = RoomStatementAction(6))
+        performSuspending(database = database, isReadOnly = false, inTransaction = true, block = DaoStatementAction(6))
     }
 }

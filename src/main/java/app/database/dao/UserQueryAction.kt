@@ -1,7 +1,7 @@
 package app.database.dao
 
-import app.dbutil.getColumnIndexOrThrow
-import app.sqlite2.SqliteConnection
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as SqliteConnection
 import com.galveren.app.core.database.entity.UserEntity
 import java.time.LocalDateTime
 

@@ -1,6 +1,6 @@
 package app.database.dao
 
-import app.sqlite2.SqliteConnection
+import androidx.sqlite.SQLiteConnection as SqliteConnection
 import com.galveren.app.core.database.entity.UserEntity
 
 internal class UserWriteAction(

@@ -4,15 +4,16 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.dao.AnalysisDao
-import dao.DreamDao
+import app.database.dao.DreamDao
 import app.database.dao.NotificationDao
-import dao.PatternDao
+import app.database.dao.NotificationDao as PatternDao
 import app.database.dao.PreflightDao
 import app.database.dao.SyncJobDao
 import kotlin.reflect.KClass
 import app.database.schema.DaoFactory
-import app.database.schema.GalverenDatabaseOpenDelegate
+import schema.AppDatabaseOpenDelegate as GalverenDatabaseOpenDelegate
 
 /**
  * Room database implementation; each DAO is created lazily on first access.
@@ -24,10 +25,10 @@ class GalverenDatabase_Impl : GalverenDatabase() {
      */
     private val _dreamDao = lazy(DaoFactory(this, 0))
     private val _analysisDao = lazy(DaoFactory(this, 1))
-    private val _patternDao = lazy(DaoFactory(this, 2))
-    private val _notificationDao = lazy(DaoFactory(this, 3))
-    private val _preflightDao = lazy(DaoFactory(this, 4))
-    private val _syncJobDao = lazy(DaoFactory(this, 5))
+    private val _patternDao = lazy(DaoFactory(this, 4))
+    private val _notificationDao = lazy(DaoFactory(this, 4))
+    private val _preflightDao = lazy(DaoFactory(this, 5))
+    private val _syncJobDao = lazy(DaoFactory(this, 3))
 
     /**
      * The cast fails at runtime if the factory index above yields a different DAO type.
@@ -41,6 +42,9 @@ class GalverenDatabase_Impl : GalverenDatabase() {
     override fun createOpenDelegate(): RoomOpenDelegate {
         return GalverenDatabaseOpenDelegate(this)
     }
+
+    /** Lets the open delegate, a class of its own, hand each opened connection to the tracker. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     /**
      * Tables listed here are the ones observers can be notified about; a table left out raises no
