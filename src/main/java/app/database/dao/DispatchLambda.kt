@@ -99,8 +99,8 @@ class DispatchLambda(primary: Any?, secondary: Any?, second: Any?, converters: A
 
 	/**
 	 * Routes to one body by kind. Each branch reads the four captured slots with different types,
-	 * so a kind must always be paired with the slot layout its branch expects. Any kind outside 0
-	 * to 7 falls through to the payment branch.
+	 * so a kind must always be paired with the slot layout its branch expects. Only kinds 3 to 7
+	 * are DAO bodies; any other kind throws.
 	 */
 	override fun invoke(p1: Any?): Any? = when (kind)
 		{

@@ -1,0 +1,144 @@
+package com.galveren.app.data
+
+import android.content.Context
+import androidx.room.Room
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.auth.GsonHolder
+import app.interceptor.HealthConnectExportWorker
+import app.sync.remote.AnalysisRepository2
+import app.sync.remote.SupabaseDreamClient
+import com.galveren.app.BuildConfig
+import com.galveren.app.core.data.model.DreamInput
+import com.galveren.app.core.database.GalverenDatabase
+import com.galveren.app.core.database.GalverenDatabase_Impl
+import com.galveren.app.core.network.api.GalverenApiService
+import com.galveren.app.core.remote.SupabaseLocalDateTimeAdapter
+import com.galveren.app.core.repository.DreamRepository
+import com.galveren.app.core.repository.Result
+import com.galveren.app.core.util.AuthTokenStore
+import com.galveren.app.core.util.UserPrefsRepository
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.sqlcipher.database.SupportFactory
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import schema.AppDatabaseOpenDelegate
+import standin.StandIns
+import java.security.SecureRandom
+import java.time.LocalDateTime
+
+/**
+ * The dream jobs through DreamRepository as app/di2/ModuleDefinitions.kt id 9 builds it, on the
+ * real Room database built with the calls of app/koin/DefinitionDispatcher.kt kind 10 and the
+ * Supabase stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DreamRepositoryTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var db: GalverenDatabase
+    private lateinit var repository: DreamRepository
+
+    // The calls of DefinitionDispatcher kind 10 (passphrase from SecureRandom, SQLCipher factory).
+    private fun buildDatabase(): GalverenDatabase = Room.databaseBuilder(context, GalverenDatabase::class.java, "galveren_database.db")
+        .openHelperFactory(SupportFactory(ByteArray(32).also { SecureRandom().nextBytes(it) }))
+        .addMigrations(
+            GalverenDatabase.MIGRATION_2_3, GalverenDatabase.MIGRATION_3_4, GalverenDatabase.MIGRATION_4_5,
+            GalverenDatabase.MIGRATION_5_6, GalverenDatabase.MIGRATION_6_7, GalverenDatabase.MIGRATION_7_8,
+            GalverenDatabase.MIGRATION_8_9, GalverenDatabase.MIGRATION_9_10, GalverenDatabase.MIGRATION_10_11,
+            GalverenDatabase.MIGRATION_11_12, GalverenDatabase.MIGRATION_12_13, GalverenDatabase.MIGRATION_13_14,
+            GalverenDatabase.MIGRATION_14_15, GalverenDatabase.MIGRATION_15_16, GalverenDatabase.MIGRATION_16_17
+        )
+        .fallbackToDestructiveMigrationOnDowngrade()
+        .build()
+
+    @Before
+    fun setUp() = runBlocking {
+        StandIns.start()
+        db = buildDatabase()
+        val tokenStore = AuthTokenStore(context)
+        tokenStore.saveTokens("token-1", "refresh-1", "user-1")
+        val client = OkHttpClient.Builder().addInterceptor(HealthConnectExportWorker(tokenStore)).build()
+        val gson = GsonBuilder().enableComplexMapKeySerialization()
+            .registerTypeAdapter(LocalDateTime::class.java, SupabaseLocalDateTimeAdapter(AnalysisRepository2(client))).create()
+        val api = Retrofit.Builder().baseUrl(BuildConfig.API_BASE_URL).client(client)
+            .addConverterFactory(GsonConverterFactory.create(GsonHolder.gson)).build().create(GalverenApiService::class.java)
+        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) } // once per test JVM
+        repository = DreamRepository(db.dreamDao(), api, tokenStore, db.syncJobDao(), SupabaseDreamClient(client, gson), gson,
+            UserPrefsRepository(context), WorkManager.getInstance(context))
+    }
+
+    @After
+    fun stopApp() {
+        db.close()
+        stopKoin()
+    }
+
+    private fun input(title: String) = DreamInput(title = title, content = "Ich ging durch einen Wald", date = LocalDateTime.of(2026, 3, 8, 6, 30),
+        tags = listOf("wald", "turm"), isLucid = true, intensity = 7)
+
+    @Test
+    fun dreamIsSavedReadBackEditedAndDeleted() = runBlocking {
+        val created = (repository.createDream(input("Der Turm")) as Result.Success).data
+
+        val stored = repository.getDreamById(created.id).first()!!
+        assertEquals("Der Turm", stored.title)
+        assertEquals(listOf("wald", "turm"), stored.tags)
+        assertEquals(LocalDateTime.of(2026, 3, 8, 6, 30), stored.date)
+        assertEquals(listOf(created.id), repository.getAllDreams().first().map { it.id })
+        assertTrue("uploaded at once, so marked synced", db.dreamDao().getDreamById(created.id)!!.isSynced)
+
+        assertTrue(repository.updateDream(created.id, input("Der Turm im Nebel")) is Result.Success)
+        assertEquals("Der Turm im Nebel", repository.getDreamById(created.id).first()!!.title)
+
+        assertTrue(repository.deleteDream(created.id) is Result.Success)
+        assertNull(repository.getDreamById(created.id).first())
+        assertEquals(emptyList<Any>(), repository.getAllDreams().first())
+    }
+
+    @Test
+    fun failedUploadLeavesSyncJobAndLaterSyncClearsIt() = runBlocking {
+        val supabaseUrl = System.getProperty("galveren.supabaseUrl")
+        System.setProperty("galveren.supabaseUrl", "https://127.0.0.1:1")
+        val created = try {
+            (repository.createDream(input("Offline")) as Result.Success).data
+        } finally {
+            System.setProperty("galveren.supabaseUrl", supabaseUrl)
+        }
+        val jobs = db.syncJobDao().getDueJobs(System.currentTimeMillis() + 1000, 50)
+        assertEquals(listOf("dream:${created.id}:upsert"), jobs.map { it.id })
+        assertFalse(db.dreamDao().getDreamById(created.id)!!.isSynced)
+
+        assertTrue(repository.syncDreams() is Result.Success)
+
+        assertEquals(emptyList<Any>(), db.syncJobDao().getDueJobs(Long.MAX_VALUE, 50))
+        assertTrue(db.dreamDao().getDreamById(created.id)!!.isSynced)
+        assertTrue(StandIns.supabase.rows("dreams").any { it.get("id").asString == created.id })
+    }
+
+    @Test
+    fun freshDatabaseOpensAtVersion17WithTheSchemaTheOpenDelegateExpects() {
+        assertEquals(17, db.openHelper.writableDatabase.version)
+        val connection = AndroidSQLiteDriver().open(context.getDatabasePath("galveren_database.db").path)
+        try {
+            val result = AppDatabaseOpenDelegate(db as GalverenDatabase_Impl).onValidateSchema(connection)
+            assertTrue(result.expectedFoundMsg, result.isValid)
+        } finally {
+            connection.close()
+        }
+    }
+}
