@@ -12,6 +12,7 @@ import app.sync.remote.AnalysisRepository2
 import app.sync.remote.SupabaseDreamClient
 import com.galveren.app.BuildConfig
 import com.galveren.app.core.data.model.DreamInput
+import com.galveren.app.core.data.model.DreamMood
 import com.galveren.app.core.database.GalverenDatabase
 import com.galveren.app.core.database.GalverenDatabase_Impl
 import com.galveren.app.core.network.api.GalverenApiService
@@ -23,6 +24,7 @@ import com.galveren.app.core.util.UserPrefsRepository
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import net.sqlcipher.database.SupportFactory
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -128,6 +130,21 @@ class DreamRepositoryTest {
         assertEquals(emptyList<Any>(), db.syncJobDao().getDueJobs(Long.MAX_VALUE, 50))
         assertTrue(db.dreamDao().getDreamById(created.id)!!.isSynced)
         assertTrue(StandIns.supabase.rows("dreams").any { it.get("id").asString == created.id })
+    }
+
+    @Test
+    fun statsCountTodaysDreamsAndTheStreak() = runBlocking {
+        val today = LocalDateTime.now().withHour(7)
+        repository.createDream(input("Heute").copy(date = today, mood = DreamMood.PEACEFUL))
+        repository.createDream(input("Gestern").copy(date = today.minusDays(1)))
+        repository.createDream(input("Vor drei Tagen").copy(date = today.minusDays(3)))
+
+        // The date-range reads take one snapshot of the Room flow, which itself never ends.
+        withTimeout(10_000) {
+            assertEquals(1, repository.getTodaysDreamCount())
+            assertEquals(2, repository.getCurrentStreak())
+            assertTrue(repository.getDreamsForMonth().any { it.title == "Heute" && it.mood == DreamMood.PEACEFUL })
+        }
     }
 
     @Test

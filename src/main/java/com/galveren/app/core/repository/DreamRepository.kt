@@ -22,6 +22,7 @@ import java.time.LocalDateTime
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
@@ -390,7 +391,7 @@ class DreamRepository(
                 userId,
                 "${today}T00:00:00",
                 "${today}T23:59:59"
-            ).collect { dreams ->
+            ).first().let { dreams ->
                 count = dreams.size
             }
             count
@@ -415,7 +416,7 @@ class DreamRepository(
                     userId,
                     "${dayString}T00:00:00",
                     "${dayString}T23:59:59"
-                ).collect { dreams ->
+                ).first().let { dreams ->
                     hasDream = dreams.isNotEmpty()
                 }
                 if (hasDream) streak++ else return streak
@@ -442,7 +443,7 @@ class DreamRepository(
                 userId,
                 "${weekStart}T00:00:00",
                 "${weekEnd}T23:59:59"
-            ).collect { entities ->
+            ).first().let { entities ->
                 dreams = entities.map { it.toDomain() }
             }
             dreams
@@ -464,7 +465,7 @@ class DreamRepository(
                 userId,
                 "${monthStart}T00:00:00",
                 "${monthEnd}T23:59:59"
-            ).collect { entities ->
+            ).first().let { entities ->
                 dreams = entities.map { it.toDomain() }
             }
             dreams
