@@ -44,6 +44,19 @@ import standin.StandIns
 import java.security.SecureRandom
 import java.time.LocalDateTime
 
+/** The database as DefinitionDispatcher kind 10 builds it (random passphrase, SQLCipher factory). */
+fun buildDatabase(context: Context): GalverenDatabase = Room.databaseBuilder(context, GalverenDatabase::class.java, "galveren_database.db")
+    .openHelperFactory(SupportFactory(ByteArray(32).also { SecureRandom().nextBytes(it) }))
+    .addMigrations(
+        GalverenDatabase.MIGRATION_2_3, GalverenDatabase.MIGRATION_3_4, GalverenDatabase.MIGRATION_4_5,
+        GalverenDatabase.MIGRATION_5_6, GalverenDatabase.MIGRATION_6_7, GalverenDatabase.MIGRATION_7_8,
+        GalverenDatabase.MIGRATION_8_9, GalverenDatabase.MIGRATION_9_10, GalverenDatabase.MIGRATION_10_11,
+        GalverenDatabase.MIGRATION_11_12, GalverenDatabase.MIGRATION_12_13, GalverenDatabase.MIGRATION_13_14,
+        GalverenDatabase.MIGRATION_14_15, GalverenDatabase.MIGRATION_15_16, GalverenDatabase.MIGRATION_16_17
+    )
+    .fallbackToDestructiveMigrationOnDowngrade()
+    .build()
+
 /**
  * The dream jobs through DreamRepository as app/di2/ModuleDefinitions.kt id 9 builds it, on the
  * real Room database built with the calls of app/koin/DefinitionDispatcher.kt kind 10 and the
@@ -55,23 +68,10 @@ class DreamRepositoryTest {
     private lateinit var db: GalverenDatabase
     private lateinit var repository: DreamRepository
 
-    // The calls of DefinitionDispatcher kind 10 (passphrase from SecureRandom, SQLCipher factory).
-    private fun buildDatabase(): GalverenDatabase = Room.databaseBuilder(context, GalverenDatabase::class.java, "galveren_database.db")
-        .openHelperFactory(SupportFactory(ByteArray(32).also { SecureRandom().nextBytes(it) }))
-        .addMigrations(
-            GalverenDatabase.MIGRATION_2_3, GalverenDatabase.MIGRATION_3_4, GalverenDatabase.MIGRATION_4_5,
-            GalverenDatabase.MIGRATION_5_6, GalverenDatabase.MIGRATION_6_7, GalverenDatabase.MIGRATION_7_8,
-            GalverenDatabase.MIGRATION_8_9, GalverenDatabase.MIGRATION_9_10, GalverenDatabase.MIGRATION_10_11,
-            GalverenDatabase.MIGRATION_11_12, GalverenDatabase.MIGRATION_12_13, GalverenDatabase.MIGRATION_13_14,
-            GalverenDatabase.MIGRATION_14_15, GalverenDatabase.MIGRATION_15_16, GalverenDatabase.MIGRATION_16_17
-        )
-        .fallbackToDestructiveMigrationOnDowngrade()
-        .build()
-
     @Before
     fun setUp() = runBlocking {
         StandIns.start()
-        db = buildDatabase()
+        db = buildDatabase(context)
         val tokenStore = AuthTokenStore(context)
         tokenStore.saveTokens("token-1", "refresh-1", "user-1")
         val client = OkHttpClient.Builder().addInterceptor(HealthConnectExportWorker(tokenStore)).build()
