@@ -94,7 +94,7 @@ class AnalysisBackendStandIn : StandInServer() {
             "success" to true,
             "linguistic_markers" to listOf(mapOf("marker" to "first_person", "text_anchor" to null,
                 "observation" to "$firstPerson first-person words")),
-            "null_hypotheses" to listOf(mapOf("hypothesis" to "day residue", "note" to "${words(text).size} words to check")),
+            "null_hypotheses" to listOf(mapOf("hypothesis" to "day residue", "assessment" to "open", "note" to "${words(text).size} words to check")),
             "ptsd_flag" to false,
             "association_questions" to symbols(text).map { mapOf("symbol" to it, "question" to question.format(it)) },
         )
@@ -106,7 +106,7 @@ class AnalysisBackendStandIn : StandInServer() {
         return mapOf(
             "emotions" to moods(text).map { mapOf("category" to it, "intensity" to 3) },
             "symbols" to symbols(text).map { mapOf("name" to it, "archetype" to null, "confidence" to 0.5f) },
-            "dominant_colors" to words(text).map { it.lowercase() }.filter { it in colorWords }.distinct(),
+            "dominant_colors" to words(text).mapNotNull { w -> colorWords.firstOrNull { w.lowercase().startsWith(it) } }.distinct(),
             "lucidity_level" to if (lucid) "high" else "none",
             "lucidity_confidence" to if (lucid) 0.8f else 0f,
         )

@@ -88,6 +88,9 @@ class NetworkTest {
         assertEquals("jung", body.analysisType)
         assertEquals("ANXIOUS", body.mood)
         assertTrue(body.symbols.map { it.name }.containsAll(listOf("Wald", "Turm")))
+        // the legacy route takes and gives untyped maps
+        val legacy = api().analyzeDreamLegacy(mapOf("dream_text" to "Ein Turm im Nebel", "analysis_type" to "freud"))
+        assertEquals("freud", legacy.body()!!["analysis_type"])
     }
 
     @Test

@@ -31,8 +31,10 @@ import com.galveren.app.core.network.dto.VisionV7Response
 
 /**
  * Each path string is a fixed server route, so renaming a method is harmless but changing a path
- * breaks the call.
+ * breaks the call. Kotlin's Map<String, Any> would reach Retrofit as Map<String, ?>, which it refuses,
+ * hence no wildcards.
  */
+@JvmSuppressWildcards
 interface GalverenApiService {
     /**
      * The request and response are untyped maps, so field names and value types here are never
