@@ -54,6 +54,7 @@ class AuthRepositoryTest {
         assertEquals("Mara", users.getUserById(user.id)!!.name)
         assertEquals(SupabaseClientHolder.getClient().auth.currentSessionOrNull()!!.accessToken, tokens.getAccessToken())
         assertTrue(repository.isAuthenticated())
+        assertEquals(user.id, (repository.getCurrentUser() as Result.Success).data!!.id)
         assertTrue(repository.signIn(email, "wrong-pw") is Result.Error)
     }
 }

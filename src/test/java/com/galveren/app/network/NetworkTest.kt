@@ -141,6 +141,22 @@ class NetworkTest {
     }
 
     @Test
+    fun http401WithNewerStoredTokenRetriesWithoutRefresh() = runBlocking {
+        signIn()
+        val current = SupabaseClientHolder.getClient().auth.currentSessionOrNull()!!.accessToken
+        tokenStore.saveTokens(accessToken = current, refreshToken = "r", userId = "u")
+        val refreshes = StandIns.supabase.refreshCount.get()
+        val request = okhttp3.Request.Builder().url("${BuildConfig.API_BASE_URL}/health")
+            .header("Authorization", "Bearer ${expiredToken()}").build()
+
+        client.newCall(request).execute().use { response ->
+            assertEquals(200, response.code)
+            assertEquals("Bearer $current", response.request.header("Authorization"))
+        }
+        assertEquals(refreshes, StandIns.supabase.refreshCount.get())
+    }
+
+    @Test
     fun http401WithoutSessionIsHandedBack() = runBlocking {
         signIn()
         SupabaseClientHolder.signOutLocally()

@@ -51,7 +51,7 @@ class AuthRepository(
     suspend fun getCurrentUser(): Result<User?> {
         return try {
             val token = tokenManager.getAccessToken() ?: return Result.Success(null)
-            val user = userDao.getUserById(token)
+            val user = userDao.getUserById(extractUserIdFromJwt(token) ?: return Result.Success(null))
             if (user != null) Result.Success(user.toDomain()) else Result.Success(null)
         } catch (e: Exception) {
             Result.Error(e, "Failed to get current user: ${e.message}")
