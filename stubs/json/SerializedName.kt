@@ -1,4 +1,4 @@
-// Bridge: another name of Gson's @SerializedName (used by core/data/model's Beta*Response).
+// Bridge: Gson's @SerializedName under a made-up package, used by the beta survey DTO.
 package json
 
 typealias SerializedName = com.google.gson.annotations.SerializedName
