@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,21 @@ class AuthRepositoryTest {
         assertTrue(repository.isAuthenticated())
         assertEquals(user.id, (repository.getCurrentUser() as Result.Success).data!!.id)
         assertTrue(repository.signIn(email, "wrong-pw") is Result.Error)
+    }
+
+    @Test
+    fun supabaseSettingsThatAreBlankOrNotAPublicKeyAreRefused() {
+        StandIns.start()
+        val client = SupabaseClientHolder::class.java.getDeclaredField("client").apply { isAccessible = true }
+        client.set(SupabaseClientHolder, null)
+        try {
+            for (key in listOf("", "YOUR_SUPABASE_ANON_KEY", "sb_secret_123")) {
+                System.setProperty("galveren.supabaseAnonKey", key)
+                assertThrows(IllegalStateException::class.java) { SupabaseClientHolder.getClient() }
+            }
+        } finally {
+            System.setProperty("galveren.supabaseAnonKey", StandIns.supabase.anonKey)
+        }
+        SupabaseClientHolder.getClient()
     }
 }
