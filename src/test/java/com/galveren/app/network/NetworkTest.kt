@@ -88,6 +88,9 @@ class NetworkTest {
         assertEquals("jung", body.analysisType)
         assertEquals("ANXIOUS", body.mood)
         assertTrue(body.symbols.map { it.name }.containsAll(listOf("Wald", "Turm")))
+        // the legacy route takes and gives untyped maps
+        val legacy = api().analyzeDreamLegacy(mapOf("dream_text" to "Ein Turm im Nebel", "analysis_type" to "freud"))
+        assertEquals("freud", legacy.body()!!["analysis_type"])
     }
 
     @Test
@@ -135,6 +138,22 @@ class NetworkTest {
         val session = SupabaseClientHolder.getClient().auth.currentSessionOrNull()!!
         assertEquals(session.accessToken, tokenStore.getAccessToken())
         assertNotEquals(stale, tokenStore.getAccessToken())
+    }
+
+    @Test
+    fun http401WithNewerStoredTokenRetriesWithoutRefresh() = runBlocking {
+        signIn()
+        val current = SupabaseClientHolder.getClient().auth.currentSessionOrNull()!!.accessToken
+        tokenStore.saveTokens(accessToken = current, refreshToken = "r", userId = "u")
+        val refreshes = StandIns.supabase.refreshCount.get()
+        val request = okhttp3.Request.Builder().url("${BuildConfig.API_BASE_URL}/health")
+            .header("Authorization", "Bearer ${expiredToken()}").build()
+
+        client.newCall(request).execute().use { response ->
+            assertEquals(200, response.code)
+            assertEquals("Bearer $current", response.request.header("Authorization"))
+        }
+        assertEquals(refreshes, StandIns.supabase.refreshCount.get())
     }
 
     @Test
