@@ -5,7 +5,14 @@ import androidx.room.Room
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import android.os.Looper
+import com.galveren.app.core.sync.SyncWorker
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 import app.auth.GsonHolder
 import app.interceptor.HealthConnectExportWorker
 import app.sync.remote.AnalysisRepository2
@@ -125,7 +132,16 @@ class DreamRepositoryTest {
         assertEquals(listOf("dream:${created.id}:upsert"), jobs.map { it.id })
         assertFalse(db.dreamDao().getDreamById(created.id)!!.isSynced)
 
-        assertTrue(repository.syncDreams() is Result.Success)
+        // The sync run is core/sync/SyncWorker on WorkManager, which takes the repository from Koin.
+        loadKoinModules(module { single { repository } })
+        val work = OneTimeWorkRequestBuilder<SyncWorker>().build()
+        WorkManager.getInstance(context).enqueue(work)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (WorkManager.getInstance(context).getWorkInfoById(work.id).get()?.state != WorkInfo.State.SUCCEEDED) {
+            assertTrue("sync worker did not finish", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
 
         assertEquals(emptyList<Any>(), db.syncJobDao().getDueJobs(Long.MAX_VALUE, 50))
         assertTrue(db.dreamDao().getDreamById(created.id)!!.isSynced)
