@@ -40,12 +40,12 @@ import app.auth.GsonHolder
 import app.billing.BillingScopeProvider
 import app.di2.ServiceWarmUp
 import app.di2.HealthConnectSyncWorker
-import app.health.HealthConnectManager
+import health.metrics.HealthConnectManager
 import app.interceptor.HealthConnectExportWorker
 import app.interceptor.HealthConnectPollWorker
 import app.notification.NotificationHelper
 import app.receiver.NotificationReceiver
-import app.sync.SyncWorker
+import com.galveren.app.core.sync.SyncWorker
 
 /**
  * Each kind selects one Koin definition; apart from kind 0, p1 is the resolving Scope and p2 the
@@ -84,7 +84,7 @@ class DefinitionDispatcher(
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
                 val _repo = scope.get<UserPrefsRepository>()
-                return ServiceWarmUp(_repo)
+                return kotlinx.coroutines.runBlocking { ServiceWarmUp(scope) }
             }
             5 -> {
                 val scope = p1 as Scope
@@ -102,7 +102,7 @@ class DefinitionDispatcher(
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
                 val _ctx = scope.androidContext()
-                val worker = SyncWorker()
+                val worker = androidx.work.OneTimeWorkRequest.from(SyncWorker::class.java)
                 WorkManager.getInstance(_ctx)
                 return worker
             }
@@ -217,31 +217,31 @@ class DefinitionDispatcher(
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
                 val _db = scope.get<GalverenDatabase>()
-                return _db.getAnalysisDao()
+                return _db.dreamDao()
             }
             12 -> {
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
                 val _db = scope.get<GalverenDatabase>()
-                return _db.getDreamDao()
+                return _db.analysisDao()
             }
             13 -> {
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
                 val _db = scope.get<GalverenDatabase>()
-                return _db.getPatternDao()
+                return _db.patternDao()
             }
             14 -> {
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
                 val _db = scope.get<GalverenDatabase>()
-                return _db.getNotificationDao()
+                return _db.syncJobDao()
             }
             15 -> {
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
                 val _db = scope.get<GalverenDatabase>()
-                return _db.getSyncJobDao()
+                return _db.notificationDao()
             }
             16 -> {
                 val scope = p1 as Scope

@@ -3,13 +3,13 @@ package health.metrics
 import android.content.Context
 import java.time.Duration
 import java.time.Instant
-import app.storage.LazyProvider
-import app.permission.HealthPermissions
-import records.ReadRecordsRequest
-import time.TimeRange
-import app.compose.ResetAction
-import app.compose.RefreshSubscriptionAction
-import app.compose.CreateDeviceIdAction
+import androidx.health.connect.client.HealthConnectClient as LazyProvider
+import androidx.health.connect.client.permission.HealthPermission as HealthPermissions
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter as TimeRange
+import androidx.health.connect.client.records.SleepSessionRecord as ResetAction
+import androidx.health.connect.client.records.HeartRateRecord as RefreshSubscriptionAction
+import androidx.health.connect.client.records.HeartRateVariabilityRmssdRecord as CreateDeviceIdAction
 import health.score.computeHrScore
 
 class HealthConnectManager(
@@ -19,7 +19,7 @@ class HealthConnectManager(
     /**
      * Null when no provider is available. Every method then returns null or false without reading.
      */
-    val client = lazy { LazyProvider.getOrNull(context) }
+    val client = lazy { if (LazyProvider.getSdkStatus(context) == LazyProvider.SDK_AVAILABLE) LazyProvider.getOrCreate(context) else null }
 
     /** Read sleep session, heart-rate samples and HRV from health-connect. */
     suspend fun loadSleepSummary(startTime: Instant = Instant.now(), durationHours: Long = 9): SleepSummary? {
@@ -38,7 +38,7 @@ class HealthConnectManager(
         /** Load all stage events in the time range. */
         suspend fun stages(record: TimeRange): List<SleepStageSample>? {
             return try {
-                provider.read(
+                provider.readRecords(
                     ReadRecordsRequest(
                         recordType = ResetAction::class,
                         timeRangeFilter = record,
@@ -46,7 +46,7 @@ class HealthConnectManager(
                 ).records.flatMap { record ->
                     record.stages.map { stage ->
                         SleepStageSample(
-                            stage = when (stage.type) {
+                            stage = when (stage.stage) {
                                 // Stage codes not listed here count as LIGHT.
                                 1 -> SleepStage.AWAKE
                                 4 -> SleepStage.LIGHT
@@ -54,8 +54,8 @@ class HealthConnectManager(
                                 6 -> SleepStage.REM
                                 else -> SleepStage.LIGHT
                             },
-                            start = stage.start,
-                            end = stage.end,
+                            start = stage.startTime,
+                            end = stage.endTime,
                         )
                     }
                 }
@@ -70,13 +70,13 @@ class HealthConnectManager(
         suspend fun heartRates(record: TimeRange): List<HeartRateSample> {
             return try {
                 // The result is sorted by time, because the records may span several entries.
-                provider.read(
+                provider.readRecords(
                     ReadRecordsRequest(
                         recordType = RefreshSubscriptionAction::class,
                         timeRangeFilter = record,
                     ),
                 ).records.flatMap { record ->
-                    record.samples.map { HeartRateSample(it.bpm.toInt(), it.time) }
+                    record.samples.map { HeartRateSample(it.beatsPerMinute.toInt(), it.time) }
                 }.sortedBy { it.time }
             } catch (e: Exception) {
                 emptyList()
@@ -85,14 +85,14 @@ class HealthConnectManager(
 
         suspend fun hrv(record: TimeRange): List<HrvSample> {
             return try {
-                provider.read(
+                provider.readRecords(
                     ReadRecordsRequest(
                         recordType = CreateDeviceIdAction::class,
                         timeRangeFilter = record,
                     ),
                 ).records.map {
                     // rmssd is narrowed to Float.
-                    HrvSample(it.rmssd.toFloat(), it.time)
+                    HrvSample(it.heartRateVariabilityMillis.toFloat(), it.time)
                 }.sortedBy { it.time }
             } catch (e: Exception) {
                 emptyList()
@@ -150,7 +150,7 @@ class HealthConnectManager(
         val provider = client.value ?: return false
         return try {
             // Any failure while querying counts as not granted.
-            val granted = provider.permissionController.grantedPermissions()
+            val granted = provider.permissionController.getGrantedPermissions()
             REQUIRED_PERMISSIONS.all { it in granted }
         } catch (e: Exception) {
             false
@@ -166,7 +166,7 @@ class HealthConnectManager(
             // Here the check sits inside the try, so a non-positive duration yields false rather
             // than throwing.
             require(start.isBefore(end)) { "end time needs be after start time" }
-            val response = provider.read(
+            val response = provider.readRecords(
                 ReadRecordsRequest(
                     recordType = ResetAction::class,
                     timeRangeFilter = TimeRange(start, end),
@@ -183,9 +183,9 @@ class HealthConnectManager(
          * All three record types that are read must be granted.
          */
         val REQUIRED_PERMISSIONS = setOf(
-            HealthPermissions.readPermission(ResetAction::class),
-            HealthPermissions.readPermission(RefreshSubscriptionAction::class),
-            HealthPermissions.readPermission(CreateDeviceIdAction::class),
+            HealthPermissions.getReadPermission(ResetAction::class),
+            HealthPermissions.getReadPermission(RefreshSubscriptionAction::class),
+            HealthPermissions.getReadPermission(CreateDeviceIdAction::class),
         )
     }
 }

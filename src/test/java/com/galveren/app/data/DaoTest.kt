@@ -1,7 +1,8 @@
 package com.galveren.app.data
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import app.database.dao.AnalysisDao
+import app.database.dao.DreamDao
+import app.database.dao.NotificationDao
 import com.galveren.app.core.database.GalverenDatabase
 import com.galveren.app.core.database.entity.AnalysisEntity
 import com.galveren.app.core.database.entity.AppUsageEventEntity
@@ -20,16 +21,18 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDateTime
 
-/** The analysis and notification tables through the DAOs that the real database hands out. */
+/**
+ * The analysis and notification tables through the DAOs that DefinitionDispatcher kinds 11 to 15 take
+ * from the database the app builds.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DaoTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
     private val now = LocalDateTime.of(2026, 3, 8, 6, 30)
     private lateinit var db: GalverenDatabase
 
     @Before
     fun setUp() {
-        db = buildDatabase(context)
+        db = buildDatabase()
     }
 
     @After
@@ -44,11 +47,11 @@ class DaoTest {
     @Test
     fun analysesAreStoredPerDream() = runBlocking {
         listOf("d1", "d2").forEach { id ->
-            db.dreamDao().insertDream(DreamEntity(id = id, userId = "u1", title = "Wald", content = "Ein Wald", date = now, mood = null,
+            dao<DreamDao>(11).insertDream(DreamEntity(id = id, userId = "u1", title = "Wald", content = "Ein Wald", date = now, mood = null,
                 tags = "", isLucid = false, recurring = false, intensity = 5, clarity = 5, emotions = "", createdAt = now, updatedAt = now,
                 isSynced = false, lucidityScore = 0f))
         }
-        val dao = db.analysisDao()
+        val dao = dao<AnalysisDao>(12)
         dao.insertAnalysis(analysis("a1", "d1", "GENERAL"))
         dao.insertAnalyses(listOf(analysis("a2", "d1", "VISION"), analysis("a3", "d2", "JUNG")))
 
@@ -65,18 +68,18 @@ class DaoTest {
 
     @Test
     fun notificationsPatternsAndUsageEventsAreKept() = runBlocking {
-        val dao = db.notificationDao()
-        val id = dao.insertNotification(NotificationEntity(category = "pattern", title = "Wiederkehrend", message = "Der Wald kehrt wieder",
+        val notifications = dao<NotificationDao>(15)
+        val id = notifications.insertNotification(NotificationEntity(category = "pattern", title = "Wiederkehrend", message = "Der Wald kehrt wieder",
             priority = "high", templateId = "t1", patternConfidence = 0.9f, createdAt = now)).toInt()
-        assertEquals(1, dao.getUnreadCount().first())
-        dao.markAsRead(id, now.plusHours(1))
-        assertEquals(0, dao.getUnreadCount().first())
-        val read = dao.getNotificationById(id)!!
+        assertEquals(1, notifications.getUnreadCount().first())
+        notifications.markAsRead(id, now.plusHours(1))
+        assertEquals(0, notifications.getUnreadCount().first())
+        val read = notifications.getNotificationById(id)!!
         assertTrue(read.read)
         assertEquals(now.plusHours(1), read.readAt)
-        assertEquals(listOf(id), dao.getHighConfidenceNotifications(0.8f).first().map { it.id })
+        assertEquals(listOf(id), notifications.getHighConfidenceNotifications(0.8f).first().map { it.id })
 
-        val patterns = db.patternDao()
+        val patterns = dao<NotificationDao>(13)
         val patternId = patterns.insertPattern(PatternEntity(patternType = "recurring_symbol", content = "Wald", frequency = 3,
             confidence = 0.8f, layer = 1, createdAt = now)).toInt()
         assertEquals(listOf(patternId), patterns.getUnnotifiedPatterns().map { it.id })
@@ -84,8 +87,8 @@ class DaoTest {
         assertEquals(emptyList<Any>(), patterns.getUnnotifiedPatterns())
         assertEquals(listOf("Wald"), patterns.getPatternsByType("recurring_symbol").first().map { it.content })
 
-        dao.insertAppUsageEvent(AppUsageEventEntity(eventType = "app_open", timestamp = now))
-        dao.insertAppUsageEvent(AppUsageEventEntity(eventType = "dream_saved", timestamp = now))
-        assertEquals(1, dao.getAppOpenCount())
+        notifications.insertAppUsageEvent(AppUsageEventEntity(eventType = "app_open", timestamp = now))
+        notifications.insertAppUsageEvent(AppUsageEventEntity(eventType = "dream_saved", timestamp = now))
+        assertEquals(1, notifications.getAppOpenCount())
     }
 }

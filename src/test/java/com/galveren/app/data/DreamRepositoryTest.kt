@@ -1,7 +1,13 @@
 package com.galveren.app.data
 
 import android.content.Context
-import androidx.room.Room
+import app.database.dao.DreamDao
+import app.database.dao.SyncJobDao
+import app.koin.DefinitionDispatcher
+import org.koin.core.context.GlobalContext
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.emptyParametersHolder
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -32,7 +38,6 @@ import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import net.sqlcipher.database.SupportFactory
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,25 +53,30 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import schema.AppDatabaseOpenDelegate
 import standin.StandIns
-import java.security.SecureRandom
 import java.time.LocalDateTime
 
-/** The database as DefinitionDispatcher kind 10 builds it (random passphrase, SQLCipher factory). */
-fun buildDatabase(context: Context): GalverenDatabase = Room.databaseBuilder(context, GalverenDatabase::class.java, "galveren_database.db")
-    .openHelperFactory(SupportFactory(ByteArray(32).also { SecureRandom().nextBytes(it) }))
-    .addMigrations(
-        GalverenDatabase.MIGRATION_2_3, GalverenDatabase.MIGRATION_3_4, GalverenDatabase.MIGRATION_4_5,
-        GalverenDatabase.MIGRATION_5_6, GalverenDatabase.MIGRATION_6_7, GalverenDatabase.MIGRATION_7_8,
-        GalverenDatabase.MIGRATION_8_9, GalverenDatabase.MIGRATION_9_10, GalverenDatabase.MIGRATION_10_11,
-        GalverenDatabase.MIGRATION_11_12, GalverenDatabase.MIGRATION_12_13, GalverenDatabase.MIGRATION_13_14,
-        GalverenDatabase.MIGRATION_14_15, GalverenDatabase.MIGRATION_15_16, GalverenDatabase.MIGRATION_16_17
-    )
-    .fallbackToDestructiveMigrationOnDowngrade()
-    .build()
+/** The Koin root scope that GalverenApplication's startKoin provides. */
+@OptIn(KoinInternalApi::class)
+fun rootScope(): Scope = GlobalContext.get().scopeRegistry.rootScope
+
+/**
+ * The database as the app builds it: DefinitionDispatcher kind 10 (random passphrase kept in the
+ * encrypted prefs, SQLCipher factory, migrations) on the Koin root scope that GalverenApplication
+ * starts, registered there for the DAO kinds.
+ */
+fun buildDatabase(): GalverenDatabase {
+    TestAndroidKeyStore.install()
+    val db = DefinitionDispatcher(10)(rootScope(), emptyParametersHolder()) as GalverenDatabase
+    loadKoinModules(module { single { db } })
+    return db
+}
+
+/** A DAO as DefinitionDispatcher kinds 11 to 15 take it from the registered database. */
+inline fun <reified T> dao(kind: Int): T = DefinitionDispatcher(kind)(rootScope(), emptyParametersHolder()) as T
 
 /**
  * The dream jobs through DreamRepository as app/di2/ModuleDefinitions.kt id 9 builds it, on the
- * real Room database built with the calls of app/koin/DefinitionDispatcher.kt kind 10 and the
+ * real Room database and DAOs from app/koin/DefinitionDispatcher.kt kinds 10, 11 and 14, and the
  * Supabase stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,11 +84,13 @@ class DreamRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var db: GalverenDatabase
     private lateinit var repository: DreamRepository
+    private val dreams by lazy { dao<DreamDao>(11) }
+    private val syncJobs by lazy { dao<SyncJobDao>(14) }
 
     @Before
     fun setUp() = runBlocking {
         StandIns.start()
-        db = buildDatabase(context)
+        db = buildDatabase()
         val tokenStore = AuthTokenStore(context)
         tokenStore.saveTokens("token-1", "refresh-1", "user-1")
         val client = OkHttpClient.Builder().addInterceptor(HealthConnectExportWorker(tokenStore)).build()
@@ -87,7 +99,7 @@ class DreamRepositoryTest {
         val api = Retrofit.Builder().baseUrl(BuildConfig.API_BASE_URL).client(client)
             .addConverterFactory(GsonConverterFactory.create(GsonHolder.gson)).build().create(GalverenApiService::class.java)
         runCatching { WorkManager.initialize(context, Configuration.Builder().build()) } // once per test JVM
-        repository = DreamRepository(db.dreamDao(), api, tokenStore, db.syncJobDao(), SupabaseDreamClient(client, gson), gson,
+        repository = DreamRepository(dreams, api, tokenStore, syncJobs, SupabaseDreamClient(client, gson), gson,
             UserPrefsRepository(context), WorkManager.getInstance(context))
     }
 
@@ -109,7 +121,7 @@ class DreamRepositoryTest {
         assertEquals(listOf("wald", "turm"), stored.tags)
         assertEquals(LocalDateTime.of(2026, 3, 8, 6, 30), stored.date)
         assertEquals(listOf(created.id), repository.getAllDreams().first().map { it.id })
-        assertTrue("uploaded at once, so marked synced", db.dreamDao().getDreamById(created.id)!!.isSynced)
+        assertTrue("uploaded at once, so marked synced", dreams.getDreamById(created.id)!!.isSynced)
 
         assertTrue(repository.updateDream(created.id, input("Der Turm im Nebel")) is Result.Success)
         assertEquals("Der Turm im Nebel", repository.getDreamById(created.id).first()!!.title)
@@ -128,9 +140,9 @@ class DreamRepositoryTest {
         } finally {
             System.setProperty("galveren.supabaseUrl", supabaseUrl)
         }
-        val jobs = db.syncJobDao().getDueJobs(System.currentTimeMillis() + 1000, 50)
+        val jobs = syncJobs.getDueJobs(System.currentTimeMillis() + 1000, 50)
         assertEquals(listOf("dream:${created.id}:upsert"), jobs.map { it.id })
-        assertFalse(db.dreamDao().getDreamById(created.id)!!.isSynced)
+        assertFalse(dreams.getDreamById(created.id)!!.isSynced)
 
         // The sync run is core/sync/SyncWorker on WorkManager, which takes the repository from Koin.
         loadKoinModules(module { single { repository } })
@@ -143,8 +155,8 @@ class DreamRepositoryTest {
             Thread.sleep(50)
         }
 
-        assertEquals(emptyList<Any>(), db.syncJobDao().getDueJobs(Long.MAX_VALUE, 50))
-        assertTrue(db.dreamDao().getDreamById(created.id)!!.isSynced)
+        assertEquals(emptyList<Any>(), syncJobs.getDueJobs(Long.MAX_VALUE, 50))
+        assertTrue(dreams.getDreamById(created.id)!!.isSynced)
         assertTrue(StandIns.supabase.rows("dreams").any { it.get("id").asString == created.id })
     }
 
