@@ -3,6 +3,12 @@ package com.galveren.app.data
 import app.database.dao.AnalysisDao
 import app.database.dao.DreamDao
 import app.database.dao.NotificationDao
+import android.database.sqlite.SQLiteDatabase
+import androidx.test.core.app.ApplicationProvider
+import app.koin.DefinitionDispatcher
+import org.junit.Assert.assertFalse
+import org.koin.core.parameter.emptyParametersHolder
+import java.io.File
 import com.galveren.app.core.database.GalverenDatabase
 import com.galveren.app.core.database.entity.AnalysisEntity
 import com.galveren.app.core.database.entity.AppUsageEventEntity
@@ -90,5 +96,23 @@ class DaoTest {
         notifications.insertAppUsageEvent(AppUsageEventEntity(eventType = "app_open", timestamp = now))
         notifications.insertAppUsageEvent(AppUsageEventEntity(eventType = "dream_saved", timestamp = now))
         assertEquals(1, notifications.getAppOpenCount())
+    }
+
+    @Test
+    fun databaseKeepsItsPassphraseAndDropsAPlainFileOfTheOldName() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val keyFile = File(context.applicationInfo.dataDir, "shared_prefs/galveren_db_key.xml")
+        val storedKey = keyFile.readText()
+        assertTrue(storedKey.contains("<string name="))
+        val old = context.getDatabasePath("dreamzzz_database.db")
+        SQLiteDatabase.openOrCreateDatabase(old, null).use { it.execSQL("CREATE TABLE dreams (id TEXT)") }
+        File(old.path + "-wal").writeText("wal")
+
+        db.close()
+        db = DefinitionDispatcher(10)(rootScope(), emptyParametersHolder()) as GalverenDatabase
+
+        assertFalse(old.exists())
+        assertFalse(File(old.path + "-wal").exists())
+        assertEquals("the passphrase is stored once and reused", storedKey, keyFile.readText())
     }
 }
