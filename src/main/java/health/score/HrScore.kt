@@ -4,8 +4,8 @@ import health.metrics.HeartRateSample
 import health.metrics.HrvSample
 
 /**
- * The heart-rate score of HealthConnectManager (the same function stands in the left-out
- * app/support2/SharedUtilKt.kt, among kotlin-reflect helpers that do not compile).
+ * The heart-rate score of HealthConnectManager (moved here from app/support2/SharedUtilKt.kt,
+ * whose kotlin-reflect helpers do not compile).
  */
 fun computeHrScore(
     allHrSamples: List<HeartRateSample>,
