@@ -1,17 +1,21 @@
 package com.galveren.app.network
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.auth.SupabaseClientHolder
 import app.database.dao.UserDao
-import com.galveren.app.core.database.entity.UserEntity
+import app.database.schema.DaoFactory
+import app.koin.DefinitionDispatcher
+import com.galveren.app.core.database.GalverenDatabase_Impl
+import com.galveren.app.data.buildDatabase
+import com.galveren.app.data.rootScope
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.emptyParametersHolder
 import com.galveren.app.core.repository.AuthRepository
 import com.galveren.app.core.repository.Result
 import com.galveren.app.core.util.AuthTokenStore
 import io.github.jan.supabase.auth.auth
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -19,33 +23,26 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.StandIns
 import java.util.UUID
 
-/** Sign-up and sign-in through AuthRepository and the real supabase-kt client against the Supabase stand-in. */
+/**
+ * Sign-up and sign-in through AuthRepository as app/di2 id 13 builds it (SupabaseClientHolder, the
+ * token store of kind 19, the users DAO from the app's DaoFactory on the database of kind 10) and
+ * the real supabase-kt client against the Supabase stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthRepositoryTest {
-    /** The users table in memory (the Room users DAO is not in the build yet). */
-    private class Users : UserDao {
-        val rows = mutableMapOf<String, UserEntity>()
-        override suspend fun insertUser(user: UserEntity) { rows[user.id] = user }
-        override suspend fun getUserById(id: String) = rows[id]
-        override fun getUserByIdFlow(id: String): Flow<UserEntity?> = MutableStateFlow(rows[id])
-        override suspend fun getUserByEmail(email: String) = rows.values.firstOrNull { it.email == email }
-        override suspend fun updateUser(user: UserEntity) { rows[user.id] = user }
-        override suspend fun deleteUser(user: UserEntity) { rows.remove(user.id) }
-        override suspend fun deleteUserById(id: String) { rows.remove(id) }
-        override suspend fun deleteAllUsers() = rows.clear()
-    }
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun signUpSignsInAndKeepsSessionAndUser() = runBlocking {
         StandIns.start()
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val tokens = AuthTokenStore(context)
-        val users = Users()
+        val tokens = DefinitionDispatcher(19)(rootScope(), emptyParametersHolder()) as AuthTokenStore
+        val db = buildDatabase()
+        val users = DaoFactory(db as GalverenDatabase_Impl, 2)() as UserDao
         val repository = AuthRepository(SupabaseClientHolder, tokens, users, context)
         val email = "${UUID.randomUUID()}@galveren.test"
 
@@ -57,6 +54,7 @@ class AuthRepositoryTest {
         assertTrue(repository.isAuthenticated())
         assertEquals(user.id, (repository.getCurrentUser() as Result.Success).data!!.id)
         assertTrue(repository.signIn(email, "wrong-pw") is Result.Error)
+        db.close()
     }
 
     @Test

@@ -1,8 +1,14 @@
 package com.galveren.app.network
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.auth.GsonHolder
+import app.interceptor.HealthConnectPollWorker
+import app.koin.DefinitionDispatcher
+import com.galveren.app.core.util.UserPrefsRepository
+import com.google.gson.Gson
+import org.junit.After
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import app.auth.SupabaseClientHolder
 import app.auth.TokenAuthenticator
 import app.interceptor.HealthConnectExportWorker
@@ -13,10 +19,8 @@ import com.galveren.app.core.database.entity.AnalysisEntity
 import com.galveren.app.core.database.entity.DreamEntity
 import com.galveren.app.core.network.api.GalverenApiService
 import com.galveren.app.core.network.dto.AnalyzeDreamSpecificRequest
-import com.galveren.app.core.remote.SupabaseLocalDateTimeAdapter
 import com.galveren.app.core.repository.syncAnalysisToSupabase
 import com.galveren.app.core.util.AuthTokenStore
-import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.runBlocking
@@ -31,21 +35,33 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import standin.StandInJwt
 import standin.StandIns
 import java.time.LocalDateTime
 import java.util.UUID
 
 /**
- * The network jobs against the local HTTPS stand-ins. The client, Retrofit and Gson are built as
- * DefinitionDispatcher kinds 16, 21, 24-27 build them (TLS 1.2/1.3 only, empty pinner,
- * TokenAuthenticator, bearer-token interceptor).
+ * The network stack as di/ModuleDefinitions case 14 registers it (that file is not in the build
+ * yet): AuthTokenStore, the two interceptors, TokenAuthenticator, pinner, TLS spec, the default
+ * client, Gson and Retrofit from DefinitionDispatcher kinds 19, 22-27, 16 and 21, plus
+ * AnalysisRepository2 as app/di2 id 8 builds it (kind 27's Gson takes it).
  */
+fun networkModule() = module {
+    single { DefinitionDispatcher(19)(this, it) as AuthTokenStore }
+    single { DefinitionDispatcher(1)(this, it) as UserPrefsRepository }
+    single { DefinitionDispatcher(22)(this, it) as HealthConnectExportWorker }
+    single { DefinitionDispatcher(23)(this, it) as HealthConnectPollWorker }
+    single { DefinitionDispatcher(24)(this, it) as TokenAuthenticator }
+    single { DefinitionDispatcher(25)(this, it) as CertificatePinner }
+    single { DefinitionDispatcher(26)(this, it) as ConnectionSpec }
+    single { DefinitionDispatcher(16)(this, it) as OkHttpClient }
+    single { AnalysisRepository2(get()) }
+    single { DefinitionDispatcher(27)(this, it) as Gson }
+    single { DefinitionDispatcher(21)(this, it) as GalverenApiService }
+}
+
+/** The network jobs against the local HTTPS stand-ins, through the objects the Koin kinds build. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NetworkTest {
     private lateinit var tokenStore: AuthTokenStore
     private lateinit var client: OkHttpClient
@@ -53,20 +69,15 @@ class NetworkTest {
     @Before
     fun setUp() {
         StandIns.start()
-        tokenStore = AuthTokenStore(ApplicationProvider.getApplicationContext())
-        client = OkHttpClient.Builder()
-            .certificatePinner(CertificatePinner.Builder().build())
-            .connectionSpecs(listOf(ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2).build()))
-            .authenticator(TokenAuthenticator(tokenStore))
-            .addInterceptor(HealthConnectExportWorker(tokenStore))
-            .build()
+        loadKoinModules(networkModule())
+        tokenStore = GlobalContext.get().get()
+        client = GlobalContext.get().get()
     }
 
-    private fun api(): GalverenApiService = Retrofit.Builder()
-        .baseUrl(BuildConfig.API_BASE_URL)
-        .client(client)
-        .addConverterFactory(GsonConverterFactory.create(GsonHolder.gson))
-        .build().create(GalverenApiService::class.java)
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun api(): GalverenApiService = GlobalContext.get().get()
 
     private fun expiredToken() = StandInJwt.make(JsonObject().apply { addProperty("sub", "u"); addProperty("exp", 1L) })
 
@@ -95,9 +106,7 @@ class NetworkTest {
 
     @Test
     fun uploadedDreamComesBackFromFetchDreams() = runBlocking {
-        val gson = GsonBuilder().enableComplexMapKeySerialization()
-            .registerTypeAdapter(LocalDateTime::class.java, SupabaseLocalDateTimeAdapter(AnalysisRepository2(client))).create()
-        val dreams = SupabaseDreamClient(client, gson)
+        val dreams = SupabaseDreamClient(client, GlobalContext.get().get<Gson>())
         val now = LocalDateTime.of(2026, 3, 8, 6, 30)
         val userId = UUID.randomUUID().toString()
         val dream = DreamEntity(id = "dream-1", userId = userId, title = "Wald", content = "Ein Turm im Wald", date = now,
@@ -117,7 +126,7 @@ class NetworkTest {
         val analysis = AnalysisEntity(id = id, dreamId = "dream-1", type = "jung", interpretation = "Ein Turm",
             symbols = "Turm", themes = "", emotions = "", recommendations = "", createdAt = LocalDateTime.of(2026, 3, 8, 7, 0))
 
-        syncAnalysisToSupabase(tokenStore, AnalysisRepository2(client), analysis)
+        syncAnalysisToSupabase(tokenStore, GlobalContext.get().get(), analysis)
 
         val row = StandIns.supabase.rows("analyses").single { it.get("id").asString == id }
         assertEquals("2026-03-08T07:00:00", row.get("createdAt").asString)
