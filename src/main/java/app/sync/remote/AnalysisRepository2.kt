@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
+import java.net.URLEncoder
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -39,6 +40,20 @@ class AnalysisRepository2(
             .build()
         httpClient.newCall(request).execute().use {
             if (!it.isSuccessful) throw IOException("saveAnalysis: HTTP ${it.code}")
+        }
+    }
+
+    /** The analyses stored for this dream; throws when the table refuses the read. */
+    suspend fun fetchAnalyses(dreamId: String, token: String): List<AnalysisEntity> = withContext(Dispatchers.IO) {
+        val request = Request.Builder()
+            .url("${BuildConfig.SUPABASE_URL}/rest/v1/analyses?select=*&dreamId=eq.${URLEncoder.encode(dreamId, "UTF-8")}")
+            .header("apikey", BuildConfig.SUPABASE_ANON_KEY)
+            .header("Authorization", "Bearer $token")
+            .get()
+            .build()
+        httpClient.newCall(request).execute().use {
+            if (!it.isSuccessful) throw IOException("fetchAnalyses: HTTP ${it.code}")
+            gson.fromJson(it.body!!.charStream(), Array<AnalysisEntity>::class.java).toList()
         }
     }
 }
