@@ -10,7 +10,7 @@ import com.galveren.app.core.billing.StripeBillingProvider
 import com.galveren.app.core.database.GalverenDatabase
 import com.galveren.app.core.network.api.GalverenApiService
 import com.galveren.app.core.util.AuthTokenStore
-import com.galveren.app.core.util.LanguageProvider
+import com.galveren.app.core.util.TagExtractor
 import com.galveren.app.core.util.NotificationPrefs
 import com.galveren.app.core.util.UserPrefsRepository
 import com.google.gson.Gson
@@ -72,7 +72,7 @@ class DefinitionDispatcher(
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
                 val _ctx = scope.androidContext()
-                return LanguageProvider(_ctx)
+                return TagExtractor(_ctx)
             }
             3 -> {
                 val scope = p1 as Scope
@@ -103,7 +103,7 @@ class DefinitionDispatcher(
                 val _ph = p2 as ParametersHolder
                 val _ctx = scope.androidContext()
                 val worker = androidx.work.OneTimeWorkRequest.from(SyncWorker::class.java)
-                WorkManager.getInstance(_ctx)
+                WorkManager.getInstance(_ctx).enqueue(worker)
                 return worker
             }
             8 -> {
@@ -229,7 +229,7 @@ class DefinitionDispatcher(
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
                 val _db = scope.get<GalverenDatabase>()
-                return _db.patternDao()
+                return _db.userDao()
             }
             14 -> {
                 val scope = p1 as Scope
@@ -241,7 +241,7 @@ class DefinitionDispatcher(
                 val scope = p1 as Scope
                 val _ph = p2 as ParametersHolder
                 val _db = scope.get<GalverenDatabase>()
-                return _db.notificationDao()
+                return _db.preflightDao()
             }
             16 -> {
                 val scope = p1 as Scope

@@ -13,7 +13,7 @@ import org.koin.core.context.startKoin
  * The app's process entry: crash logging, app lifecycle telemetry, Koin with the Android context
  * and the reminder channel that DailyReminderWorker posts on.
  */
-class GalverenApplication : Application() {
+open class GalverenApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         CrashReporter.install(this)

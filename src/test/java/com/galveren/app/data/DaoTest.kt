@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDateTime
 
 /**
- * The analysis and notification tables through the DAOs that DefinitionDispatcher kinds 11 to 15 take
- * from the database the app builds.
+ * The analysis and notification tables through the DAOs that DefinitionDispatcher kinds 11 and 12 take
+ * from the database the app builds, and its notification and pattern accessors.
  */
 @RunWith(RobolectricTestRunner::class)
 class DaoTest {
@@ -74,7 +74,7 @@ class DaoTest {
 
     @Test
     fun notificationsPatternsAndUsageEventsAreKept() = runBlocking {
-        val notifications = dao<NotificationDao>(15)
+        val notifications = db.notificationDao()
         val id = notifications.insertNotification(NotificationEntity(category = "pattern", title = "Wiederkehrend", message = "Der Wald kehrt wieder",
             priority = "high", templateId = "t1", patternConfidence = 0.9f, createdAt = now)).toInt()
         assertEquals(1, notifications.getUnreadCount().first())
@@ -85,7 +85,7 @@ class DaoTest {
         assertEquals(now.plusHours(1), read.readAt)
         assertEquals(listOf(id), notifications.getHighConfidenceNotifications(0.8f).first().map { it.id })
 
-        val patterns = dao<NotificationDao>(13)
+        val patterns = db.patternDao()
         val patternId = patterns.insertPattern(PatternEntity(patternType = "recurring_symbol", content = "Wald", frequency = 3,
             confidence = 0.8f, layer = 1, createdAt = now)).toInt()
         assertEquals(listOf(patternId), patterns.getUnnotifiedPatterns().map { it.id })

@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import schema.AppDatabaseOpenDelegate
+import standin.AndroidKeyStoreStandIn
 import standin.StandIns
 import java.time.LocalDateTime
 
@@ -65,7 +66,7 @@ fun rootScope(): Scope = GlobalContext.get().scopeRegistry.rootScope
  * starts, registered there for the DAO kinds.
  */
 fun buildDatabase(): GalverenDatabase {
-    TestAndroidKeyStore.install()
+    AndroidKeyStoreStandIn.install()
     val db = DefinitionDispatcher(10)(rootScope(), emptyParametersHolder()) as GalverenDatabase
     loadKoinModules(module { single { db } })
     return db

@@ -8,6 +8,7 @@ import com.galveren.app.core.util.NotificationPrefs
 import com.galveren.app.core.util.SecureSessionStore
 import com.galveren.app.core.util.UserPrefsRepository
 import kotlinx.coroutines.runBlocking
+import standin.AndroidKeyStoreStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -47,7 +48,7 @@ class PreferencesTest {
 
     @Test
     fun secureSessionIsEncryptedOnDiskAndCleared() {
-        TestAndroidKeyStore.install()
+        AndroidKeyStoreStandIn.install()
         SecureSessionStore(context).startSession("user-1", "token-secret-123", "moon-42")
         ShadowLooper.idleMainLooper()
         val reopened = SecureSessionStore(context)

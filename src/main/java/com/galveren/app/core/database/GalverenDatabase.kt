@@ -5,19 +5,19 @@ import app.database.dao.AnalysisDao
 import app.database.dao.DreamDao
 import app.database.dao.NotificationDao
 import app.database.dao.NotificationDao as PatternDao
+import app.database.dao.PreflightDao
 import app.database.dao.SyncJobDao
+import app.database.dao.UserDao
 import app.database.schema.SchemaMigration
 
 abstract class GalverenDatabase : RoomDatabase() {
-    /**
-     * Only five DAOs are exposed here; the implementation also builds a preflight DAO that has no
-     * accessor on this type.
-     */
     abstract fun dreamDao(): DreamDao
     abstract fun analysisDao(): AnalysisDao
     abstract fun patternDao(): PatternDao
     abstract fun syncJobDao(): SyncJobDao
     abstract fun notificationDao(): NotificationDao
+    abstract fun userDao(): UserDao
+    abstract fun preflightDao(): PreflightDao
 
     companion object {
         /**

@@ -11,6 +11,7 @@ import app.database.dao.NotificationDao
 import app.database.dao.NotificationDao as PatternDao
 import app.database.dao.PreflightDao
 import app.database.dao.SyncJobDao
+import app.database.dao.UserDao
 import kotlin.reflect.KClass
 import app.database.schema.DaoFactory
 import schema.AppDatabaseOpenDelegate as GalverenDatabaseOpenDelegate
@@ -29,6 +30,7 @@ class GalverenDatabase_Impl : GalverenDatabase() {
     private val _notificationDao = lazy(DaoFactory(this, 4))
     private val _preflightDao = lazy(DaoFactory(this, 5))
     private val _syncJobDao = lazy(DaoFactory(this, 3))
+    private val _userDao = lazy(DaoFactory(this, 2))
 
     /**
      * The cast fails at runtime if the factory index above yields a different DAO type.
@@ -38,6 +40,8 @@ class GalverenDatabase_Impl : GalverenDatabase() {
     override fun patternDao(): PatternDao = _patternDao.value as PatternDao
     override fun syncJobDao(): SyncJobDao = _syncJobDao.value as SyncJobDao
     override fun notificationDao(): NotificationDao = _notificationDao.value as NotificationDao
+    override fun userDao(): UserDao = _userDao.value as UserDao
+    override fun preflightDao(): PreflightDao = _preflightDao.value as PreflightDao
 
     override fun createOpenDelegate(): RoomOpenDelegate {
         return GalverenDatabaseOpenDelegate(this)

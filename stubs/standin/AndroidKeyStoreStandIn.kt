@@ -1,4 +1,5 @@
-package com.galveren.app.data
+// Stand-in for the device's "AndroidKeyStore" (Robolectric has none): an in-memory JCA key store and AES key generator under that name, installed by the tests and the start command.
+package standin
 
 import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
@@ -18,11 +19,11 @@ import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 
 /**
- * Test-only JCA provider named "AndroidKeyStore", which Robolectric lacks: an in-memory key store and
+ * JCA provider named "AndroidKeyStore", which Robolectric lacks: an in-memory key store and
  * an AES key generator that keeps each key under its KeyGenParameterSpec alias. The app's encryption
  * (EncryptedSharedPreferences under the AES256-GCM master key) runs unchanged on top of it.
  */
-object TestAndroidKeyStore {
+object AndroidKeyStoreStandIn {
     private val keys = HashMap<String, Key>()
 
     class Store : KeyStoreSpi() {
@@ -70,8 +71,8 @@ object TestAndroidKeyStore {
 
     /** Installs a fresh provider (each Robolectric sandbox loads its own Android classes). */
     fun install() {
-        Security.removeProvider("AndroidKeyStore")
-        keys.clear()
+        // Once per process: the app's start already made keys that its encrypted prefs need.
+        if (Security.getProvider("AndroidKeyStore") != null) return
         Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "test-only in-memory key store") {
             init {
                 putService(object : Service(this, "KeyStore", "AndroidKeyStore", Store::class.java.name, null, null) {
