@@ -1,6 +1,7 @@
 // Stand-in for the Supabase project (can't be had here): the GoTrue auth routes that supabase-kt
 // calls (sign-up, password and refresh-token grants, user, logout) and PostgREST table routes
-// (insert/upsert and filtered select), kept in memory. Users sign up without e-mail confirmation.
+// (insert/upsert, filtered select, update and delete), kept in memory. Users sign up without e-mail
+// confirmation.
 package standin
 
 import com.google.gson.Gson
@@ -38,6 +39,9 @@ class SupabaseStandIn : StandInServer() {
     private val accounts = ConcurrentHashMap<String, Account>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
     private val tables = ConcurrentHashMap<String, MutableList<JsonObject>>()
+
+    /** Columns that the project's schema declares unique, per table (the recovery code of a profile). */
+    private val uniqueColumns = mapOf("profiles" to listOf("unique_string"))
 
     /** How many sessions were renewed through the refresh-token grant. */
     val refreshCount = AtomicInteger()
@@ -126,7 +130,11 @@ class SupabaseStandIn : StandInServer() {
     private fun authError(exchange: HttpExchange, code: Int, error: String) =
         respond(exchange, code, """{"code":$code,"error_code":"$error","msg":"$error"}""")
 
-    /** PostgREST: POST inserts (upserts by "id" with Prefer resolution=merge-duplicates), GET selects by eq filters. */
+    /**
+     * PostgREST: POST inserts (upserts by "id" with Prefer resolution=merge-duplicates; a taken unique
+     * value is refused with 409), GET selects, PATCH updates and DELETE removes the rows of the eq
+     * filters; PATCH and DELETE answer with the rows they touched.
+     */
     private fun table(exchange: HttpExchange, name: String, query: Map<String, String>) {
         val rows = tables.getOrPut(name) { mutableListOf() }
         val filters = query.filterKeys { it != "select" && it != "order" && it != "limit" }
@@ -137,6 +145,10 @@ class SupabaseStandIn : StandInServer() {
                 val list = if (posted.isJsonArray) posted.asJsonArray.map { it.asJsonObject } else listOf(posted.asJsonObject)
                 val upsert = exchange.requestHeaders.getFirst("Prefer")?.contains("merge-duplicates") == true
                 synchronized(rows) {
+                    val taken = uniqueColumns[name].orEmpty().firstOrNull { column ->
+                        list.any { row -> row.get(column) != null && rows.any { !(upsert && it.get("id") == row.get("id")) && it.get(column) == row.get(column) } }
+                    }
+                    if (taken != null) return duplicate(exchange, name, taken)
                     for (row in list) {
                         val existing = rows.indexOfFirst { upsert && it.get("id") != null && it.get("id") == row.get("id") }
                         if (existing >= 0) rows[existing] = row else rows.add(row)
@@ -145,14 +157,34 @@ class SupabaseStandIn : StandInServer() {
                 respond(exchange, 201, JsonArray().apply { list.forEach { add(it) } }.toString())
             }
             "GET" -> {
-                val found = synchronized(rows) {
-                    rows.filter { row -> filters.all { (k, v) -> row.get(k)?.let { if (it.isJsonPrimitive) it.asString else it.toString() } == v } }
-                }
+                val found = synchronized(rows) { rows.filter { matches(it, filters) } }
                 respond(exchange, 200, Gson().toJson(found))
+            }
+            "PATCH" -> {
+                val changes = JsonParser.parseString(body(exchange)).asJsonObject
+                val updated = synchronized(rows) {
+                    rows.filter { matches(it, filters) }.onEach { row -> changes.entrySet().forEach { (k, v) -> row.add(k, v) } }
+                }
+                respond(exchange, 200, Gson().toJson(updated))
+            }
+            "DELETE" -> {
+                val deleted = synchronized(rows) { rows.filter { matches(it, filters) }.also { rows.removeAll(it) } }
+                respond(exchange, 200, Gson().toJson(deleted))
             }
             else -> respond(exchange, 405, """{"message":"method not allowed"}""")
         }
     }
+
+    private fun matches(row: JsonObject, filters: Map<String, String>) =
+        filters.all { (k, v) -> row.get(k)?.let { if (it.isJsonPrimitive) it.asString else it.toString() } == v }
+
+    /** PostgREST's answer to a unique violation (Postgres 23505), naming the constraint as Postgres does. */
+    private fun duplicate(exchange: HttpExchange, table: String, column: String) = respond(exchange, 409, JsonObject().apply {
+        addProperty("code", "23505")
+        addProperty("details", "Key ($column) already exists.")
+        add("hint", null)
+        addProperty("message", "duplicate key value violates unique constraint \"${table}_${column}_key\"")
+    }.toString())
 
     private fun query(exchange: HttpExchange): Map<String, String> =
         exchange.requestURI.rawQuery?.split("&")?.filter { it.contains("=") }?.associate {
