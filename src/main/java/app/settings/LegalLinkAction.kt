@@ -17,22 +17,22 @@ internal class LegalLinkAction(
     override fun invoke() {
         // Read once per invoke, at the moment the link is tapped, so the document follows the
         // language active at that time.
-        val language = LanguageHolder.currentLanguage()
+        val language = LanguageHolder.getCurrentLanguage()
         // Any kind other than 0 or 1, including negative values, loads the imprint.
         when (kind) {
             0 -> {
                 // The title is always the label given to the constructor; only the loaded document
                 // depends on kind.
                 titleState.value = this.label
-                contentState.value = LegalContentLoader.loadPrivacyPolicy(language)
+                contentState.value = LegalContentLoader.getPrivacyPolicy(language)
             }
             1 -> {
                 titleState.value = this.label
-                contentState.value = LegalContentLoader.loadTerms(language)
+                contentState.value = LegalContentLoader.getTermsOfService(language)
             }
             else -> {
                 titleState.value = this.label
-                contentState.value = LegalContentLoader.loadImprint(language)
+                contentState.value = LegalContentLoader.getImprint(language)
             }
         }
     }

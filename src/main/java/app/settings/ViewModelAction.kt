@@ -24,7 +24,7 @@ internal class ViewModelAction(
             // calling screen.
             2 -> viewModel.viewModelScope.launch { viewModel.clearLocalProfile() }
             // Only sets the confirmation flag; the deletion itself happens under the else branch.
-            3 -> viewModel.state.update { it.copy(showDeleteConfirmation = true) }
+            3 -> viewModel.uiState.update { it.copy(showDeleteConfirmDialog = true) }
             else -> viewModel.viewModelScope.launch { viewModel.deleteAccount() }
         }
     }

@@ -1,6 +1,5 @@
 package app.startup
 
-import app.flow.PrefsFlowMapper
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +17,7 @@ internal class SessionCheckCoroutine(
         val profileRepository = viewModel.userPreferencesManager
         // Runs before the setup flag is read, so a device profile id exists on every path.
         profileRepository.getOrCreateDeviceProfileId()
-        val setupCompleteFlow: Flow<Boolean> = PrefsFlowMapper(profileRepository.getDataStore3(profileRepository.context).data, 18)
+        val setupCompleteFlow: Flow<Boolean> = profileRepository.onboardingCompletedFlow
         val isSetupComplete = setupCompleteFlow.first()
         val securePrefs = viewModel.sessionManager.prefs
         val storedUserId = securePrefs.getString("user_id", null)
@@ -44,7 +43,7 @@ internal class SessionCheckCoroutine(
         // Incomplete setup always leads to onboarding, whatever session state exists.
         val destination = if (isSetupComplete) {
             if (hasStoredSession || hasValidNetworkToken || hasRestorableBootstrapSession) {
-                StartupDestination.HOME
+                StartupDestination.DREAM_EDITOR
             } else {
                 StartupDestination.LOGIN
             }

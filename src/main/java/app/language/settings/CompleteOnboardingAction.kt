@@ -30,7 +30,7 @@ private class CompleteOnboardingAction(
                             com.galveren.app.core.data.model.AccountProfileInput(
                                     firstName = uiState.profile.firstName,
                                     lastName = "",
-                                    avatarEmoji = "🌙",
+                                    avatarSymbol = "🌙",
                                     privacyAccepted = uiState.profile.privacyAccepted,
                                     termsAccepted = uiState.profile.termsAccepted,
                                     ageConfirmed = uiState.profile.ageConfirmed,
@@ -39,7 +39,7 @@ private class CompleteOnboardingAction(
                                     marketingEmailAccepted = uiState.profile.marketingEmailAccepted,
                                     doNotSell = uiState.profile.doNotSell,
                                     consentVersion = "2025-01",
-                                    consentAcceptedAt = Instant.now().toString(),
+                                    consentTimestamp = Instant.now().toString(),
                                     uniqueString = uniqueString
                             )
                     )
@@ -69,20 +69,20 @@ private class CompleteOnboardingAction(
                 viewModel.tokenManager.saveTokens(
                         accessToken = tokenKey,
                         refreshToken = null,
-                        deviceId = deviceId
+                        userId = deviceId
                 )
 
                 viewModel.sessionManager.saveSession(
-                        deviceId = deviceId,
-                        deviceToken = tokenKey,
+                        userId = deviceId,
+                        token = tokenKey,
                         uniqueString = uniqueString
                 )
                 // PostHog calls are guarded because the SDK may not be set up; track itself is
                 // left unguarded.
-                if (AnalyticsLogger.isInitialized) {
+                if (AnalyticsLogger.enabled) {
                     com.posthog.PostHog.identify(deviceId)
                 }
-                AnalyticsLogger.track(
+                AnalyticsLogger.captureFiltered(
                         "onboarding_completed",
                         mapOf(
                                 "analytics_accepted" to uiState.profile.analyticsAccepted,
@@ -92,7 +92,7 @@ private class CompleteOnboardingAction(
                 // Opt-out runs after the completion event, so that one event is sent even when
                 // analytics was declined.
                 if (!uiState.profile.analyticsAccepted &&
-                                AnalyticsLogger.isInitialized
+                                AnalyticsLogger.enabled
                 ) {
                     com.posthog.PostHog.optOut()
                 }
@@ -119,3 +119,7 @@ private class CompleteOnboardingAction(
         viewModel.stateFlow.update(transform)
     }
 }
+
+/** Submits the onboarding state: saves the profile with a fresh recovery code and starts the session. */
+suspend fun completeOnboarding(viewModel: OnboardingViewModel, uiState: OnboardingUiState) =
+    CompleteOnboardingAction(viewModel, uiState).run()

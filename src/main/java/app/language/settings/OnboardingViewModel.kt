@@ -23,7 +23,7 @@ class OnboardingViewModel(
     val stateFlow =
             MutableStateFlow(
                     OnboardingUiState(
-                            step = OnboardingStep.WELCOME_LANGUAGE,
+                            currentStep = OnboardingStep.WELCOME,
                             profile =
                                     OnboardingProfile(
                                             firstName = "",
@@ -48,7 +48,7 @@ class OnboardingViewModel(
     init {
 
         // Replaces the "en" default with the cached language as soon as the view model is created.
-        stateFlow.update { it.copy(currentLanguage = userPreferencesManager.cachedLanguage) }
+        stateFlow.update { it.copy(currentLanguage = userPreferencesManager.getCachedLanguage()) }
     }
 
     fun generateCode(): String {

@@ -14,7 +14,7 @@ private class SubmitVerificationCodeAction(
      */
     suspend fun run() {
         viewModel.userPreferencesManager.setLanguage(code)
-        LanguageHolder.languageState.value = code
+        LanguageHolder._language.value = code
         // Short pause before the restart flag is set, so the new language value is in place before
         // the UI reacts.
         delay(150)

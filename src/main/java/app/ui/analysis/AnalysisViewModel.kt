@@ -39,7 +39,7 @@ class AnalysisViewModel(
         // Repository frühzeitig aufwärmen.
         analysisRepository.warmUp()
         viewModelScope.launch {
-            LoadFirstName(this@AnalysisViewModel).invoke()
+            loadFirstName(this@AnalysisViewModel)
         }
     }
 

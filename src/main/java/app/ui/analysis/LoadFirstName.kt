@@ -5,5 +5,5 @@ suspend fun loadFirstName(viewModel: AnalysisViewModel) {
     val profile = viewModel.accountRepository.loadProfile().getOrNull()
     // A failed load, or a missing name, stores "" instead of keeping the old value or surfacing an
     // error.
-    viewModel._uiState.value = viewModel._uiState.value.copy(firstName = profile?.firstName ?: "")
+    viewModel.mutableState.value = viewModel.mutableState.value.copy(firstName = profile?.firstName ?: "")
 }

@@ -26,16 +26,20 @@ class AuthTokenStore(private val context: Context){
         private val USER_ID_KEY = stringPreferencesKey("user_id")
     }
 
-    suspend fun saveTokens(accessToken: String, refreshToken: String, userId: String) {
+    suspend fun saveTokens(accessToken: String, refreshToken: String?, userId: String) {
         // Set before the DataStore write completes, so the cache can hold a token that was never
         // persisted if the edit throws.
         cachedAccessToken = accessToken
         context.dataStore.edit { prefs ->
             prefs[ACCESS_TOKEN_KEY] = accessToken
-            prefs[REFRESH_TOKEN_KEY] = refreshToken
+            // A device session has no refresh token; none is kept then.
+            if (refreshToken != null) prefs[REFRESH_TOKEN_KEY] = refreshToken else prefs.remove(REFRESH_TOKEN_KEY)
             prefs[USER_ID_KEY] = userId
         }
     }
+
+    /** saveTokens under the name the sign-in flows call. */
+    suspend fun saveCredentials(accessToken: String, refreshToken: String?, userId: String) = saveTokens(accessToken, refreshToken, userId)
 
     @Volatile
     private var cachedAccessToken: String? = null

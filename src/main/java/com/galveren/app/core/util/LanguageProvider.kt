@@ -12,6 +12,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.galveren.app.core.data.model.AccountProfile
 import com.galveren.app.core.data.model.SubscriptionInfo
 import com.galveren.app.core.data.model.SubscriptionStatus
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import java.util.UUID
@@ -86,6 +87,17 @@ class UserPrefsRepository(private val context: android.content.Context) {
     private var cachedLanguage: String = "en"
 
     fun getCachedLanguage(): String = cachedLanguage
+
+    /** The stored profile (getAccountProfile under the name the view models call). */
+    suspend fun readAccountProfile(): AccountProfile? = getAccountProfile()
+
+    /** Whether onboarding was completed (a profile was saved), as startup reads it. */
+    val onboardingCompletedFlow: Flow<Boolean> get() = context.dataStore.data.map { prefs -> prefs.get(onboardingCompleted) ?: false }
+
+    /** Removes every stored preference, before a new profile is created. */
+    suspend fun clearPreferences() {
+        context.dataStore.edit { prefs -> prefs.clear() }
+    }
 
     suspend fun getAccountProfile(): AccountProfile? {
         val prefs = context.dataStore.data.first()
@@ -212,6 +224,8 @@ class UserPrefsRepository(private val context: android.content.Context) {
                 prefs.remove(authUserId)
             }
             prefs[uniqueString] = profile.uniqueString
+            // A saved profile completes onboarding, which startup checks.
+            prefs[onboardingCompleted] = true
         }
     }
 
