@@ -25,6 +25,7 @@ class AnalysisBackendStandIn : StandInServer() {
         }
         val path = exchange.requestURI.path
         val request = if (exchange.requestMethod == "POST") JsonParser.parseString(body(exchange)).asJsonObject else JsonObject()
+        rememberForCommunity(path, request)
         val answer: Any = when {
             path == "/health" -> mapOf("status" to "ok", "ai_mode" to "standin", "ai_provider" to "local",
                 "supabase_mode" to "standin", "image_generation" to true, "ai_service_available" to true)
@@ -42,6 +43,7 @@ class AnalysisBackendStandIn : StandInServer() {
             path == "/pro-analyze-v2" -> analysis(request.getAsJsonObject("dreamData")?.let(::text) ?: "", request.str("analysisType") ?: "general")
             path == "/enrich-dream" -> mapOf("success" to true, "enrichment" to enrichment(text(request)))
             path.startsWith("/generate-dream-image") -> vision(path, request)
+            path == "/community-trends" -> communityRows()
             else -> return respond(exchange, 404, """{"error":"no route $path"}""")
         }
         respond(exchange, 200, gson.toJson(answer))
@@ -159,5 +161,29 @@ class AnalysisBackendStandIn : StandInServer() {
         chunk("IDAT", ByteArrayOutputStream().also { DeflaterOutputStream(it).use { d -> d.write(raw.toByteArray()) } }.toByteArray())
         chunk("IEND", ByteArray(0))
         return Base64.getEncoder().encodeToString(out.toByteArray())
+    }
+
+    // ─── Community trends (the Aether screen's /community-trends) ───────────────────────────────
+    // Every analysed dream that was posted becomes one community row: its dreamer (a hash of the
+    // posted user id), the tags that its analyses answered, and how many analyses it had.
+
+    private class CommunityDream(val dreamer: String, val tags: MutableSet<String> = linkedSetOf(), var analyses: Int = 0)
+
+    private val communityDreams = java.util.concurrent.ConcurrentHashMap<String, CommunityDream>()
+
+    private fun rememberForCommunity(path: String, request: JsonObject) {
+        if (path != "/analyze-dream-specific" && path != "/analyze-dream") return
+        val dreamId = request.str("dream_id") ?: request.str("dreamId") ?: return
+        val dream = communityDreams.computeIfAbsent(dreamId) {
+            CommunityDream(hex(request.str("user_id") ?: request.str("userId") ?: "anonymous").take(12))
+        }
+        synchronized(dream) {
+            dream.tags.addAll(symbols(text(request)).map { it.lowercase() })
+            dream.analyses++
+        }
+    }
+
+    private fun communityRows() = communityDreams.values.map {
+        synchronized(it) { mapOf("dreamer" to it.dreamer, "tags" to it.tags.toList(), "analyses" to it.analyses) }
     }
 }

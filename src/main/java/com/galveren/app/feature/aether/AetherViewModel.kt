@@ -74,12 +74,12 @@ class AetherViewModel(
                 AetherCategory.entries
                     .filter { it != AetherCategory.COMMUNITY }
                     .mapNotNull { item ->
-                        val word = trends.categoryBubbles[item]?.firstOrNull() ?: return@mapNotNull null
+                        val word = trends.symbolsByCategory[item]?.firstOrNull() ?: return@mapNotNull null
                         AetherBubble(word.text, word.frequency, item, word.displayText)
                     }
             } else {
                 // A category missing from the map gives an empty list, not null.
-                trends.categoryBubbles[category].orEmpty()
+                trends.symbolsByCategory[category].orEmpty()
             }
         }
     }

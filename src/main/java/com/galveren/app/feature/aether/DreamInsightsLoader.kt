@@ -120,7 +120,7 @@ class DreamInsightsLoader(
 
             // Categories without any matching tag get no entry at all, not an empty list.
             if (categoryCounts.isNotEmpty()) {
-                val language = LanguageHolder.currentLanguage()
+                val language = LanguageHolder.getCurrentLanguage()
                 symbolsByCategory[category] = categoryCounts
                     .entries
                     .sortedByDescending { it.value }
@@ -157,7 +157,7 @@ class DreamInsightsLoader(
 
     // Statische Beispieldaten, wenn weder Tags noch Community-Träume vorliegen
     private fun sampleInsights(): GlobalTrends {
-        val language = LanguageHolder.currentLanguage()
+        val language = LanguageHolder.getCurrentLanguage()
         val symbolsByCategory = mapOf(
             AetherCategory.ANGST to listOf(sampleBubble(language, 12, "Angst")),
             AetherCategory.TRENNUNG to listOf(sampleBubble(language, 9, "Sehnsucht")),

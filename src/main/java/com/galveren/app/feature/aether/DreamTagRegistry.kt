@@ -57,6 +57,7 @@ internal object DreamTagRegistry {
     val categoryColorHex : LinkedHashMap<AetherCategory, Long> get() = _categoryColorHex
 
     private lateinit var _allTagsFlat : List<String>
+    val allTagsFlat : List<String> get() = _allTagsFlat
 
     fun loadData(app: GalverenApplication) {
         // Double-checked locking: the volatile _data is assigned before buildIndexes, so the fast

@@ -1,6 +1,6 @@
 package com.galveren.app.feature.aether
 
 /**
- * Holds one symbol's usage counts, confidence score and mood label.
+ * Holds one symbol's usage counts, approval rate and context label.
  */
-data class SymbolTrend(val symbol: String, val frequency: Int, val uniqueUsers: Int, val confidence: Double, val mood: String)
+data class SymbolTrend(val word: String, val count: Int, val dreamCount: Int, val averageApprovalRate: Double, val userContextTags: String)
