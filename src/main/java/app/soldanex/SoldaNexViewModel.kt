@@ -53,7 +53,7 @@ class SoldaNexViewModel(
             @OptIn(ExperimentalCoroutinesApi::class)
             _period.flatMapLatest { period ->
                 combine(
-                    dreamRepository.observeDreams(),
+                    dreamRepository.getAllDreams(),
                     analysisRepository.observeAllAnalyses()
                 ) { allDreams, allAnalyses ->
                     computeStats(allDreams, allAnalyses, period)
@@ -70,8 +70,8 @@ class SoldaNexViewModel(
         allAnalyses: List<Analysis>,
         period: StatsPeriod
     ): StatsUiState {
-        // A period with zero days means no cutoff, so every dream is included.
-        val dreamInPeriod = if (period.days == 0) {
+        // A period without days (ALL) means no cutoff, so every dream is included.
+        val dreamInPeriod = if (period.days == null) {
             allDreams
         } else {
             // The cutoff is inclusive. With 7 days on the 10th, dreams from the 3rd onward are
@@ -85,24 +85,20 @@ class SoldaNexViewModel(
         val analysesInPeriod = allAnalyses.filter { it.dreamId in dreamIdsInPeriod }
 
         val totalDreams = dreamInPeriod.size
-        val dreamsWithAnalysis = dreamInPeriod.count { it.hasAnalysis }
+        val dreamsWithAnalysis = dreamInPeriod.count { it.analysisCount > 0 }
         val analysisRate = if (totalDreams > 0) dreamsWithAnalysis.toFloat() / totalDreams else 0f
-        val avgLucidity = dreamInPeriod.map { it.lucidity.toFloat() }
+        val avgLucidity = dreamInPeriod.map { it.lucidityScore }
             .let { if (it.isEmpty()) 0f else it.sum() / it.size }
 
-        val depthCount = analysesInPeriod.count { it.type == AnalysisType.DEPTH }
-        val lucidityCount = analysesInPeriod.count { it.type == AnalysisType.LUCIDITY }
         val newAnalysesCount = analysesInPeriod.size
 
-        return StatsUiState(
+        return _stats.value.copy(
             isLoading = false,
-            selectedPeriod = period,
+            period = period,
             totalDreams = totalDreams,
             dreamsWithAnalysis = dreamsWithAnalysis,
             analysisRate = analysisRate,
-            totalNewAnalyses = newAnalysesCount,
-            totalDepthAnalyses = depthCount,
-            totalLucidityAnalyses = lucidityCount,
+            totalAnalyses = newAnalysesCount,
             avgLucidity = avgLucidity,
 
             analysisDistribution = AnalysisType.entries.map { type ->
@@ -112,9 +108,9 @@ class SoldaNexViewModel(
                 )
             },
 
-            phaseDistribution = computePhaseDistribution(analysesInPeriod),
+            alchemicalPhases = computePhaseDistribution(analysesInPeriod),
 
-            healthScore = computeHealthScore(dreamInPeriod, analysesInPeriod),
+            dreamHealthScore = computeHealthScore(dreamInPeriod, analysesInPeriod),
 
             avgFirstImpression = null,
             avgFinalThought = null,
@@ -215,7 +211,7 @@ class SoldaNexViewModel(
             .toSet()
         val darkDreams = dreams.filter { it.id in dreamsWithDarkAtmosphere }
 
-        val symbolTagCategories = DreamTagRegistry.getTagsByCategory()
+        val symbolTagCategories = DreamTagRegistry.tagsByCategory
         val symbolTags = (symbolTagCategories[AetherCategory.TIEFE] ?: emptyList()) +
             (symbolTagCategories[AetherCategory.WANDEL] ?: emptyList())
         // Tags are compared lowercased on both sides, and dream tags are also trimmed. A dream
@@ -245,11 +241,11 @@ class SoldaNexViewModel(
         // Each component is clamped separately, because the raw values are not bounded by their
         // inputs alone.
         return DreamHealthScore(
-            overall = overall,
+            total = overall,
             agency = agency.coerceIn(0f, 100f),
-            variety = variety.coerceIn(0f, 100f),
-            symbolIntegration = symbolIntegration.coerceIn(0f, 100f),
-            rhythm = rhythm.coerceIn(0f, 100f)
+            reflectionDepth = variety.coerceIn(0f, 100f),
+            integrationRate = symbolIntegration.coerceIn(0f, 100f),
+            recallConsistency = rhythm.coerceIn(0f, 100f)
         )
     }
 }

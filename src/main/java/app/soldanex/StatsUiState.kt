@@ -5,10 +5,21 @@ import com.galveren.app.core.data.model.LichtSchattenData
 import com.galveren.app.core.data.model.ShadowIntegrationData
 import com.galveren.app.core.data.model.StatsPeriod
 import java.time.LocalDate
+// The row types are the core model's stats classes.
+import com.galveren.app.core.data.model.AgencyTrendPoint as AgencyTrendEntry
+import com.galveren.app.core.data.model.AtmosphereStats as AtmosphereStat
+import com.galveren.app.core.data.model.CategoryStats as CategoryStat
+import com.galveren.app.core.data.model.DhsTrendPoint as DHSTrendEntry
+import com.galveren.app.core.data.model.InsightCard as PatternInsight
+import com.galveren.app.core.data.model.MethodResonance as MethodEffectivenessEntry
+import com.galveren.app.core.data.model.MoodDistribution as MoodStat
+import com.galveren.app.core.data.model.PhaseDistribution as AlchemicalPhaseEntry
+import com.galveren.app.core.data.model.SymbolStats as SymbolFrequencyEntry
+import com.galveren.app.core.data.model.TagStats as TagStat
 
 /**
- * No field has a default, so every construction must supply all of them, and changes go through
- * copy. dreamHealthScore and shadowIntegration are the only nullable fields, so readers must
+ * Only the view model's own period figures at the end have defaults, so every construction must
+ * supply all the others, and changes go through copy. dreamHealthScore and shadowIntegration are the only nullable fields, so readers must
  * handle null there.
  */
 data class StatsUiState(
@@ -44,5 +55,19 @@ data class StatsUiState(
     val methodResonance: List<MethodEffectivenessEntry>,
     val shadowIntegration: ShadowIntegrationData?,
     val symbolStats: List<SymbolFrequencyEntry>,
-    val alchemicalPhases: List<AlchemicalPhaseEntry>
+    val alchemicalPhases: List<AlchemicalPhaseEntry>,
+    // Figures that SoldaNexViewModel adds for the period (the others keep their defaults there)
+    val dreamsWithAnalysis: Int = 0,
+    val analysisRate: Float = 0f,
+    val avgLucidity: Float = 0f,
+    val analysisDistribution: List<AnalysisTypeCount> = emptyList(),
+    val avgFirstImpression: Float? = null,
+    val avgFinalThought: Float? = null,
+    val avgDreamEvolution: Float? = null
+)
+
+/** How many analyses of one type fall in the period. */
+data class AnalysisTypeCount(
+    val type: com.galveren.app.core.data.model.AnalysisType,
+    val count: Int
 )

@@ -273,6 +273,11 @@ class AnalysisRepository(
         ptsdNote = preflight?.ptsdNote
     )
 
+    // ─── Stats ───────────────────────────────────────────────────────────────
+
+    /** Every stored analysis, emitted again on each change: what the stats screen computes from. */
+    fun observeAllAnalyses(): Flow<List<Analysis>> = getAllAnalyses()
+
     private companion object {
         const val WAKE_AFFECT = "wake_affect"
     }
