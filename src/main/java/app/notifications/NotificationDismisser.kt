@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  * Handles notification dismissal.
  */
 class NotificationDismisser(
-    private val notificationDao: NotificationDao
+    internal val notificationDao: NotificationDao
 ) {
     /**
      * Records a dismissal for the given notification pattern and marks it as dismissed.
@@ -20,7 +20,12 @@ class NotificationDismisser(
         // Record the dismissal
         notificationDao.insertDismissal(
             NotificationDismissalEntity(
-                patternType = pattern,
+                // pattern is the notification's id; the row keeps that notification's pattern type.
+                notificationId = pattern,
+                patternType = notificationDao.getNotificationById(pattern)?.patternType,
+                dismissalReason = null,
+                dismissalCount = 1,
+                cooldownUntil = null,
                 dismissedAt = now
             )
         )

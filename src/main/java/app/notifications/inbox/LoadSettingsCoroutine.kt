@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun QuietHoursViewModel.loadSettings() {
     try {
         // Clears an earlier error so a retry does not keep showing it.
-        mutableState.update { it.copy(isLoading = true, error = null) }
+        _state.update { it.copy(isLoading = true, error = null) }
         // Load category toggles
         val morningRitual = preferences.isCategoryEnabled("morning_ritual")
         val eveningPrep = preferences.isCategoryEnabled("evening_prep")
@@ -58,7 +58,7 @@ internal suspend fun QuietHoursViewModel.loadSettings() {
 
         // Quiet hours start and end are not read here, so they keep whatever values the current
         // state already holds.
-        mutableState.update {
+        _state.update {
             it.copy(
                 isLoading = false,
                 morningRitualEnabled = morningRitual,
@@ -79,11 +79,16 @@ internal suspend fun QuietHoursViewModel.loadSettings() {
     } catch (e: Exception) {
         // Any failure leaves every setting at its previous state value and only clears the loading
         // flag.
-        mutableState.update {
+        _state.update {
             it.copy(
                 isLoading = false,
                 error = e.message ?: "Error loading settings"
             )
         }
     }
+}
+
+/** The settings load that QuietHoursViewModel starts when it is built. */
+internal class LoadSettingsCoroutine(private val viewModel: QuietHoursViewModel) {
+    suspend operator fun invoke() = viewModel.loadSettings()
 }

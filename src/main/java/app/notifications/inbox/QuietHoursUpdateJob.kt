@@ -12,7 +12,7 @@ internal class QuietHoursUpdateJob(
         val current = viewModel._state.value
         try {
             val updatedQuietHours = !current.quietHoursEnabled
-            viewModel.preferencesManager.setQuietHoursEnabled(updatedQuietHours)
+            viewModel.preferences.setQuietHoursEnabled(updatedQuietHours)
             // UI state changes only after the preference write returns; a thrown write leaves the
             // flag unchanged and sets only the error.
             viewModel._state.update { it.copy(quietHoursEnabled = updatedQuietHours) }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import java.time.LocalTime
 
 class QuietHoursViewModel(
-    internal val preferencesManager: NotificationPrefs,
+    internal val preferences: NotificationPrefs,
 ) : ViewModel() {
 
     /**
@@ -40,7 +40,7 @@ class QuietHoursViewModel(
      */
     fun dispatch(action: String) {
         viewModelScope.launch {
-            PaywallUiState(action = action, viewModel = this@QuietHoursViewModel)()
+            setNotificationEnabled(action)
         }
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun QuietHoursViewModel.resetPreferences() {
         _state.update {
             it.copy(
                 isLoading = false,
-                showSuccess = true,
+                saveSuccess = true,
                 morningRitualEnabled = true,
                 patternDiscoveryEnabled = true,
                 streakAlertEnabled = true,
@@ -29,18 +29,17 @@ internal suspend fun QuietHoursViewModel.resetPreferences() {
                 emotionalAwarenessEnabled = true,
                 weeklyReviewEnabled = true,
                 monthlyReviewEnabled = true,
-                notificationFrequency = FrequencyLevel.NORMAL,
+                frequencyLevel = FrequencyLevel.NORMAL,
                 quietHoursStart = LocalTime.of(7, 0),
                 confidenceBadgesVisible = true,
-                voiceModifierEnabled = true,
-                companionVoice = VoiceModifier.WARM,
+                voiceModifier = VoiceModifier.WARM,
             )
         }
 
         // Auto-dismiss success after 2 seconds
         delay(2000)
-        // showSuccess stays true for 2000 ms before this clears it.
-        _state.update { it.copy(showSuccess = false) }
+        // saveSuccess stays true for 2000 ms before this clears it.
+        _state.update { it.copy(saveSuccess = false) }
     } catch (e: Exception) {
         // Any failure also drops isLoading so the screen does not stay busy.
         _state.update { it.copy(isLoading = false, error = e.message ?: "Error resetting preferences") }

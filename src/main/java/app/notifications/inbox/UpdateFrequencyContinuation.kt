@@ -6,7 +6,7 @@ internal suspend fun QuietHoursViewModel.updateFrequency(frequency: FrequencyLev
     try {
         // Persist first, so state changes only if the write succeeds.
         preferences.setNotificationIntensity(frequency.name)
-        _state.update { it.copy(notificationFrequency = frequency) }
+        _state.update { it.copy(frequencyLevel = frequency) }
     } catch (e: Exception) {
         _state.update { it.copy(error = e.message ?: "Error updating frequency") }
     }

@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import java.time.LocalTime
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Notification preferences stored in DataStore.
  */
-class NotificationPrefs(private val context: Context) {
+class NotificationPrefs(internal val context: Context) {
 
     /**
      * File name "notification_prefs". Renaming it or any key string below leaves previously stored
@@ -81,6 +82,28 @@ class NotificationPrefs(private val context: Context) {
         require(voice in validVoices) { "Invalid voice: $voice" }
         context.notificationDataStore.edit { it[companionVoiceKey] = voice }
     }
+
+    // ─── Notification settings screen (QuietHoursViewModel) ─────────────────
+
+    /** A stored setting as the settings screen reads it, with its value when never written. */
+    class PrefsKey<T> private constructor(internal val read: (Preferences) -> T) {
+        companion object {
+            /** The stored intensity 0-4, null when never set. */
+            val ACTIVE_COUNT = PrefsKey<Int?> { it[intensityKey] }
+            val VOICE_MODIFIER = PrefsKey<String?> { it[companionVoiceKey] }
+            val CONFIDENCE_VISIBLE = PrefsKey { it[booleanPreferencesKey("confidence_badges_visible")] ?: true }
+            val QUIET_HOURS_ENABLED = PrefsKey { it[quietHoursEnabledKey] ?: true }
+        }
+    }
+
+    fun <T> preferencesFlow(key: PrefsKey<T>): Flow<T> = context.notificationDataStore.data.map(key.read)
+
+    suspend fun setQuietHoursEnabled(enabled: Boolean) {
+        context.notificationDataStore.edit { it[quietHoursEnabledKey] = enabled }
+    }
+
+    /** This store ("notification_prefs"), for the settings that the screen writes by key. */
+    fun getNotificationDataStore2(context: Context): DataStore<Preferences> = context.notificationDataStore
 
     private fun categoryKeyFor(category: String): Preferences.Key<Boolean>? {
         return when (category.uppercase()) {
