@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import preferences.PrefsWriter;
+import androidx.datastore.preferences.core.MutablePreferences;
 import runtime.LocaleUtils;
 
 /**
  * Suspend block that turns quiet hours on or off with the captured boolean.
  */
-public final class BoolValueEmitter extends SuspendLambda implements Function2 {
+public final class BoolValueEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public Object prefs;
 
@@ -21,9 +21,9 @@ public final class BoolValueEmitter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         BoolValueEmitter boolValueEmitter = new BoolValueEmitter(this.$enabled, completion);
-        // The receiver given to create must be the PrefsWriter, since invokeSuspend casts it to
+        // The receiver given to create must be the MutablePreferences, since invokeSuspend casts it to
         // one.
         boolValueEmitter.prefs = value;
         return boolValueEmitter;
@@ -38,7 +38,7 @@ public final class BoolValueEmitter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         Object it = CoroutineSingletons.COROUTINE_SUSPENDED;
         LocaleUtils.before($result);
-        ((PrefsWriter) this.prefs).put(NotificationPrefs.quietHoursEnabledKey, Boolean.valueOf(this.$enabled));
+        ((MutablePreferences) this.prefs).set(NotificationPrefs.quietHoursEnabledKey, Boolean.valueOf(this.$enabled));
         return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import preferences.PrefsWriter;
+import androidx.datastore.preferences.core.MutablePreferences;
 import runtime.LocaleUtils;
 
 /**
  * Suspend block that writes the full set of notification defaults in one edit, overwriting current
  * values.
  */
-public final class DefaultSettingsEmitter extends SuspendLambda implements Function2 {
+public final class DefaultSettingsEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public DefaultSettingsEmitter(int arity, Continuation continuation) {
@@ -20,7 +20,7 @@ public final class DefaultSettingsEmitter extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         DefaultSettingsEmitter defaultSettingsEmitter = new DefaultSettingsEmitter(2, completion);
         defaultSettingsEmitter.prefs = value;
         return defaultSettingsEmitter;
@@ -35,28 +35,28 @@ public final class DefaultSettingsEmitter extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object $result) {
         Object it = CoroutineSingletons.COROUTINE_SUSPENDED;
         LocaleUtils.before($result);
-        PrefsWriter $this$edit = (PrefsWriter) this.prefs;
-        $this$edit.put(NotificationPrefs.notificationsEnabledKey, Boolean.TRUE);
+        MutablePreferences $this$edit = (MutablePreferences) this.prefs;
+        $this$edit.set(NotificationPrefs.notificationsEnabledKey, Boolean.TRUE);
         // Intensity default is the integer 2; readers of this key expect an Integer.
-        $this$edit.put(NotificationPrefs.intensityKey, Integer.valueOf(2));
-        $this$edit.put(NotificationPrefs.morningRitualKey, Boolean.TRUE);
-        $this$edit.put(NotificationPrefs.eveningPrepKey, Boolean.TRUE);
-        $this$edit.put(NotificationPrefs.streakKey, Boolean.TRUE);
-        $this$edit.put(NotificationPrefs.milestonesKey, Boolean.TRUE);
-        $this$edit.put(NotificationPrefs.patternDiscoveryKey, Boolean.TRUE);
-        $this$edit.put(NotificationPrefs.emotionalAwarenessKey, Boolean.TRUE);
-        $this$edit.put(NotificationPrefs.weeklyReviewKey, Boolean.TRUE);
+        $this$edit.set(NotificationPrefs.intensityKey, Integer.valueOf(2));
+        $this$edit.set(NotificationPrefs.morningRitualKey, Boolean.TRUE);
+        $this$edit.set(NotificationPrefs.eveningPrepKey, Boolean.TRUE);
+        $this$edit.set(NotificationPrefs.streakKey, Boolean.TRUE);
+        $this$edit.set(NotificationPrefs.milestonesKey, Boolean.TRUE);
+        $this$edit.set(NotificationPrefs.patternDiscoveryKey, Boolean.TRUE);
+        $this$edit.set(NotificationPrefs.emotionalAwarenessKey, Boolean.TRUE);
+        $this$edit.set(NotificationPrefs.weeklyReviewKey, Boolean.TRUE);
         // Times are stored as "HH:mm" strings; quiet hours run overnight, from 22:00 to 08:00 the
         // next day.
-        $this$edit.put(NotificationPrefs.wakeTimeKey, "07:00");
-        $this$edit.put(NotificationPrefs.quietHoursStartKey, "22:00");
-        $this$edit.put(NotificationPrefs.quietHoursEndKey, "08:00");
-        $this$edit.put(NotificationPrefs.quietHoursEnabledKey, Boolean.TRUE);
+        $this$edit.set(NotificationPrefs.wakeTimeKey, "07:00");
+        $this$edit.set(NotificationPrefs.quietHoursStartKey, "22:00");
+        $this$edit.set(NotificationPrefs.quietHoursEndKey, "08:00");
+        $this$edit.set(NotificationPrefs.quietHoursEnabledKey, Boolean.TRUE);
         // Voice is stored as a plain string, so it must match what readers of this key expect.
-        $this$edit.put(NotificationPrefs.companionVoiceKey, "WARM");
-        $this$edit.put(NotificationPrefs.showConfidenceScoresKey, Boolean.TRUE);
+        $this$edit.set(NotificationPrefs.companionVoiceKey, "WARM");
+        $this$edit.set(NotificationPrefs.showConfidenceScoresKey, Boolean.TRUE);
         // Minimum pattern confidence is stored as a Float, 0.7.
-        $this$edit.put(NotificationPrefs.minPatternConfidenceKey, Float.valueOf(0.7f));
+        $this$edit.set(NotificationPrefs.minPatternConfidenceKey, Float.valueOf(0.7f));
         return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import preferences.PrefsWriter;
+import androidx.datastore.preferences.core.MutablePreferences;
 import runtime.LocaleUtils;
 
 /**
  * Suspend block that shows or hides confidence scores using the captured boolean.
  */
-public final class FlagValueEmitter extends SuspendLambda implements Function2 {
+public final class FlagValueEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public Object prefs;
 
@@ -21,9 +21,9 @@ public final class FlagValueEmitter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         FlagValueEmitter flagValueEmitter = new FlagValueEmitter(this.$enabled, completion);
-        // The receiver given to create must be the PrefsWriter, since invokeSuspend casts it to
+        // The receiver given to create must be the MutablePreferences, since invokeSuspend casts it to
         // one.
         flagValueEmitter.prefs = value;
         return flagValueEmitter;
@@ -38,7 +38,7 @@ public final class FlagValueEmitter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         Object it = CoroutineSingletons.COROUTINE_SUSPENDED;
         LocaleUtils.before($result);
-        ((PrefsWriter) this.prefs).put(NotificationPrefs.showConfidenceScoresKey, Boolean.valueOf(this.$enabled));
+        ((MutablePreferences) this.prefs).set(NotificationPrefs.showConfidenceScoresKey, Boolean.valueOf(this.$enabled));
         return Unit.INSTANCE;
     }
 }
