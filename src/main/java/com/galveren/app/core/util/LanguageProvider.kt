@@ -283,4 +283,57 @@ class UserPrefsRepository(private val context: android.content.Context) {
         context.getSharedPreferences("galveren_bootstrap", android.content.Context.MODE_PRIVATE)
             .edit().putString("lang", currentLang).commit()
     }
+
+    // Subscription state (kept here; SubscriptionRepository writes it).
+
+    /** Copies one SubscriptionInfo into the store, as SubscriptionStatusEmitter does. */
+    suspend fun saveSubscriptionInfo(info: SubscriptionInfo) {
+        context.dataStore.edit { prefs ->
+            prefs[subscriptionStatus] = info.status.name
+            prefs[singleCredits] = info.singleAnalysisCredits
+            prefs[autoRenewing] = info.autoRenewing
+            info.plan?.let { prefs[subscriptionPlan] = it } ?: prefs.remove(subscriptionPlan)
+            info.periodEndsAt?.let { prefs[periodEndsAt] = it } ?: prefs.remove(periodEndsAt)
+            prefs[freeTrialDreamIds] = info.freeTrialDreamIds.joinToString(",")
+            prefs[unlockedDreamIds] = info.unlockedDreamIds.joinToString(",")
+        }
+    }
+
+    suspend fun savePlayPurchaseToken(token: String) {
+        context.dataStore.edit { prefs -> prefs[playPurchaseToken] = token }
+    }
+
+    /** Records a free-trial dream once, at most three (AppendUniqueItemEffect). */
+    suspend fun addFreeTrialDream(dreamId: String) {
+        context.dataStore.edit { prefs ->
+            val ids = prefs[freeTrialDreamIds]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+            if (dreamId !in ids && ids.size < 3) prefs[freeTrialDreamIds] = (ids + dreamId).joinToString(",")
+        }
+    }
+
+    /** Unlocks the dream and uses up one single-analysis credit, never below zero (DecrementCounterEffect). */
+    suspend fun unlockDreamWithCredit(dreamId: String) {
+        context.dataStore.edit { prefs ->
+            val ids = prefs[unlockedDreamIds]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+            if (dreamId !in ids) prefs[unlockedDreamIds] = (ids + dreamId).joinToString(",")
+            val credits = prefs[singleCredits] ?: 0
+            if (credits > 0) prefs[singleCredits] = credits - 1
+        }
+    }
+
+    /** Stores the trial's first day (ISO date) unless a trial was already started. */
+    suspend fun startBetaTrial(date: String) {
+        context.dataStore.edit { prefs -> if (prefs[betaTrialStartDate] == null) prefs[betaTrialStartDate] = date }
+    }
+
+    suspend fun setBetaRewardGrantedDate(date: String) {
+        context.dataStore.edit { prefs -> prefs[betaRewardGrantedDate] = date }
+    }
+
+    private val feedbackRewardClaimedKey = booleanPreferencesKey("feedback_reward_claimed")
+
+    /** Marks the feedback reward as claimed, only once it has been granted. */
+    suspend fun markFeedbackRewardClaimed() {
+        context.dataStore.edit { prefs -> if (prefs[feedbackRewardGrantedDate] != null) prefs[feedbackRewardClaimedKey] = true }
+    }
 }
