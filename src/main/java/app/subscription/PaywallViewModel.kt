@@ -18,15 +18,16 @@ import kotlinx.coroutines.launch
 import premium.BetaTrialManager
 import premium.FeedbackRewardManager
 
-class PaywallViewModel(
+class SubscriptionViewModel(
     internal val subscriptionRepository: SubscriptionRepository,
-    private val userPreferencesManager: UserPrefsRepository,
+    internal val userPreferencesManager: UserPrefsRepository,
     val betaTrialManager: BetaTrialManager,
     val feedbackRewardManager: FeedbackRewardManager
 ) : ViewModel() {
 
-    internal val _uiState = MutableStateFlow(PaywallUiState())
-    val uiStateFlow: StateFlow<PaywallUiState> = _uiState.asStateFlow()
+    internal val _uiState = MutableStateFlow(SubscriptionUiState())
+    val uiStateFlow: StateFlow<SubscriptionUiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<SubscriptionUiState> get() = uiStateFlow
 
     init {
         viewModelScope.launch {
@@ -42,16 +43,16 @@ class PaywallViewModel(
             subscriptionRepository.purchaseEvents.collect { result ->
                 when (result) {
                     is PurchaseResult.Success -> {
-                        viewModelScope.launch { verifyPurchaseWithRetry(result) }
+                        viewModelScope.launch { VerifyPurchaseWithRetrySuspend(result) }
                     }
                     is PurchaseResult.Error -> {
-                        _uiState.update { it.copy(isPurchasing = false, errorMessage = result.message) }
+                        _uiState.update { it.copy(isLoading = false, error = result.message) }
                     }
                     PurchaseResult.Cancelled -> {
-                        _uiState.update { it.copy(isPurchasing = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                     }
                     PurchaseResult.Pending -> {
-                        _uiState.update { it.copy(isPurchasing = false, errorMessage = "Zahlung wird verarbeitet…") }
+                        _uiState.update { it.copy(isLoading = false, error = "Zahlung wird verarbeitet…") }
                     }
                 }
             }
@@ -59,7 +60,7 @@ class PaywallViewModel(
         viewModelScope.launch {
             subscriptionRepository.loadProducts()
                 .onSuccess { products ->
-                    _uiState.update { it.copy(subscriptionProducts = products) }
+                    _uiState.update { it.copy(products = products) }
                 }
         }
         if (ReleaseConfig.mode == ReleaseMode.BETA_TESTER) startBetaTrial()
@@ -82,7 +83,7 @@ class PaywallViewModel(
     }
 
     fun purchase(activity: Activity, productId: String?, subscriptionOfferToken: String?) {
-        _uiState.update { it.copy(isPurchasing = true, errorMessage = null) }
+        _uiState.update { it.copy(isLoading = true, error = null) }
         subscriptionRepository.launchPurchase(activity, productId, subscriptionOfferToken)
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Backend source of truth, then local feedback-reward premium override, then UI credits state.
  */
-internal fun PaywallViewModel.fetchAndApplySubscription() {
+internal fun SubscriptionViewModel.fetchAndApplySubscription() {
     viewModelScope.launch {
         when (val result = subscriptionRepository.fetchSubscriptionStatus()) {
             is com.galveren.app.core.repository.Result.Success -> {

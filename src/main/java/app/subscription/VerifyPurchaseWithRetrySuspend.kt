@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import com.galveren.app.core.billing.PurchaseResult
 import com.galveren.app.core.data.model.SubscriptionInfo
 import com.galveren.app.core.repository.Result
@@ -33,7 +33,7 @@ internal suspend fun SubscriptionViewModel.VerifyPurchaseWithRetrySuspend(
                     // Acknowledged only after a successful verify, so an unverified token is never
                     // acknowledged on this path.
                     subscriptionRepository.acknowledgePurchase(result.purchaseToken, result.productId in singleAnalysisProductIds)
-                    AnalyticsLogger.log("paywall_purchased", mapOf("product_id" to result.productId))
+                    AnalyticsLogger.captureFiltered("paywall_purchased", mapOf("product_id" to result.productId))
                     _uiState.update {
                         it.copy(
                             subscriptionInfo = verifyResult.data,

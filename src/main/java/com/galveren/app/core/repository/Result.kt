@@ -24,4 +24,10 @@ sealed class Result<out T> {
      * Throws ClassCastException on Loading, since only Error carries an exception to rethrow.
      */
     fun getOrThrow(): T = if (this is Success) data else throw (this as Error).exception
+
+    /** Runs [action] on the data of a Success only; returns this result. */
+    inline fun onSuccess(action: (T) -> Unit): Result<T> {
+        if (this is Success) action(data)
+        return this
+    }
 }

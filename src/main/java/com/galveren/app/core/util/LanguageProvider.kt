@@ -331,9 +331,31 @@ class UserPrefsRepository(private val context: android.content.Context) {
     }
 
     private val feedbackRewardClaimedKey = booleanPreferencesKey("feedback_reward_claimed")
+    private val feedbackOfferDismissedKey = booleanPreferencesKey("feedback_offer_dismissed")
 
     /** Marks the feedback reward as claimed, only once it has been granted. */
     suspend fun markFeedbackRewardClaimed() {
         context.dataStore.edit { prefs -> if (prefs[feedbackRewardGrantedDate] != null) prefs[feedbackRewardClaimedKey] = true }
+    }
+
+    /** The two feedback-offer flags that the access decision reads. */
+    data class FeedbackOfferFlags(val feedbackOfferDismissed: Boolean, val feedbackRewardClaimed: Boolean)
+
+    val userPreferencesFlow: kotlinx.coroutines.flow.Flow<FeedbackOfferFlags> = context.dataStore.data.map { prefs ->
+        FeedbackOfferFlags(prefs[feedbackOfferDismissedKey] ?: false, prefs[feedbackRewardClaimedKey] ?: false)
+    }
+    val feedbackOfferDismissedFlow: kotlinx.coroutines.flow.Flow<Boolean> = userPreferencesFlow.map { it.feedbackOfferDismissed }
+    val feedbackRewardClaimedFlow: kotlinx.coroutines.flow.Flow<Boolean> = userPreferencesFlow.map { it.feedbackRewardClaimed }
+
+    /** Trial and reward dates (ISO), null when not set; feedback steps done. */
+    suspend fun getBetaTrialStartDate(): String? = context.dataStore.data.first()[betaTrialStartDate]
+    suspend fun getBetaRewardGrantedDate(): String? = context.dataStore.data.first()[betaRewardGrantedDate]
+    suspend fun getFeedbackRewardGrantedDate(): String? = context.dataStore.data.first()[feedbackRewardGrantedDate]
+    suspend fun isFeedbackGiven(): Boolean = context.dataStore.data.first().let {
+        (it[feedbackRatingStarted] ?: false) && (it[feedbackSurveyCompleted] ?: false)
+    }
+
+    suspend fun setFeedbackRewardGrantedDate(date: String) {
+        context.dataStore.edit { prefs -> prefs[feedbackRewardGrantedDate] = date }
     }
 }
