@@ -42,6 +42,7 @@ class AnalysisBackendStandIn : StandInServer() {
             path == "/pro-analyze-v2" -> analysis(request.getAsJsonObject("dreamData")?.let(::text) ?: "", request.str("analysisType") ?: "general")
             path == "/enrich-dream" -> mapOf("success" to true, "enrichment" to enrichment(text(request)))
             path.startsWith("/generate-dream-image") -> vision(path, request)
+            path in BetaFeedbackRoutes.paths -> BetaFeedbackRoutes.receive(path, request)
             else -> return respond(exchange, 404, """{"error":"no route $path"}""")
         }
         respond(exchange, 200, gson.toJson(answer))
@@ -159,5 +160,20 @@ class AnalysisBackendStandIn : StandInServer() {
         chunk("IDAT", ByteArrayOutputStream().also { DeflaterOutputStream(it).use { d -> d.write(raw.toByteArray()) } }.toByteArray())
         chunk("IEND", ByteArray(0))
         return Base64.getEncoder().encodeToString(out.toByteArray())
+    }
+}
+
+/**
+ * The beta feedback routes (RatingClient, SurveyApiClient): each posted rating or survey is kept in
+ * memory as it came, and the answer acknowledges it with its number and the request's own fields.
+ */
+object BetaFeedbackRoutes {
+    val paths = setOf("/beta-rating", "/beta-survey")
+    val received = java.util.concurrent.CopyOnWriteArrayList<Pair<String, JsonObject>>()
+
+    fun receive(path: String, request: JsonObject): Map<String, Any?> {
+        received += path to request
+        return mapOf("success" to true, "id" to received.size, "submitted_at" to request.get("submitted_at")?.asString,
+            "kind" to path.removePrefix("/beta-"))
     }
 }

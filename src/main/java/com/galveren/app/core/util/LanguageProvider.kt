@@ -358,4 +358,17 @@ class UserPrefsRepository(private val context: android.content.Context) {
     suspend fun setFeedbackRewardGrantedDate(date: String) {
         context.dataStore.edit { prefs -> prefs[feedbackRewardGrantedDate] = date }
     }
+
+    /** Rating sent: the beta tester's rating is done, or the feedback offer's rating step. */
+    suspend fun markRatingSubmitted(betaTester: Boolean) {
+        context.dataStore.edit { prefs -> if (betaTester) prefs[betaRatingCompleted] = true else prefs[feedbackRatingStarted] = true }
+    }
+
+    /** Survey sent: the beta tester's survey is done, or the feedback offer's survey step. */
+    suspend fun markSurveySubmitted(betaTester: Boolean) {
+        context.dataStore.edit { prefs -> if (betaTester) prefs[betaSurveyCompleted] = true else prefs[feedbackSurveyCompleted] = true }
+    }
+
+    /** The installed version name, as the feedback forms report it ("" when the package has none). */
+    fun appVersion(): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 }
