@@ -44,6 +44,7 @@ class AnalysisBackendStandIn : StandInServer() {
             path == "/enrich-dream" -> mapOf("success" to true, "enrichment" to enrichment(text(request)))
             path.startsWith("/generate-dream-image") -> vision(path, request)
             path == "/community-trends" -> communityRows()
+            path in BetaFeedbackRoutes.paths -> BetaFeedbackRoutes.receive(path, request)
             else -> return respond(exchange, 404, """{"error":"no route $path"}""")
         }
         respond(exchange, 200, gson.toJson(answer))
@@ -185,5 +186,20 @@ class AnalysisBackendStandIn : StandInServer() {
 
     private fun communityRows() = communityDreams.values.map {
         synchronized(it) { mapOf("dreamer" to it.dreamer, "tags" to it.tags.toList(), "analyses" to it.analyses) }
+    }
+}
+
+/**
+ * The beta feedback routes (RatingClient, SurveyApiClient): each posted rating or survey is kept in
+ * memory as it came, and the answer acknowledges it with its number and the request's own fields.
+ */
+object BetaFeedbackRoutes {
+    val paths = setOf("/beta-rating", "/beta-survey")
+    val received = java.util.concurrent.CopyOnWriteArrayList<Pair<String, JsonObject>>()
+
+    fun receive(path: String, request: JsonObject): Map<String, Any?> {
+        received += path to request
+        return mapOf("success" to true, "id" to received.size, "submitted_at" to request.get("submitted_at")?.asString,
+            "kind" to path.removePrefix("/beta-"))
     }
 }

@@ -297,4 +297,92 @@ class UserPrefsRepository(private val context: android.content.Context) {
         context.getSharedPreferences("galveren_bootstrap", android.content.Context.MODE_PRIVATE)
             .edit().putString("lang", currentLang).commit()
     }
+
+    // Subscription state (kept here; SubscriptionRepository writes it).
+
+    /** Copies one SubscriptionInfo into the store, as SubscriptionStatusEmitter does. */
+    suspend fun saveSubscriptionInfo(info: SubscriptionInfo) {
+        context.dataStore.edit { prefs ->
+            prefs[subscriptionStatus] = info.status.name
+            prefs[singleCredits] = info.singleAnalysisCredits
+            prefs[autoRenewing] = info.autoRenewing
+            info.plan?.let { prefs[subscriptionPlan] = it } ?: prefs.remove(subscriptionPlan)
+            info.periodEndsAt?.let { prefs[periodEndsAt] = it } ?: prefs.remove(periodEndsAt)
+            prefs[freeTrialDreamIds] = info.freeTrialDreamIds.joinToString(",")
+            prefs[unlockedDreamIds] = info.unlockedDreamIds.joinToString(",")
+        }
+    }
+
+    suspend fun savePlayPurchaseToken(token: String) {
+        context.dataStore.edit { prefs -> prefs[playPurchaseToken] = token }
+    }
+
+    /** Records a free-trial dream once, at most three (AppendUniqueItemEffect). */
+    suspend fun addFreeTrialDream(dreamId: String) {
+        context.dataStore.edit { prefs ->
+            val ids = prefs[freeTrialDreamIds]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+            if (dreamId !in ids && ids.size < 3) prefs[freeTrialDreamIds] = (ids + dreamId).joinToString(",")
+        }
+    }
+
+    /** Unlocks the dream and uses up one single-analysis credit, never below zero (DecrementCounterEffect). */
+    suspend fun unlockDreamWithCredit(dreamId: String) {
+        context.dataStore.edit { prefs ->
+            val ids = prefs[unlockedDreamIds]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+            if (dreamId !in ids) prefs[unlockedDreamIds] = (ids + dreamId).joinToString(",")
+            val credits = prefs[singleCredits] ?: 0
+            if (credits > 0) prefs[singleCredits] = credits - 1
+        }
+    }
+
+    /** Stores the trial's first day (ISO date) unless a trial was already started. */
+    suspend fun startBetaTrial(date: String) {
+        context.dataStore.edit { prefs -> if (prefs[betaTrialStartDate] == null) prefs[betaTrialStartDate] = date }
+    }
+
+    suspend fun setBetaRewardGrantedDate(date: String) {
+        context.dataStore.edit { prefs -> prefs[betaRewardGrantedDate] = date }
+    }
+
+    private val feedbackRewardClaimedKey = booleanPreferencesKey("feedback_reward_claimed")
+    private val feedbackOfferDismissedKey = booleanPreferencesKey("feedback_offer_dismissed")
+
+    /** Marks the feedback reward as claimed, only once it has been granted. */
+    suspend fun markFeedbackRewardClaimed() {
+        context.dataStore.edit { prefs -> if (prefs[feedbackRewardGrantedDate] != null) prefs[feedbackRewardClaimedKey] = true }
+    }
+
+    /** The two feedback-offer flags that the access decision reads. */
+    data class FeedbackOfferFlags(val feedbackOfferDismissed: Boolean, val feedbackRewardClaimed: Boolean)
+
+    val userPreferencesFlow: kotlinx.coroutines.flow.Flow<FeedbackOfferFlags> = context.dataStore.data.map { prefs ->
+        FeedbackOfferFlags(prefs[feedbackOfferDismissedKey] ?: false, prefs[feedbackRewardClaimedKey] ?: false)
+    }
+    val feedbackOfferDismissedFlow: kotlinx.coroutines.flow.Flow<Boolean> = userPreferencesFlow.map { it.feedbackOfferDismissed }
+    val feedbackRewardClaimedFlow: kotlinx.coroutines.flow.Flow<Boolean> = userPreferencesFlow.map { it.feedbackRewardClaimed }
+
+    /** Trial and reward dates (ISO), null when not set; feedback steps done. */
+    suspend fun getBetaTrialStartDate(): String? = context.dataStore.data.first()[betaTrialStartDate]
+    suspend fun getBetaRewardGrantedDate(): String? = context.dataStore.data.first()[betaRewardGrantedDate]
+    suspend fun getFeedbackRewardGrantedDate(): String? = context.dataStore.data.first()[feedbackRewardGrantedDate]
+    suspend fun isFeedbackGiven(): Boolean = context.dataStore.data.first().let {
+        (it[feedbackRatingStarted] ?: false) && (it[feedbackSurveyCompleted] ?: false)
+    }
+
+    suspend fun setFeedbackRewardGrantedDate(date: String) {
+        context.dataStore.edit { prefs -> prefs[feedbackRewardGrantedDate] = date }
+    }
+
+    /** Rating sent: the beta tester's rating is done, or the feedback offer's rating step. */
+    suspend fun markRatingSubmitted(betaTester: Boolean) {
+        context.dataStore.edit { prefs -> if (betaTester) prefs[betaRatingCompleted] = true else prefs[feedbackRatingStarted] = true }
+    }
+
+    /** Survey sent: the beta tester's survey is done, or the feedback offer's survey step. */
+    suspend fun markSurveySubmitted(betaTester: Boolean) {
+        context.dataStore.edit { prefs -> if (betaTester) prefs[betaSurveyCompleted] = true else prefs[feedbackSurveyCompleted] = true }
+    }
+
+    /** The installed version name, as the feedback forms report it ("" when the package has none). */
+    fun appVersion(): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 }
