@@ -3,8 +3,8 @@ package app.analysis
 import androidx.health.connect.client.HealthConnectClient
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger
-import app.health.HealthConnectManager
+import analytics.AnalyticsLogger
+import health.metrics.HealthConnectManager
 import app.auth.NetworkStatusMonitor
 import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.repository.AnalysisRepository
@@ -12,7 +12,7 @@ import com.galveren.app.core.repository.DreamRepository
 import com.galveren.app.core.repository.Result
 import com.galveren.app.core.util.DebugLog
 import com.galveren.app.core.util.ErrorMessageMapper
-import com.galveren.app.core.util.ResourceError
+import com.galveren.app.core.util.FormatArgsError as ResourceError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
  * Streams UI state via MutableStateFlow for Compose observation.
  */
 class AnalysisViewModel(
-    private val analysisRepository: AnalysisRepository,
-    private val dreamRepository: DreamRepository,
+    internal val analysisRepository: AnalysisRepository,
+    internal val dreamRepository: DreamRepository,
     private val accountRepository: com.galveren.app.core.repository.AccountRepository,
     private val healthConnectClient: HealthConnectManager?,
     private val healthState: NetworkStatusMonitor?
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(AnalysisUiState())
+    internal val _uiState = MutableStateFlow(AnalysisUiState())
     val uiState: StateFlow<AnalysisUiState> = _uiState.asStateFlow()
 
     init {
@@ -54,7 +54,7 @@ class AnalysisViewModel(
         .map { if (it.isLoading) AnalysisProgress.Loading else AnalysisProgress.Idle }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initialValue = AnalysisProgress.Idle)
 
-    private suspend fun checkHealthPermission() {
+    internal suspend fun checkHealthPermission() {
         val hcClient = healthConnectClient
         if (hcClient == null) {
             _uiState.value = _uiState.value.copy(
@@ -82,7 +82,7 @@ class AnalysisViewModel(
         }
         // Missing permission is reported as NO_DATA, not HC_NOT_AVAILABLE; only an absent client
         // or SDK maps to the latter.
-        val hasPermission = hcClient.hasAllPermissions()
+        val hasPermission = hcClient.hasPermissions()
         if (!hasPermission) {
             _uiState.value = _uiState.value.copy(
                 bmaNoBioData = true,
@@ -91,7 +91,7 @@ class AnalysisViewModel(
             return
         }
         // Biometric data only counts if recorded within the last 24 hours
-        val hasRecentData = hcClient.hasDataWithinHours(24L)
+        val hasRecentData = hcClient.hasRecentSleep(24L)
         // With recent data both flags clear; without it the reason is NO_DATA, matching the
         // no-permission case.
         _uiState.value = _uiState.value.copy(
@@ -100,11 +100,11 @@ class AnalysisViewModel(
         )
     }
 
-    private suspend fun runAnalysis(
+    internal suspend fun runAnalysis(
         dreamId: String,
         analysisType: AnalysisType,
-        dreamContent: String,
-        bmaContext: com.galveren.app.core.network.dto.AnalyzePreflightResponse?
+        humanFollowupSummary: String?,
+        explicitPreflight: com.galveren.app.core.network.dto.AnalyzePreflightResponse?
     ) {
         // Clears a previous error and limit flag so a retry starts from a clean state.
         _uiState.value = _uiState.value.copy(isLoading = true, error = null, limitReached = false)
@@ -115,9 +115,9 @@ class AnalysisViewModel(
 
         // A missing dream falls back to empty content instead of failing; the analysis still runs.
         val content = dreamRepository.getDreamById(dreamId).first()?.content ?: ""
-        when (val result = analysisRepository.createAnalysis(dreamId, content, analysisType, dreamContent, bmaContext)) {
+        when (val result = analysisRepository.createAnalysis(dreamId, content, analysisType, humanFollowupSummary, explicitPreflight)) {
             is Result.Success -> {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.captureFiltered(
                     "analysis_generated",
                     mapOf(
                         "analysis_type" to analysisType.name,
@@ -142,7 +142,7 @@ class AnalysisViewModel(
             }
             is Result.Error -> {
                 _uiState.value = uiState.value.copy(
-                    error = ErrorMessageMapper.toUiError(result.message, result.exception),
+                    error = ErrorMessageMapper.fromMessage(result.message, result.exception),
                     isLoading = false,
                     bmaNoBioData = bmaNoBioData,
                     bmaNoBioReason = bmaNoBioReason
@@ -159,7 +159,7 @@ class AnalysisViewModel(
         DebugLog.d("analyzeDream START dreamId=$dreamId type=$type")
         // Only a known offline state blocks the call; a null monitor or unknown status lets the
         // analysis proceed.
-        if (healthState?.isOnline?.value == false) {
+        if (healthState?.state?.value == false) {
             _uiState.value = _uiState.value.copy(error = ResourceError(2131886372))
             return
         }

@@ -23,7 +23,7 @@ class AnalyzeDreamAction(
                 val type = AnalysisType.BMA
                 // Kind 0 calls analyzeDream directly; other kinds create the analysis through a
                 // coroutine in the view model's scope.
-                owner.viewModelScope.launch { CreateDreamAnalysis(owner, type, dreamId).invoke() }
+                owner.viewModelScope.launch { owner.createDreamAnalysis(dreamId, type) }
             }
         }
     }

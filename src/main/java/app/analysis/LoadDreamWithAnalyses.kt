@@ -13,7 +13,7 @@ internal suspend fun AnalysisViewModel.loadDreamWithAnalyses(dreamId: String) {
         _uiState.value =
             _uiState.value.copy(
                 dream = dream,
-                analyses = analyses,
+                allAnalyses = analyses,
             )
     } catch (e: Exception) {
         // Errors are ignored; the state stays unchanged
