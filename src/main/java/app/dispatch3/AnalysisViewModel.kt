@@ -15,7 +15,7 @@ import com.galveren.app.core.util.FormatArgsError
 import com.galveren.app.core.util.UserPrefsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import voice.SpeechRecognizerController
+import com.galveren.app.core.util.SpeechRecognizerController
 
 class AnalysisViewModel(
     application: Application,
@@ -29,6 +29,11 @@ class AnalysisViewModel(
      * directly.
      */
     val state = mutableState
+
+    /** Replaces the editor state with what [transform] makes of it (the save and submit jobs). */
+    fun updateFormState(transform: (SyteDexUiState) -> SyteDexUiState) {
+        mutableState.value = transform(mutableState.value)
+    }
 
     /**
      * Nullable so onCleared can drop the recognizer after releasing it.
@@ -63,7 +68,7 @@ class AnalysisViewModel(
             ?: getApplication<Application>().getString(R.string.dream_editor_title_default)
         // The runner gets the snapshot taken above, so edits made after the launch are not seen.
         viewModelScope.launch {
-            TypedAnalysisRunner(this@AnalysisViewModel, current, analysisType, title).run()
+            SubmitDreamAction(this@AnalysisViewModel, current, analysisType, title)()
         }
     }
 
@@ -81,7 +86,7 @@ class AnalysisViewModel(
             ?.take(48)
             ?.ifBlank { null }
             ?: getApplication<Application>().getString(R.string.dream_editor_title_default)
-        viewModelScope.launch { DefaultAnalysisRunner(this@AnalysisViewModel, current, title).run() }
+        viewModelScope.launch { SaveDreamAction(this@AnalysisViewModel, current, title)() }
     }
 
     suspend fun runAnalysis(
@@ -92,7 +97,7 @@ class AnalysisViewModel(
         preflight: AnalyzePreflightResponse?,
     ) {
         // Clears any earlier error and hides the preflight before the request starts.
-        mutableState.value = mutableState.value.copy(isLoading = true, error = null, showPreflight = false)
+        mutableState.value = mutableState.value.copy(isLoading = true, error = null, showAssociationStep = false)
         when (val result = analysisRepository.createAnalysis(
             dreamId,
             dreamText,
@@ -102,7 +107,7 @@ class AnalysisViewModel(
         )) {
             is Result.Success -> {
                 // The event is logged only when creation succeeds.
-                AnalyticsLogger.capture(
+                AnalyticsLogger.captureFiltered(
                     "analysis_generated",
                     mapOf("analysis_type" to type.name, "source" to "dream_editor")
                 )

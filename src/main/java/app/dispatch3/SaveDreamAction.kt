@@ -39,7 +39,7 @@ data class SaveDreamAction(
             intensity = formState.intensity,
             clarity = formState.clarity
         )
-        val result = viewModel.getDreamRepository().createDream(dreamInput)
+        val result = viewModel.dreamRepository.createDream(dreamInput)
         when (result) {
             is Result.Error -> {
                 viewModel.updateFormState { it.copy(isLoading = false, error = ErrorMessageMapper.fromMessage(result.message, result.exception)) }
@@ -51,7 +51,7 @@ data class SaveDreamAction(
                 val dream = result.data
                 // Empty content still counts as 1 word, since split yields one empty element.
                 val wordCount = dream.content.split(Regex("\\s+")).size
-                AnalyticsLogger.log("dream_created", mapOf("word_count" to wordCount))
+                AnalyticsLogger.captureFiltered("dream_created", mapOf("word_count" to wordCount))
                 // createdDreamId is set here, where SubmitDreamAction sets savedDreamId instead.
                 viewModel.updateFormState { it.copy(isLoading = false, createdDreamId = dream.id) }
             }

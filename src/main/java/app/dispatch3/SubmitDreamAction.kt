@@ -30,10 +30,10 @@ data class SubmitDreamAction(
         val suggestedLucidity = DreamLucidityScorer.scoreLucidity(content)
         // A user-set lucid flag is never cleared; a score of 0.5 or more only adds it.
         val suggestedLucid = formState.isLucid || suggestedLucidity >= 0.5f
-        val recentTags = viewModel.getDreamRepository().getRecentDreamTagsForRecurring()
+        val recentTags = viewModel.dreamRepository.getRecentDreamTagsForRecurring()
         
         // Recurring if a recurrence pattern matches or an earlier dream shares at least 3 tags
-        val suggestedRecurring = formState.recurring || DreamLucidityScorer.getRecurrencePatterns().any { it.containsMatchIn(content) } || 
+        val suggestedRecurring = formState.recurring || DreamLucidityScorer.recurrencePatterns.any { it.containsMatchIn(content) } || 
                                  (tags.size >= 3 && tags.toSet().let { tagSet -> recentTags.any { dreamTags -> dreamTags.count { it in tagSet } >= 3 } })
 
         // The trimmed title is used, so a title of only spaces falls back to fallbackTitle.
@@ -48,10 +48,10 @@ data class SubmitDreamAction(
             recurring = suggestedRecurring,
             intensity = formState.intensity,
             clarity = formState.clarity,
-            lucidityConfidence = suggestedLucidity
+            lucidityScore = suggestedLucidity
         )
 
-        val result = viewModel.getDreamRepository().createDream(dreamInput)
+        val result = viewModel.dreamRepository.createDream(dreamInput)
         when (result) {
             is Result.Error -> {
                 viewModel.updateFormState { it.copy(isLoading = false, error = ErrorMessageMapper.fromMessage(result.message, result.exception)) }
@@ -64,16 +64,16 @@ data class SubmitDreamAction(
                 // Counts tokens between runs of whitespace; empty content still gives 1, because
                 // split returns one empty element.
                 val wordCount = dream.content.split(Regex("\\s+")).size
-                AnalyticsLogger.log("dream_created", mapOf("word_count" to wordCount))
+                AnalyticsLogger.captureFiltered("dream_created", mapOf("word_count" to wordCount))
                 // isLoading stays true here, because preflight and analysis are still running.
                 viewModel.updateFormState { 
                     it.copy(
                         savedDreamId = dream.id,
-                        pendingAnalysisId = analysisType
+                        pendingType = analysisType
                     )
                 }
                 
-                val preflightResult = viewModel.getAnalysisRepository().preflight(dream.id, dream.content)
+                val preflightResult = viewModel.analysisRepository.preflight(dream.id, dream.content)
                 when (preflightResult) {
                     is Result.Success -> {
                         val pre = preflightResult.data
@@ -86,18 +86,18 @@ data class SubmitDreamAction(
                                 it.copy(
                                     isLoading = false,
                                     showAssociationStep = true,
-                                    preflightResult = pre
+                                    preflight = pre
                                 )
                             }
                         } else {
                             // No answers were collected, so null is passed for them while the
                             // preflight data is kept.
-                            viewModel.continueAnalysis(dream.id, dream.content, analysisType, null, pre)
+                            viewModel.runAnalysis(dream.id, dream.content, analysisType, null, pre)
                         }
                     }
                     is Result.Error, is Result.Loading -> {
                         // Continue without preflight data if preflight does not succeed
-                        viewModel.continueAnalysis(dream.id, dream.content, analysisType, null, null)
+                        viewModel.runAnalysis(dream.id, dream.content, analysisType, null, null)
                     }
                 }
             }

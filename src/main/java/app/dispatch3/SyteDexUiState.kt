@@ -30,4 +30,12 @@ data class SyteDexUiState(
     val pendingType: AnalysisType?,
     val submittedWakeAffect: String?,
     val submittedAnswers: Map<String, String>,
-)
+    /** The dream that a save without analysis created (SaveDreamAction). */
+    val createdDreamId: String? = null,
+) {
+    /** The empty editor: no text, no flags, intensity and clarity at the dream model's default 5. */
+    constructor() : this(
+        false, false, null, null, "", "", "", false, null, null, false, false, 5, 5, null, false,
+        null, null, null, emptyMap(),
+    )
+}
