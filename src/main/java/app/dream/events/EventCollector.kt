@@ -103,11 +103,6 @@ class EventCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
             delegate.inputMethodManager().startStylusHandwriting(delegate.view as View)
         }
     }
-            4 -> {
-        val dreams = value as List<Dream>
-        val viewModel = target as HistoryViewModel
-        viewModel.uiState.update { it.copy(dreams = dreams, error = null) }
-    }
             5 -> {
         val dreams = value as List<Dream>
         val viewModel = target as SoldaNexViewModel
@@ -189,8 +184,6 @@ class EventCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
             )
         }
     }
-            8 ->
-        (target as VisionAlbumViewModel).uiState.update { it.copy(visions = value as List<Dream>, isLoading = false) }
             9 -> {
         // Null results are skipped; only a non-null result reaches the activity.
         value?.let { (target as GooglePayLauncherActivity).f(it as GooglePayResult) }

@@ -14,7 +14,7 @@ internal class AetherInsightsLoad(
         val trends = result.getOrNull() ?: return
         val topSymbols = trends.topSymbols
             .take(3)
-            .map { it.symbol }
+            .map { it.word }
         // An empty result leaves the current tags unchanged rather than clearing them, and at most
         // three symbols are taken.
         if (topSymbols.isNotEmpty()) {

@@ -1,6 +1,6 @@
 package app.ui.analysis
 
-import app.dream.events.EventCollector
+import app.dream.events.DreamListCollector
 
 internal class CollectDreams(
     private val viewModel: HistoryViewModel
@@ -10,8 +10,8 @@ internal class CollectDreams(
      * coroutine.
      */
     suspend fun collect() {
-        viewModel.dreamRepo.allDreams.collect(
-            EventCollector(viewModel, 4)
+        viewModel.dreamRepo.getAllDreams().collect(
+            DreamListCollector(viewModel, 4)
         )
     }
 }
