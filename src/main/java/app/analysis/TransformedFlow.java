@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Wraps a state flow and passes each value through a MappingCollector; classId picks the mapping
+ * Wraps a state flow and passes each value through a UiStateMappingCollector; classId picks the mapping
  * mode, 0 or 2.
  */
 public final class TransformedFlow implements Flow {
@@ -25,7 +25,7 @@ public final class TransformedFlow implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.classId) {
             case 0: {
-                MappingCollector mappingCollector = new MappingCollector(collector, 0);
+                UiStateMappingCollector mappingCollector = new UiStateMappingCollector(collector, 0);
                 Object result = this.source.collect(mappingCollector, continuation);
                 // Passes the suspended marker through unchanged so the caller suspends too; any
                 // finished result becomes Unit.
@@ -33,7 +33,7 @@ public final class TransformedFlow implements Flow {
             }
             default: {
                 // Every classId other than 0 uses mapping mode 2.
-                MappingCollector mappingCollector = new MappingCollector(collector, 2);
+                UiStateMappingCollector mappingCollector = new UiStateMappingCollector(collector, 2);
                 Object result = this.source.collect(mappingCollector, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }

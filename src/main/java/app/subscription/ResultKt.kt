@@ -299,28 +299,6 @@ fun reportWithDefaults(handler: Y7.f_2, request: Y7.b_2, extra: K6.h_2?, params:
 
 fun resolveAnnotations(context: G1.c_2, annotationsOwner: ib.b_2): fb.c_2 = fb.c_2(context, annotationsOwner, false)
 
-/**
- * Never throws Exception. It returns false when the insert yields no uri or when any Exception
- * occurs. The file is a PNG named from fileName with a fixed prefix, in a subfolder of Pictures.
- */
-fun saveBitmapToGallery(context: Context, bitmap: Bitmap, fileName: String): Boolean {
-    return try {
-        val values = ContentValues().apply {
-            put(MediaStore.Images.Media.DISPLAY_NAME, "Nocturne_${fileName}.png")
-            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-            put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Nocturne")
-        }
-        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-        // use closes the stream even if compress throws.
-        context.contentResolver.openOutputStream(uri)?.use { stream ->
-            bitmap.compress(Bitmap.CompressFormat.PNG, 95, stream)
-        }
-        true
-    } catch (_: Exception) {
-        false
-    }
-}
-
 fun clearArrayAt(index: Int, array: Array<Any?>) {
     // Indices at or past the array size are ignored.
     if (index < array.size) {

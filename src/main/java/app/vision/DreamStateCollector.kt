@@ -118,43 +118,43 @@ class DreamStateCollector(private val owner: DreamViewModel, private val kind: I
                                         // this field must accept a path as well as encoded data.
                                         restoredPerspectives.add(
                                             VisionV6Perspective(
-                                                side = side,
+                                                position = side,
                                                 perspectiveType = perspectiveType,
                                                 imageBase64 = path,
-                                                promptUsed = "",
-                                                colorDNA =
+                                                prompt = "",
+                                                visualDna =
                                                     VisualIdentityDNA(
                                                         colorClimate =
                                                             ColorClimate(
                                                                 primary = colorPrimary,
                                                                 secondary = colorSecondary,
-                                                                presence = "",
-                                                                temperature = "",
+                                                                context = "",
+                                                                warmth = "",
                                                                 saturation = "",
                                                             ),
                                                         lightSignature =
                                                             LightSignature(
                                                                 direction = "",
                                                                 quality = lightQuality,
-                                                                emotionalLight = "",
-                                                                metaphor = "",
+                                                                intensity = "",
+                                                                dreamQuality = "",
                                                             ),
                                                         materialLanguage =
                                                             MaterialLanguage(
                                                                 texture = "",
-                                                                behavior = "",
-                                                                materialType = "",
+                                                                interaction = "",
+                                                                primary = "",
                                                             ),
                                                         atmosphericSignature =
                                                             AtmosphericSignature(
                                                                 density = "",
-                                                                fogLayer = "",
-                                                                realityStatus = "",
+                                                                particulation = "",
+                                                                temporalQuality = "",
                                                             ),
                                                     ),
-                                                fidelityResult =
+                                                fidelityScale =
                                                     FidelityScaleResult(
-                                                        fidelityLevel = fidelity
+                                                        level = fidelity
                                                     ),
                                             )
                                         )
@@ -164,14 +164,14 @@ class DreamStateCollector(private val owner: DreamViewModel, private val kind: I
                                 // current v6Response is kept.
                                 if (restoredPerspectives.isNotEmpty())
                                     VisionV6Response(
-                                        analysisId = "restored",
+                                        status = "restored",
                                         perspectives = restoredPerspectives,
                                         coherenceMetadata =
                                             VisualCoherenceMetadata(
-                                                isCoherent = true,
-                                                resonanceScore = resonance,
-                                                showConnectionLine = true,
-                                                harmony = harmony,
+                                                bindingVisualLawsApplied = true,
+                                                triptychonCoherenceScore = resonance,
+                                                unifiedColorClimate = true,
+                                                estimatedVisualHarmony = harmony,
                                             ),
                                     )
                                 else null

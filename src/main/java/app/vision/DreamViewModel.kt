@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.analysis.TransformedFlow
+import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.SubscriptionInfo
 import com.galveren.app.core.network.api.GalverenApiService
 import com.galveren.app.core.network.dto.VisionImageType
@@ -27,9 +28,9 @@ import kotlinx.coroutines.launch
 class DreamViewModel(
     application: Application,
     private val dreamRepository: DreamRepository,
-    private val analysisRepository: AnalysisRepository,
-    private val apiService: GalverenApiService,
-    private val userPreferencesManager: UserPrefsRepository,
+    internal val analysisRepository: AnalysisRepository,
+    internal val apiService: GalverenApiService,
+    internal val userPreferencesManager: UserPrefsRepository,
     private val subscriptionRepository: SubscriptionRepository,
 ) : AndroidViewModel(application) {
     internal val mutableState =
@@ -45,6 +46,20 @@ class DreamViewModel(
                 completedImageTypes = emptySet(),
                 selectedImageType = VisionImageType.SCENE,
                 subscriptionInfo = SubscriptionInfo(),
+                enrichment = null,
+                isEnriching = false,
+                enrichmentError = null,
+                selectedStyle = VisionStyle.REALISTIC,
+                showPaywall = false,
+                selectedVariant = "",
+                selectedFocus = VisionFocus.DEFAULT,
+                selectedAnalysisType = AnalysisType.GENERAL,
+                selectedMode = NarrativeMode.DEFAULT,
+                v6Response = null,
+                isGeneratingV6 = false,
+                v6Error = null,
+                generationProgress = "",
+                estimatedRemainingTime = 0,
             )
         )
     val state: StateFlow<VisionUiState> = mutableState.asStateFlow()
@@ -56,7 +71,7 @@ class DreamViewModel(
         TransformedFlow(mutableState, 1).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = ScheduleClickAction,
+            initialValue = NoVisionState,
         )
 
     init {
@@ -84,7 +99,13 @@ class DreamViewModel(
         // during the new run.
         mutableState.update { it.copy(isGenerating = true, error = null) }
 
-        viewModelScope.launch { generateVision(dream, dreamId, imageType) }
+        viewModelScope.launch { generateVisionImage(this@DreamViewModel, dream, dreamId, imageType) }
+    }
+
+    /** Loads the dream and its analyses (the screen's entry); both follow their flows while the view model lives. */
+    fun load(dreamId: String) {
+        viewModelScope.launch { loadDream(dreamId) }
+        viewModelScope.launch { loadAnalyses(dreamId) }
     }
 
     internal suspend fun loadDream(dreamId: String) {
@@ -96,7 +117,7 @@ class DreamViewModel(
                 .collect(DreamStateCollector(this, 0))
         } catch (e: Exception) {
             mutableState.update {
-                it.copy(isLoading = false, error = ErrorMessageMapper.invoke(e, null))
+                it.copy(isLoading = false, error = ErrorMessageMapper.mapToErrorResult(e, null))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.vision
 
 import android.graphics.BitmapFactory
 import android.util.Base64
-import app.subscription.saveBitmap
+import app.subscription.saveBitmapToGallery as saveBitmap
 import com.galveren.app.R
 import com.galveren.app.core.network.dto.VisionImageType
 import com.galveren.app.core.network.dto.VisionV7Request
@@ -20,15 +20,14 @@ internal suspend fun generateVisionImage(
     imageType: VisionImageType
 ) {
     try {
-        val userId = viewModel.userPreferences.getUserIdentifier()
+        val userId = viewModel.userPreferencesManager.getUserIdentifier()
         // Limit the dream content sent with the request to 3000 characters
         val safeContent = dream.content.take(3000)
 
         val requestBody = VisionV7Request(
             dreamId = dreamId,
-            dreamContent = safeContent,
+            dreamText = safeContent,
             imageType = imageType.name,
-            userId = userId
         )
 
         val response = viewModel.apiService.generateDreamImageV7(requestBody)
@@ -46,7 +45,7 @@ internal suspend fun generateVisionImage(
             // A failed repository save stops here, so no local copy is written and the error
             // replaces any earlier one.
             if (result is Result.Error) {
-                viewModel._state.update {
+                viewModel.mutableState.update {
                     it.copy(
                         isGenerating = false,
                         error = ErrorMessageMapper.mapToErrorResult(result.exception, null)
@@ -76,7 +75,7 @@ internal suspend fun generateVisionImage(
                         // The millisecond timestamp keeps repeated generations of the same dream
                         // and type from sharing a file name.
                         saveBitmap(
-                            viewModel.application,
+                            viewModel.getApplication(),
                             bitmap,
                             "vision_${dreamId}_${imageType.name.lowercase()}_${System.currentTimeMillis()}"
                         )
@@ -86,7 +85,7 @@ internal suspend fun generateVisionImage(
                 }
             }
 
-            viewModel._state.update { it.copy(isGenerating = false) }
+            viewModel.mutableState.update { it.copy(isGenerating = false) }
 
         } else {
             // Parse the error body to detect an exhausted quota
@@ -100,7 +99,7 @@ internal suspend fun generateVisionImage(
                 ErrorMessageMapper.mapToErrorResult(null, response.raw().code)
             }
 
-            viewModel._state.update {
+            viewModel.mutableState.update {
                 it.copy(
                     isGenerating = false,
                     error = error
@@ -110,7 +109,7 @@ internal suspend fun generateVisionImage(
     } catch (e: Exception) {
         // Network or parsing exceptions still clear isGenerating, so the UI never stays stuck in
         // the generating state.
-        viewModel._state.update {
+        viewModel.mutableState.update {
             it.copy(
                 isGenerating = false,
                 error = ErrorMessageMapper.mapToErrorResult(e, null)

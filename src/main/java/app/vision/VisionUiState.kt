@@ -20,7 +20,7 @@ data class VisionUiState(
     val isEnriching: Boolean,
     val enrichmentError: String?,
     val allAnalyses: List<Analysis>,
-    val generatedVisions: List<String>,
+    val generatedVisions: List<Analysis>,
     val completedImageTypes: Set<VisionImageType>,
     val selectedImageType: VisionImageType,
     val selectedStyle: VisionStyle,

@@ -191,6 +191,38 @@ class AnalysisRepository(
         }
     }
 
+    // ─── Vision ──────────────────────────────────────────────────────────────
+
+    /**
+     * Keeps a generated vision image as a VISION analysis of the dream: the image as base64 text
+     * (decoded to a Bitmap where it is shown), its variant (the image type) and its prompt in the
+     * vision columns; the cloud copy follows as for every analysis.
+     */
+    suspend fun saveVisionResult(dreamId: String, style: String, visionUrl: String, prompt: String): Result<Analysis> {
+        return try {
+            val entity = AnalysisEntity(
+                id = UUID.randomUUID().toString(),
+                dreamId = dreamId,
+                type = AnalysisType.VISION.name,
+                interpretation = "",
+                symbols = "[]",
+                themes = "",
+                emotions = "",
+                recommendations = "[]",
+                createdAt = LocalDateTime.now(),
+                lang = userPreferencesManager.getCachedLanguage(),
+                visionImageBase64 = visionUrl,
+                visionVariant = style,
+                visionPrompt = prompt
+            )
+            analysisDao.insertAnalysis(entity)
+            syncAnalysisToSupabase(tokenManager, remoteAnalyses, entity)
+            Result.Success(entity.toDomain())
+        } catch (e: Exception) {
+            Result.Error(e, "Failed to save vision: ${e.message}")
+        }
+    }
+
     // ─── downloadFromSupabase ────────────────────────────────────────────────
 
     /** Restores the cloud copy of the analyses of every dream stored here; the dreams come first. */
