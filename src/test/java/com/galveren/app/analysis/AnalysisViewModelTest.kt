@@ -1,0 +1,155 @@
+package com.galveren.app.analysis
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.analysis.AnalysisViewModel
+import app.analysis.BmaNoBioReason
+import app.auth.NetworkStatusMonitor
+import app.database.dao.AnalysisDao
+import app.database.dao.DreamDao
+import app.database.dao.PreflightDao
+import app.database.dao.SyncJobDao
+import app.database.schema.DaoFactory
+import app.koin.DefinitionDispatcher
+import app.sync.remote.SupabaseDreamClient
+import app.vision.DreamViewModel
+import app.vision.VisionAlbumViewModel
+import com.galveren.app.core.billing.BillingProvider
+import com.galveren.app.core.data.model.AnalysisType
+import com.galveren.app.core.data.model.DreamInput
+import com.galveren.app.core.database.GalverenDatabase
+import com.galveren.app.core.database.GalverenDatabase_Impl
+import com.galveren.app.core.network.dto.VisionImageType
+import com.galveren.app.core.repository.AccountRepository
+import com.galveren.app.core.repository.AnalysisRepository
+import com.galveren.app.core.repository.DreamRepository
+import com.galveren.app.core.repository.Result
+import com.galveren.app.core.repository.SubscriptionRepository
+import com.galveren.app.core.util.AuthTokenStore
+import com.galveren.app.data.buildDatabase
+import com.galveren.app.data.dao
+import com.galveren.app.data.rootScope
+import com.galveren.app.network.networkModule
+import health.metrics.HealthConnectManager
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.StandIns
+import java.util.UUID
+
+/**
+ * The analysis and vision view models as app/di2/ModuleDefinitions.kt builds them (id 19, the
+ * else-branch) and DefinitionLambda id 0 builds the album, on the repositories of ids 9 and 11, the
+ * kind 10 database and the stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnalysisViewModelTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var db: GalverenDatabase
+    private lateinit var dreams: DreamRepository
+    private lateinit var analyses: AnalysisRepository
+
+    @Before
+    fun setUp() = runBlocking {
+        StandIns.start()
+        loadKoinModules(networkModule())
+        loadKoinModules(module { single(named("analysis")) { DefinitionDispatcher(17)(this, it) as OkHttpClient } })
+        db = buildDatabase()
+        val koin = GlobalContext.get()
+        koin.get<AuthTokenStore>().saveTokens("token-${UUID.randomUUID()}", "refresh-1", "user-1")
+        val supabase = SupabaseDreamClient(koin.get(), koin.get())
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) } // once per test JVM
+        dreams = DreamRepository(dao<DreamDao>(11), koin.get(), koin.get(), dao<SyncJobDao>(14), supabase, koin.get(), koin.get(),
+            WorkManager.getInstance(app))
+        analyses = AnalysisRepository(dao<AnalysisDao>(12), dao<DreamDao>(11), koin.get(), koin.get(), koin.get(), app, supabase,
+            koin.get(), HealthConnectManager(app), dreams, DaoFactory(db as GalverenDatabase_Impl, 5)() as PreflightDao, koin.get())
+    }
+
+    @After
+    fun stopApp() {
+        db.close()
+        stopKoin()
+    }
+
+    private suspend fun saveDream(content: String) =
+        (dreams.createDream(DreamInput(title = "Der Turm", content = content)) as Result.Success).data
+
+    /** The device is online: its active network has validated internet access. */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+    }
+
+    /** Runs the main looper (the view models' scope) until [done] holds for the state. */
+    private fun <T> await(state: StateFlow<T>, done: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done(state.value)) {
+            check(System.currentTimeMillis() < deadline) { "state never arrived: ${state.value}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return state.value
+    }
+
+    @Test
+    fun analysingASavedDreamShowsTheAnalysisThatIsStoredForIt() = runBlocking {
+        online()
+        val dream = saveDream("Ich stieg auf einen hohen Turm und sah das Meer")
+        val koin = GlobalContext.get()
+        val account = AccountRepository(koin.get(), koin.get(), koin.get(), db, koin.get())
+        val viewModel = AnalysisViewModel(analyses, dreams, account, HealthConnectManager(app), NetworkStatusMonitor(app))
+
+        viewModel.analyzeDream(dream.id, AnalysisType.JUNG)
+        val state = await(viewModel.uiState) { it.analysis != null || it.error != null }
+
+        assertEquals(listOf(state.analysis), analyses.getAnalysesForDream(dream.id).first())
+        assertEquals(AnalysisType.JUNG, state.analysis?.type)
+        assertFalse(state.isLoading)
+        // No Health Connect on this host: a BMA analysis would run without biometrics.
+        assertEquals(BmaNoBioReason.HC_NOT_AVAILABLE, state.bmaNoBioReason)
+    }
+
+    @Test
+    fun aGeneratedVisionImageIsKeptWithTheDreamAndShownInTheAlbum() = runBlocking {
+        val dream = saveDream("Ein Hund lief durch das Haus meiner Mutter")
+        val koin = GlobalContext.get()
+        val billing = DefinitionDispatcher(9)(rootScope(), emptyParametersHolder()) as BillingProvider
+        val subscriptions = SubscriptionRepository(billing, koin.get(), koin.get(), koin.get(), koin.get())
+        val viewModel = DreamViewModel(app, dreams, analyses, koin.get(), koin.get(), subscriptions)
+        val album = VisionAlbumViewModel(analyses, dreams)
+
+        viewModel.load(dream.id)
+        await(viewModel.state) { it.dream != null }
+        viewModel.startVisionGeneration(dream.id)
+        val state = await(viewModel.state) { !it.isGenerating && (VisionImageType.SCENE in it.completedImageTypes || it.error != null) }
+
+        assertEquals(setOf(VisionImageType.SCENE), state.completedImageTypes)
+        assertFalse(state.isGenerating)
+        assertEquals("scene", state.generatedVisions.single().visionVariant)
+        assertEquals(listOf(dream.id), await(album.uiState) { !it.isLoading && it.visions.isNotEmpty() }.visions.map { it.id })
+    }
+}
