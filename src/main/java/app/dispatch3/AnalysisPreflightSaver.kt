@@ -27,7 +27,7 @@ internal class AnalysisPreflightSaver(
         // Blank answers are dropped and a blank wake affect becomes null, so the state keeps only
         // what the user actually filled in.
         owner.state.value = owner.state.value.copy(
-            submittedPreflightAnswers = answers.filterValues { !it.isNullOrBlank() },
+            submittedAnswers = answers.filterValues { !it.isNullOrBlank() },
             submittedWakeAffect = wakeAffect.trim().ifBlank { null },
         )
 

@@ -14,12 +14,12 @@ class TextInputHandler(
                 // Input over 2000 characters is dropped whole rather than cut, so the content
                 // keeps its previous value.
                 if (text.length <= 2000)
-                        viewModel.updateContent(text)
+                        viewModel.onContentChanged(text)
             }
 
             1 -> {
                 // Appends the final transcript to the existing content and stops recording.
-                val uiState = viewModel._uiState
+                val uiState = viewModel.state
                 val content = uiState.value.content
                 val newContent = if (!content.isBlank()) "$content $text".trim() else text
                 uiState.value = uiState.value.copy(
@@ -30,7 +30,7 @@ class TextInputHandler(
             }
 
             else -> {
-                val uiState = viewModel._uiState
+                val uiState = viewModel.state
                 // Any other kind treats the text as an error message and ends recording.
                 uiState.value = uiState.value.copy(isRecording = false, error = DynamicString(text))
             }
