@@ -1,10 +1,10 @@
 package app.di2
 
-import app.di.ModuleDefinitions
+import di.ModuleDeclarations
 import org.koin.core.module.Module
 
 /**
  * One Module instance is created when this file's properties initialize and shared by every
  * reader.
  */
-public val module: Module = org.koin.dsl.module(moduleDeclaration = ModuleDefinitions(18))
+public val module: Module = org.koin.dsl.module(moduleDeclaration = ModuleDeclarations(18))

@@ -38,37 +38,7 @@ public class DefinitionLambda(@JvmField public val id: Int) : Function2<Any?, An
    */
   override fun invoke(first: Any?, second: Any?): Any? {
     when (id) {
-      0 -> {
-        val scope = first as Scope
-        val holder = second as ParametersHolder
-        // Branches 0 to 4 build view models only from dependencies resolved through scope.get, and
-        // each lookup fails if its type is not registered.
-        return VisionAlbumViewModel(
-            scope.get<AnalysisRepository>(),
-            scope.get<DreamRepository>())
-      }
-      1 -> {
-        val scope = first as Scope
-        val holder = second as ParametersHolder
-        return BetaSurveyViewModel(
-            scope.get<UserRepository>(), scope.get<SurveyApiClient>(),
-            scope.get<DreamDao>(), scope.get<AnalysisDao>())
-      }
-      2 -> {
-        val scope = first as Scope
-        val holder = second as ParametersHolder
-        return RatingViewModel(scope.get<UserRepository>(), scope.get<RatingClient>())
-      }
-      3 -> {
-        val scope = first as Scope
-        val holder = second as ParametersHolder
-        return QuietHoursViewModel(scope.get<NotificationPrefs>())
-      }
-      4 -> {
-        val scope = first as Scope
-        val holder = second as ParametersHolder
-        return NotificationViewModel(scope.get<NotificationDismisser>())
-      }
+      // Ids 0 to 4, the app's view model factories, are in ViewModelDefinitions.kt.
       5 -> {
         val connection = first as HttpURLConnection
         val request = second as ReadFirstNameContinuation

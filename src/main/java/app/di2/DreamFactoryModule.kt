@@ -1,6 +1,6 @@
 package app.di2
 
-import app.di.ModuleDeclarations
+import di.ModuleDeclarations
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -17,7 +17,7 @@ import app.database.dao.PreflightDao
 import app.database.dao.SyncJobDao
 import app.database.dao.UserDao
 import app.soldanex.SoldaNexViewModel as ArchiveSoldaNexViewModel
-import app.health.HealthConnectManager
+import health.metrics.HealthConnectManager
 import app.http.HttpClient
 import app.language.settings.OnboardingViewModel
 import app.notifications.NotificationDismisser
@@ -33,7 +33,7 @@ import app.ui.profile.SoldaNexViewModel
 import app.usecase.AnalysisUseCase
 import app.usecase.DreamQueryUseCase
 import app.usecase.DreamUseCase
-import app.util.TelemetryLogger
+import com.galveren.app.core.telemetry.TelemetryLogger
 import app.vision.DreamViewModel
 import com.galveren.app.core.billing.BillingProvider
 import com.galveren.app.core.database.GalverenDatabase
@@ -51,7 +51,6 @@ import com.galveren.app.core.util.UserPrefsRepository
 import com.galveren.app.feature.aether.AetherViewModel
 import com.galveren.app.feature.aether.DreamInsightsLoader
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -74,7 +73,7 @@ class ModuleDefinitions(val id: Int) : Function2<Scope, ParametersHolder, Any> {
         // The context is fetched and discarded, so this branch still fails fast when no Android
         // context has been registered, even though the logger takes only a constant.
         scope.androidContext()
-        return TelemetryLogger(0)
+        return TelemetryLogger
       }
       2 -> {
         val httpClient: HttpClient = scope.get()
@@ -196,7 +195,7 @@ class ModuleDefinitions(val id: Int) : Function2<Scope, ParametersHolder, Any> {
         // NetworkStatusMonitor is resolved but not passed on. Its lookup still runs, so this
         // branch throws if no monitor is registered.
         val networkStatusMonitor: NetworkStatusMonitor = scope.get()
-        return app.dispatch3.DreamViewModel(application, dreamRepository, analysisRepository, userPrefsRepository)
+        return app.dispatch3.AnalysisViewModel(application, dreamRepository, analysisRepository, userPrefsRepository)
       }
       19 -> {
         val analysisRepository: AnalysisRepository = scope.get()

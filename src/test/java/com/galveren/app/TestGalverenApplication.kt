@@ -3,14 +3,16 @@ package com.galveren.app
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import standin.AndroidKeyStoreStandIn
+import standin.StandIns
 
 /**
- * GalverenApplication under Robolectric (robolectric.properties names it): the device parts that
- * its start meets are put in place first, the key store stand-in and WorkManager, which a device
- * initializes through androidx.startup.
+ * GalverenApplication under Robolectric (robolectric.properties names it): what its start meets is
+ * put in place first: the local stand-ins of the backend and Supabase (the settings point at them),
+ * the key store stand-in, and WorkManager, which a device initializes through androidx.startup.
  */
 class TestGalverenApplication : GalverenApplication() {
     override fun onCreate() {
+        StandIns.start()
         AndroidKeyStoreStandIn.install()
         runCatching { WorkManager.initialize(this, Configuration.Builder().build()) } // once per test JVM
         super.onCreate()

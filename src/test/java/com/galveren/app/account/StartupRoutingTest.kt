@@ -11,7 +11,7 @@ import com.galveren.app.core.database.GalverenDatabase
 import com.galveren.app.core.repository.AccountRepository
 import com.galveren.app.core.util.SecureSessionStore
 import com.galveren.app.core.util.UserPrefsRepository
-import com.galveren.app.data.TestAndroidKeyStore
+import standin.AndroidKeyStoreStandIn
 import com.galveren.app.data.buildDatabase
 import com.galveren.app.network.networkModule
 import kotlinx.coroutines.flow.update
@@ -47,7 +47,7 @@ class StartupRoutingTest {
         StandIns.start()
         loadKoinModules(networkModule())
         db = buildDatabase()
-        TestAndroidKeyStore.install()
+        AndroidKeyStoreStandIn.install()
         prefs = GlobalContext.get().get()
         session = SecureSessionStore(context)
         runBlocking { prefs.resetPreferences() } // a fresh install: nothing stored yet
