@@ -1,0 +1,34 @@
+// Bridge: minified name of material3's TextKt (Text(String, ...), lowered).
+package X;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+import bridges.Lowered;
+import java.lang.reflect.Method;
+import kotlin.jvm.functions.Function1;
+
+public final class g2_2 {
+    private static final Method TEXT = Lowered.method(TextKt.class, "Text--4IGK_g", String.class, Modifier.class,
+            long.class, long.class, FontStyle.class, FontWeight.class, FontFamily.class, long.class, TextDecoration.class,
+            TextAlign.class, long.class, int.class, boolean.class, int.class, int.class, Function1.class, TextStyle.class,
+            Composer.class, int.class, int.class, int.class);
+
+    private g2_2() {}
+
+    /** Text(text, modifier, color, fontSize, ..., style) with the caller's $changed and $default ints. */
+    public static void b(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight,
+            FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight,
+            int overflow, boolean softWrap, int maxLines, int minLines, Function1<?, ?> onTextLayout, TextStyle style,
+            Composer composer, int changed, int changed1, int defaults) {
+        Lowered.call(TEXT, text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1,
+                defaults);
+    }
+}
