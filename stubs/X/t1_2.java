@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+@SuppressWarnings("unchecked")
 public final class t1_2 {
     private static final Method CARD_COLORS = Lowered.method(CardDefaults.class, "cardColors-ro_MJ88", long.class, long.class,
             long.class, long.class, Composer.class, int.class, int.class);
@@ -32,38 +33,38 @@ public final class t1_2 {
     private t1_2() {}
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
-    public static void b(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+    public static void b(@SuppressWarnings("rawtypes") Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource,
-            Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
+            @SuppressWarnings("rawtypes") Function3 content, Composer composer, int changed, int defaults) {
         ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content,
                 composer, changed, defaults);
     }
 
     /** TextButton, same parameters as Button. */
-    public static void k(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+    public static void k(@SuppressWarnings("rawtypes") Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource,
-            Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
+            @SuppressWarnings("rawtypes") Function3 content, Composer composer, int changed, int defaults) {
         ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content,
                 composer, changed, defaults);
     }
 
     /** Card(onClick, modifier, enabled, shape, colors, elevation, border, interactionSource, content). */
-    public static void c(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, CardColors colors,
+    public static void c(@SuppressWarnings("rawtypes") Function0 onClick, Modifier modifier, boolean enabled, Shape shape, CardColors colors,
             CardElevation elevation, BorderStroke border, MutableInteractionSource interactionSource,
-            Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
+            @SuppressWarnings("rawtypes") Function3 content, Composer composer, int changed, int defaults) {
         CardKt.Card(onClick, modifier, enabled, shape, colors, elevation, border, interactionSource, content, composer, changed,
                 defaults);
     }
 
     /** Card(modifier, shape, colors, elevation, border, content). */
     public static void d(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border,
-            Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
+            @SuppressWarnings("rawtypes") Function3 content, Composer composer, int changed, int defaults) {
         CardKt.Card(modifier, shape, colors, elevation, border, content, composer, changed, defaults);
     }
 
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
-    public static void g(Function0<Unit> onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
-            MutableInteractionSource interactionSource, Function2<? super Composer, ? super Integer, Unit> content, Composer composer,
+    public static void g(@SuppressWarnings("rawtypes") Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
+            MutableInteractionSource interactionSource, @SuppressWarnings("rawtypes") Function2 content, Composer composer,
             int changed, int defaults) {
         IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
     }

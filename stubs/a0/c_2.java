@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
+@SuppressWarnings("unchecked")
 public final class c_2 {
     private c_2() {}
 
@@ -32,7 +33,7 @@ public final class c_2 {
     }
 
     /** CompositionLocalProvider(values, content). */
-    public static void b(ProvidedValue<?>[] values, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+    public static void b(ProvidedValue<?>[] values, @SuppressWarnings("rawtypes") Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 

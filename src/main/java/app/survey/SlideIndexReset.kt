@@ -1,4 +1,5 @@
 package app.survey
+import a0.*
 
 class SlideIndexReset(
     val slideIndex: a0.g0_2,
