@@ -21,7 +21,7 @@ object ButtonContentLambda {
             text = stringResource(2131886193),
             color = Color(0xFFFF9800),
             fontSize = 13.sp,
-            fontWeight = FontWeight.q
+            fontWeight = FontWeight.SemiBold
         )
     }
 
@@ -30,7 +30,7 @@ object ButtonContentLambda {
             text = stringResource(2131886200),
             color = Color(0xFF01BFFF),
             fontSize = 13.sp,
-            fontWeight = FontWeight.q
+            fontWeight = FontWeight.SemiBold
         )
     }
 

@@ -1,0 +1,15 @@
+// Bridge: minified name of lifecycle-viewmodel-compose's LocalViewModelStoreOwner (a = its current owner).
+package N2;
+
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+
+public final class b_2 {
+    private b_2() {}
+
+    /** LocalViewModelStoreOwner.current. */
+    public static ViewModelStoreOwner a(Composer composer) {
+        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
+    }
+}
