@@ -6,3 +6,6 @@ import androidx.compose.ui.layout.ContentScale
 object j {
     @JvmField val l: ContentScale = ContentScale.Fit
 }
+
+/** MeasurePolicy (the type of the box policies). */
+typealias K_2 = androidx.compose.ui.layout.MeasurePolicy
