@@ -1,12 +1,12 @@
 package crypto.api;
 
-import kem.EncapsulationResult;
+import org.bouncycastle.crypto.SecretWithEncapsulation;
 
-import keyspec.PublicKeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 public interface Encapsulator {
     /**
      * Produces an encapsulation result from the given public key parameters.
      */
-    EncapsulationResult encapsulate(PublicKeyParams params);
+    SecretWithEncapsulation encapsulate(AsymmetricKeyParameter params);
 }

@@ -1,8 +1,8 @@
 package app.config.spi;
 
-import app.config.model.LogConfig;
-import app.network.NetworkRequest;
-import sa.Continuation;
+import io.github.jan.supabase.SupabaseClient;
+import io.ktor.client.statement.HttpResponse;
+import kotlin.coroutines.Continuation;
 
 public interface PaymentSession {
     String resolveKey(String str);
@@ -11,12 +11,12 @@ public interface PaymentSession {
 
     void reset();
 
-    LogConfig getSource();
+    SupabaseClient getSource();
 
     /**
      * Suspend-style call: it takes the caller's Continuation and may return the suspend marker.
      */
-    Object fetchSession(NetworkRequest networkRequest, Continuation continuation);
+    Object fetchSession(HttpResponse networkRequest, Continuation continuation);
 
     Object getConfig();
 }

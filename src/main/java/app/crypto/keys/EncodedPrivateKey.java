@@ -1,9 +1,8 @@
 package app.crypto.keys;
 
-import Hc.x_2;
-import Md.d_2;
-import jd.a_2;
-import p2.G_2;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 import java.io.IOException;
 import java.security.Key;
@@ -14,14 +13,14 @@ import java.util.Arrays;
  * Key and parameters are transient, so default Java serialization skips them.
  */
 public final class EncodedPrivateKey implements Key, PrivateKey {
-    public transient a_2 keyInfo;
-    public transient x_2 parameters;
+    public transient NHPrivateKeyParameters keyInfo;
+    public transient ASN1Set parameters;
 
     @Override // java.security.Key
     public final byte[] getEncoded() {
         try {
             // An encoding failure yields null instead of an exception.
-            return G_2.t(this.keyInfo, this.parameters).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyInfo, this.parameters).getEncoded();
         } catch (IOException unused) {
             return null;
         }
@@ -42,12 +41,12 @@ public final class EncodedPrivateKey implements Key, PrivateKey {
             return false;
         }
         EncodedPrivateKey encodedPrivateKey = (EncodedPrivateKey) obj;
-        // Equality looks only at the decoded keyInfo.k values; parameters are ignored.
-        return Arrays.equals(d_2.d(this.keyInfo.k), d_2.d(encodedPrivateKey.keyInfo.k));
+        // Equality looks only at the keyInfo secret data; parameters are ignored.
+        return Arrays.equals(this.keyInfo.getSecData(), encodedPrivateKey.keyInfo.getSecData());
     }
 
     public final int hashCode() {
-        short[] values = d_2.d(this.keyInfo.k);
+        short[] values = this.keyInfo.getSecData();
         int hash;
         // A null array hashes to 0.
         if (values == null) {

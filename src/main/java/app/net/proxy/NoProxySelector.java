@@ -1,6 +1,6 @@
 package app.net.proxy;
 
-import W3.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -26,7 +26,7 @@ public final class NoProxySelector extends ProxySelector {
     public final List<Proxy> select(URI uri) {
         // Null is rejected; any other URI gets a single NO_PROXY entry.
         if (uri != null) {
-            return r_2.M(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         throw new IllegalArgumentException("uri must not be null");
     }
