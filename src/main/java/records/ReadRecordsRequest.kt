@@ -1,6 +1,7 @@
 package records
 
-import app.ui.support.ConnectionState
+import androidx.health.connect.client.records.Record
+import kotlin.reflect.KClass
 import time.TimeRange
 
 /**
@@ -8,7 +9,7 @@ import time.TimeRange
  * between instances.
  */
 internal class ReadRecordsRequest(
-    val recordType: ConnectionState,
+    val recordType: KClass<out Record>,
     val timeRangeFilter: TimeRange
 ) {
     /**

@@ -1,5 +1,8 @@
 package tree
 
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph as NavHostState
+
 public class NodeIterator(public val owner: NavHostState) : MutableIterator<NavDestination> {
     public var index: Int = -1
 
@@ -25,7 +28,7 @@ public class NodeIterator(public val owner: NavHostState) : MutableIterator<NavD
         }
 
         // Detach the node from its graph before dropping it from the collection
-        owner.nodes.valueAt(index).graph = null
+        owner.nodes.valueAt(index).parent = null
         owner.nodes.removeAt(index)
         // Step back so the next call to next() returns the element that shifted into the removed
         // slot.

@@ -3,8 +3,8 @@ package app.compat
 import android.content.Context
 import android.os.UserManager
 import android.window.OnBackInvokedDispatcher
-import components.SegmentOrder
-import navigation.BackCallback
+import android.view.View as SegmentOrder
+import android.window.OnBackInvokedCallback as BackCallback
 
 object AndroidCompat {
 

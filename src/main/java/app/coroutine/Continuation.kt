@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.coroutine
 
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CompletedContinuation
 import kotlin.coroutines.CoroutineContext
 
 abstract class Continuation(
@@ -34,6 +37,6 @@ abstract class Continuation(
             context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
         }
         // The sentinel is non-null, so intercepted() returns it rather than intercepting again.
-        this.intercepted = ContinuationSentinel.RELEASED
+        this.intercepted = CompletedContinuation
     }
 }

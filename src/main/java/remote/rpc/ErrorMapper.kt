@@ -2,7 +2,7 @@ package remote.rpc
 
 import java.io.IOException
 import android.os.RemoteException
-import v2.ProtoRecord
+import androidx.health.platform.client.error.ErrorStatus as ProtoRecord
 
 /** Maps remote error codes to exceptions. */
 object ErrorMapper {
@@ -29,8 +29,8 @@ object ErrorMapper {
 
     /** Transforms [remoteError] into corresponding exception. */
     fun toException(remoteError: ProtoRecord): Exception {
-        val errorType = ERROR_CLASSES[remoteError.typeCode]
-        val message = remoteError.label
+        val errorType = ERROR_CLASSES[remoteError.errorCode]
+        val message = remoteError.errorMessage
         return if (errorType != null)
             // Only the label survives as the message, and the numeric code is dropped.
             when (errorType) {

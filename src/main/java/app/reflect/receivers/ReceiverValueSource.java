@@ -1,6 +1,6 @@
 package app.reflect.receivers;
 
-import Ib.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Exposes the KotlinType of a receiver value.

@@ -1,13 +1,13 @@
 package app.reflect.receivers;
 
-import Ib.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Receiver value made from a type alone, with no receiver object to print.
  */
-public final class TransientReceiverValue extends ReceiverValue {
+public final class TransientReceiverValue extends kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue {
     public TransientReceiverValue(KotlinType kotlinType) {
-        super(kotlinType);
+        super(kotlinType, null);
     }
 
     @Override
