@@ -97,7 +97,7 @@ public abstract class ColorPalette {
         ColorHelper.withAlpha(0.2f, warmAccent);
         ColorHelper.withAlpha(0.2f, coolAccent);
         // Two-stop list from gradientStart to skyBlue.
-        ColorHelper[] gradientStopsArray = new ColorHelper[]{new ColorHelper(gradientStart), new ColorHelper(skyBlue)};
+        Object[] gradientStopsArray = new Object[]{ColorHelper.box(gradientStart), ColorHelper.box(skyBlue)};
         gradientStops = ListUtils.listOf(gradientStopsArray);
         ColorFactory.fromLong(4278719310L);
         ColorFactory.fromLong(4285499296L);

@@ -1,6 +1,7 @@
 package ui.theme;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import defaults.DefaultValueFactory;
 
@@ -8,7 +9,7 @@ import brushes.BrushFactory;
 
 import collections.ListUtils;
 
-import graphics.ColorBrush;
+import androidx.compose.ui.graphics.Brush;
 import app.compose.graphics.ColorFactory;
 import app.compose.graphics.ColorHelper;
 
@@ -17,11 +18,11 @@ public abstract class GalverenColorSchemes {
      * Composition local holding the current GalverenColors; readers with no provider get the
      * factory default.
      */
-    public static final CompositionLocal LocalGalverenColors;
+    public static final ProvidableCompositionLocal<GalverenColors> LocalGalverenColors;
 
     static {
         DefaultValueFactory defaultFactory = new DefaultValueFactory(3);
-        LocalGalverenColors = new CompositionLocal(defaultFactory);
+        LocalGalverenColors = CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
     }
 
     /**
@@ -40,7 +41,7 @@ public abstract class GalverenColorSchemes {
         long mint08 = ColorFactory.fromInt(452984831);
         long mint04 = ColorFactory.fromInt(234881023);
         // Both stops share one colour, so the brush paints a flat fill.
-        ColorBrush cardBrush = BrushFactory.fromColors(ListUtils.listOf(new ColorHelper[]{new ColorHelper(ColorFactory.fromInt(1192626713)), new ColorHelper(ColorFactory.fromInt(1192626713))}));
+        Brush cardBrush = BrushFactory.fromColors(ListUtils.listOf(new Object[]{ColorHelper.box(ColorFactory.fromInt(1192626713)), ColorHelper.box(ColorFactory.fromInt(1192626713))}));
         long mint10 = ColorFactory.fromInt(318767103);
         // inputBorder uses the default colour.
         long transparent = ColorHelper.DEFAULT;

@@ -2,7 +2,7 @@ package ui.theme;
 
 import format.StringBuilders;
 
-import graphics.ColorBrush;
+import androidx.compose.ui.graphics.Brush;
 import app.compose.graphics.ColorHelper;
 
 import hashing.HashUtil;
@@ -15,7 +15,7 @@ import strings.StringAppender;
  */
 public final class GalverenColors {
     public final long background;
-    public final ColorBrush cardBrush;
+    public final Brush cardBrush;
     public final long containerDeep;
     public final long divider;
     public final long inputBackground;
@@ -32,7 +32,7 @@ public final class GalverenColors {
     public final long navigationBar;
     public final long borderPrimary;
 
-    public GalverenColors(boolean isDark, long background, long surface, long surfaceVariant, long containerDeep, long textPrimary, long textSecondary, long textCaption, long textMuted, long insightText, long borderPrimary, long divider, ColorBrush cardBrush, long inputBackground, long inputBorder, long navigationBar, boolean isLightStatusBars) {
+    public GalverenColors(boolean isDark, long background, long surface, long surfaceVariant, long containerDeep, long textPrimary, long textSecondary, long textCaption, long textMuted, long insightText, long borderPrimary, long divider, Brush cardBrush, long inputBackground, long inputBorder, long navigationBar, boolean isLightStatusBars) {
         this.isDark = isDark;
         this.background = background;
         this.surface = surface;

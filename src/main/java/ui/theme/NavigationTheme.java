@@ -5,10 +5,10 @@ import text.TextStyle;
 
 import fontres.FontFactory;
 
-import typography.TypographySet;
+import androidx.compose.material3.Typography;
 
-import typeface.FontEntry;
-import typeface.FontSet;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
 import typeface.FontWeight;
 
 import fontsets.FontSets;
@@ -17,20 +17,20 @@ import fontsets.FontSets;
  * Typography scale built once from spacing tokens and two font sets.
  */
 public abstract class NavigationTheme {
-    public static final TypographySet textStyles;
-    public static final FontSet primaryFonts;
-    public static final FontSet secondaryFonts;
+    public static final Typography textStyles;
+    public static final FontFamily primaryFonts;
+    public static final FontFamily secondaryFonts;
 
     static {
         // The same resource id is used for regular and bold, so weight selection depends on the
         // font file.
-        primaryFonts = FontSets.of(new FontEntry[]{FontFactory.create(2131230723, FontWeight.REGULAR, 12), FontFactory.create(2131230725, FontWeight.SEMI_BOLD, 12), FontFactory.create(2131230723, FontWeight.BOLD, 12)});
-        secondaryFonts = FontSets.of(new FontEntry[]{FontFactory.create(2131230722, FontWeight.REGULAR, 12), FontFactory.create(2131230722, FontWeight.MEDIUM, 12)});
+        primaryFonts = FontSets.of(new Font[]{FontFactory.create(2131230723, FontWeight.REGULAR, 12), FontFactory.create(2131230725, FontWeight.SEMI_BOLD, 12), FontFactory.create(2131230723, FontWeight.BOLD, 12)});
+        secondaryFonts = FontSets.of(new Font[]{FontFactory.create(2131230722, FontWeight.REGULAR, 12), FontFactory.create(2131230722, FontWeight.MEDIUM, 12)});
         long space42 = SpacingTokens.space42;
         long space53 = SpacingTokens.space53;
         // Fifteen styles in descending size; each passes a token for size and one for line height,
         // e.g. 42 and 53 for the first. The second and fourth, and the third and fifth, are
         // identical.
-        textStyles = new TypographySet(new TextStyle(0L, space42, FontWeight.BOLD, primaryFonts, TextDefaults.unitsFromDouble(-0.5d), 0, space53, 16645977), new TextStyle(0L, SpacingTokens.space33, FontWeight.BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space42Large, 16645977), new TextStyle(0L, SpacingTokens.space26, FontWeight.BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space33Large, 16645977), new TextStyle(0L, SpacingTokens.space33, FontWeight.BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space42Large, 16645977), new TextStyle(0L, SpacingTokens.space26, FontWeight.BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space33Large, 16645977), new TextStyle(0L, SpacingTokens.space20, FontWeight.SEMI_BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space25, 16645977), new TextStyle(0L, SpacingTokens.space20, FontWeight.SEMI_BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space25, 16645977), new TextStyle(0L, SpacingTokens.space16, FontWeight.SEMI_BOLD, primaryFonts, TextDefaults.unitsFromDouble(0.15d), 0, SpacingTokens.space20Compact, 16645977), new TextStyle(0L, SpacingTokens.space14, FontWeight.MEDIUM, primaryFonts, TextDefaults.unitsFromDouble(0.1d), 0, SpacingTokens.space18, 16645977), new TextStyle(0L, SpacingTokens.space16, FontWeight.REGULAR, secondaryFonts, TextDefaults.unitsFromDouble(0.3d), 0, SpacingTokens.space20Compact, 16645977), new TextStyle(0L, SpacingTokens.space14, FontWeight.REGULAR, secondaryFonts, TextDefaults.unitsFromDouble(0.2d), 0, SpacingTokens.space18, 16645977), new TextStyle(0L, SpacingTokens.space12, FontWeight.REGULAR, secondaryFonts, TextDefaults.unitsFromDouble(0.3d), 0, SpacingTokens.space16Compact, 16645977), new TextStyle(0L, SpacingTokens.space14, FontWeight.MEDIUM, secondaryFonts, TextDefaults.unitsFromDouble(0.1d), 0, SpacingTokens.space18, 16645977), new TextStyle(0L, SpacingTokens.space12, FontWeight.MEDIUM, secondaryFonts, TextDefaults.unitsFromDouble(0.4d), 0, SpacingTokens.space16Compact, 16645977), new TextStyle(0L, SpacingTokens.space12, FontWeight.MEDIUM, secondaryFonts, TextDefaults.unitsFromDouble(0.5d), 0, SpacingTokens.space16Compact, 16645977));
+        textStyles = new Typography(TextStyle.of(0L, space42, FontWeight.BOLD, primaryFonts, TextDefaults.unitsFromDouble(-0.5d), 0, space53, 16645977), TextStyle.of(0L, SpacingTokens.space33, FontWeight.BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space42Large, 16645977), TextStyle.of(0L, SpacingTokens.space26, FontWeight.BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space33Large, 16645977), TextStyle.of(0L, SpacingTokens.space33, FontWeight.BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space42Large, 16645977), TextStyle.of(0L, SpacingTokens.space26, FontWeight.BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space33Large, 16645977), TextStyle.of(0L, SpacingTokens.space20, FontWeight.SEMI_BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space25, 16645977), TextStyle.of(0L, SpacingTokens.space20, FontWeight.SEMI_BOLD, primaryFonts, TextDefaults.unitsFromInt(0), 0, SpacingTokens.space25, 16645977), TextStyle.of(0L, SpacingTokens.space16, FontWeight.SEMI_BOLD, primaryFonts, TextDefaults.unitsFromDouble(0.15d), 0, SpacingTokens.space20Compact, 16645977), TextStyle.of(0L, SpacingTokens.space14, FontWeight.MEDIUM, primaryFonts, TextDefaults.unitsFromDouble(0.1d), 0, SpacingTokens.space18, 16645977), TextStyle.of(0L, SpacingTokens.space16, FontWeight.REGULAR, secondaryFonts, TextDefaults.unitsFromDouble(0.3d), 0, SpacingTokens.space20Compact, 16645977), TextStyle.of(0L, SpacingTokens.space14, FontWeight.REGULAR, secondaryFonts, TextDefaults.unitsFromDouble(0.2d), 0, SpacingTokens.space18, 16645977), TextStyle.of(0L, SpacingTokens.space12, FontWeight.REGULAR, secondaryFonts, TextDefaults.unitsFromDouble(0.3d), 0, SpacingTokens.space16Compact, 16645977), TextStyle.of(0L, SpacingTokens.space14, FontWeight.MEDIUM, secondaryFonts, TextDefaults.unitsFromDouble(0.1d), 0, SpacingTokens.space18, 16645977), TextStyle.of(0L, SpacingTokens.space12, FontWeight.MEDIUM, secondaryFonts, TextDefaults.unitsFromDouble(0.4d), 0, SpacingTokens.space16Compact, 16645977), TextStyle.of(0L, SpacingTokens.space12, FontWeight.MEDIUM, secondaryFonts, TextDefaults.unitsFromDouble(0.5d), 0, SpacingTokens.space16Compact, 16645977));
     }
 }
