@@ -20,7 +20,7 @@ import lambdas.SubmitAnswersLambda
 import p2.x_2
 import app.compose.graphics.G_2
 import td.n_2
-import theme.AppColors
+import ui.theme.AppColors
 import ui.theme.NavigationTheme
 
 /**

@@ -6,7 +6,7 @@ import X.g2_2
 import a0.m_2
 import a0.q_2
 import a1.z_2
-import theme.AppColors
+import ui.theme.AppColors
 import ui.theme.NavigationTheme
 
 class TextButtonLabelLambda(

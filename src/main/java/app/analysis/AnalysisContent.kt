@@ -37,8 +37,8 @@ import sections.ReflectionSection
 import sections.SourcesSection
 import sections.SymbolDetailsSection
 import app.subscription.SubscriptionViewModel
-import theme.AppColors
-import theme.AppFonts
+import ui.theme.AppColors
+import ui.theme.AppFonts
 import theme.Palette
 import app.ui.analysis.AnalysisTileConfig
 

@@ -61,7 +61,7 @@ import common.ScreenHeader
 import history.HistoryUiState
 import history.HistoryViewModel
 import theme.AppColorScheme
-import theme.AppColors
+import ui.theme.AppColors
 import theme.HeadingFontFamily
 import vision.GalleryUiState
 import vision.ImageTypeChip

@@ -22,8 +22,8 @@ import app.navigation.NavigationCallbacks
 import p2.x_2
 import app.compose.graphics.G_2
 import td.n_2
-import theme.AppColors
-import theme.AppFonts
+import ui.theme.AppColors
+import ui.theme.AppFonts
 
 /**
  * Composable body for the auth screen: a centred column with logo, greeting, subtitle, then a card

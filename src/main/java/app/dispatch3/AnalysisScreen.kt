@@ -31,8 +31,8 @@ import app.ui.loading.LoadingIndicators
 import app.ui.loading.LoadingMessages
 import ui.theme.GalverenColors
 import app.ui.theme.GalverenFonts
-import app.ui.theme.GalverenPalette
-import app.ui.theme.GalverenTextSizes
+import ui.theme.GalverenPalette
+import ui.theme.GalverenTextSizes
 import app.ui.theme.GalverenThemeLocals
 import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.ReleaseConfig

@@ -186,7 +186,7 @@ import textinput.BasicFields
 import textinput.KeyboardActs
 import textinput.KeyboardOpts
 import textutil.StringLambda
-import theme.AppColors
+import ui.theme.AppColors
 import theme.Brushes
 import theme.FocusDefaults
 import theme.FocusIndicatorModifier

@@ -21,9 +21,9 @@ import java.nio.MappedByteBuffer
 import java.time.format.DateTimeFormatter
 import java.util.Collections
 import java.util.Locale
-import theme.AppColors
+import ui.theme.AppColors
 import theme.AppDimens
-import theme.AppFonts
+import ui.theme.AppFonts
 import theme.AppTextSizes
 
 @JvmField

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.material.AppFonts
+import ui.theme.AppFonts
 import ui.theme.ColorPalette
 import app.data.SurveyQuestions
 import app.flow.StepActions

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.carousel.CarouselConfig
 import app.carousel.carouselItems
 import app.home.homeItems
-import app.theme.AppColors
+import ui.theme.AppColors
 import app.widgets.ScrollToTopButton
 
 /** Scrollable home list with a scroll-to-top button in the bottom corner. */

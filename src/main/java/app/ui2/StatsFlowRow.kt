@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import ui.theme.AppColors
 import com.galveren.app.core.data.model.SymbolStats
 import com.galveren.app.core.data.model.TagStats
 import com.galveren.app.feature.aether.DreamTagRegistry

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.graphics.Bitmap
 import app.subscription.AppBackground
-import app.theme.AppFonts
+import ui.theme.AppFonts
 import ui.theme.ColorPalette
 import com.galveren.app.core.util.UserPrefsRepository
 import org.koin.androidx.compose.koinViewModel

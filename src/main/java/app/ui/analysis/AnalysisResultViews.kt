@@ -38,7 +38,7 @@ import runtime.NodeUpdater
 import runtime.UiComposer
 import shapes.RoundedShapes
 import text.FontWeightValues
-import theme.AppColors
+import ui.theme.AppColors
 import theme.AppThemeLocals
 import triptych.TriptychCardRestart
 import ui.Alignments

@@ -42,8 +42,8 @@ import app.ui.icons.NotificationsIcon
 import app.ui.icons.PrivacyIcon
 import app.ui.icons.ProfileIcon
 import ui.theme.GalverenColors
-import app.ui.theme.GalverenPalette
-import app.ui.theme.GalverenTextSizes
+import ui.theme.GalverenPalette
+import ui.theme.GalverenTextSizes
 
 /**
  * Scrollable profile content drawn inside GalverenGradientBackground.

@@ -83,8 +83,8 @@ import surfaces.SurfaceColors
 
 import app.compose.graphics.M_2
 
-import theme.AppColors
-import theme.AppFonts
+import ui.theme.AppColors
+import ui.theme.AppFonts
 import theme.ThemeColors
 import theme.ThemeLocals
 

@@ -4,11 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.runtime.CompositionLocalProvider
 import app.navigation.NavigationHostContent
-import ui.theme.GalverenColorSchemes
+import ui.theme.GalverenTheme
 
 /**
  * Launcher activity: the app theme around the navigation host. The galveren://dream_editor deep
@@ -18,10 +15,8 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            CompositionLocalProvider(GalverenColorSchemes.LocalGalverenColors provides GalverenColorSchemes.darkColors()) {
-                MaterialTheme(colorScheme = darkColorScheme()) {
-                    NavigationHostContent()
-                }
+            GalverenTheme {
+                NavigationHostContent()
             }
         }
     }
