@@ -1,14 +1,12 @@
-// Bridge: made-up name of Compose's Color(Long)/Color(Int) builders; Java callers hold the packed value.
+// Bridge: made-up name of Compose's Color(Long)/Color(Int) builders for Java callers (boxed Colors).
 package app.compose.graphics
 
 import androidx.compose.ui.graphics.Color
 
 object ColorFactory {
-    /** Color(argb: Long) as its packed value. */
-    @JvmStatic
-    fun fromLong(argb: Long): Long = Color(argb).value.toLong()
+    @JvmStatic @JvmName("fromLong")
+    fun fromLong(argb: Long): Color? = Color(argb)
 
-    /** Color(argb: Int) as its packed value. */
-    @JvmStatic
-    fun fromInt(argb: Int): Long = Color(argb).value.toLong()
+    @JvmStatic @JvmName("fromInt")
+    fun fromInt(argb: Int): Color? = Color(argb)
 }

@@ -8,6 +8,7 @@ import android.graphics.RectF
 import app.animation.AnimatedContentRenderer
 import app.util.misc.CanvasMeasure
 import app.db.actions.StringUtils
+import com.galveren.app.R
 
 class ScoreImageDrawer(
     val logoBitmap: Bitmap?,

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.theme.AppColors
 import ui.theme.GlowCyan
+import com.galveren.app.R
 
 // Expanded plan details shown inside an AnimatedVisibility block.
 internal class PlanCardContent(

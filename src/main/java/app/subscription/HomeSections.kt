@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.theme.ColorPalette
+import com.galveren.app.R
 
 // Shared content lambdas; section picks which one this instance renders.
 class HomeSections(private val section: Int) : @Composable (Any?) -> Unit {

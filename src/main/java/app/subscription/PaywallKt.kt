@@ -47,6 +47,7 @@ import app.dispatch3.ActionDispatcher
 import com.galveren.app.core.billing.ProductInfo
 import ui.theme.AppFonts
 import ui.theme.ColorPalette
+import com.galveren.app.R
 
 private val productIds = setOf("dreamzzz_single_analysis", "dreamzzz_premium_monthly", "dreamzzz_premium_yearly")
 

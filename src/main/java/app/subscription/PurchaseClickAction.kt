@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import com.galveren.app.core.billing.ProductInfo
+import com.galveren.app.R
 
 /**
  * Click handler that starts the purchase chosen by purchaseKind, or tells the user to sign in when

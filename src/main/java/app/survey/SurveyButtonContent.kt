@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.R
+import com.galveren.app.R
 import ui.theme.ColorPalette
 import app.forms.AppComponents
 import app.forms.ButtonState

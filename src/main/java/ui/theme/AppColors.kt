@@ -9,17 +9,17 @@ import androidx.compose.ui.graphics.Color
 object AppColors {
     private val scheme = GalverenColorSchemes.darkColors()
 
-    val textPrimary = Color(scheme.textPrimary.toULong())
-    val primaryText = textPrimary
-    val textSecondary = Color(scheme.textSecondary.toULong())
-    val secondaryText = textSecondary
-    val textMuted = Color(scheme.textMuted.toULong())
-    val surface = Color(scheme.surface.toULong())
-    val cardBackground = Color(scheme.surfaceVariant.toULong())
-    val cardBorder = Color(scheme.borderPrimary.toULong())
-    val outline = Color(scheme.divider.toULong())
-    val primary = Color(ColorPalette.glowCyan.toULong())
-    val accent = primary
-    val onPrimary = Color(ColorPalette.white.toULong())
-    val secondary = Color(ColorPalette.skyBlue.toULong())
+    val textPrimary: Color = scheme.textPrimary
+    val primaryText: Color = textPrimary
+    val textSecondary: Color = scheme.textSecondary
+    val secondaryText: Color = textSecondary
+    val textMuted: Color = scheme.textMuted
+    val surface: Color = scheme.surface
+    val cardBackground: Color = scheme.surfaceVariant
+    val cardBorder: Color = scheme.borderPrimary
+    val outline: Color = scheme.divider
+    val primary: Color = ColorPalette.glowCyan
+    val accent: Color = primary
+    val onPrimary: Color = ColorPalette.white
+    val secondary: Color = ColorPalette.skyBlue
 }

@@ -2,6 +2,7 @@ package ui.theme;
 
 import java.util.List;
 
+import androidx.compose.ui.graphics.Color;
 import collections.ListUtils;
 
 import app.compose.graphics.ColorFactory;
@@ -12,36 +13,36 @@ import app.compose.graphics.ColorHelper;
  * inputs.
  */
 public abstract class ColorPalette {
-    public static final long accentBlue = ColorFactory.fromLong(4279241759L);
-    public static final long accentDark = ColorFactory.fromLong(4278719310L);
-    public static final long amberGold;
-    public static final long cardBrushColor;
-    public static final long charcoal;
-    public static final long coolGrey;
-    public static final long coralPink;
-    public static final long darkSlate;
-    public static final long deepNavy;
-    public static final long forestGreen;
+    public static final Color accentBlue = ColorFactory.fromLong(4279241759L);
+    public static final Color accentDark = ColorFactory.fromLong(4278719310L);
+    public static final Color amberGold;
+    public static final Color cardBrushColor;
+    public static final Color charcoal;
+    public static final Color coolGrey;
+    public static final Color coralPink;
+    public static final Color darkSlate;
+    public static final Color deepNavy;
+    public static final Color forestGreen;
     public static final List gradientStops;
-    public static final long gradientStart;
-    public static final long gradientMid;
-    public static final long glowCyan;
-    public static final long highlight;
-    public static final long ivory;
-    public static final long ivoryHighlight;
-    public static final long mintTint;
-    public static final long mistGrey;
-    public static final long orangeRed;
-    public static final long paleAzure;
-    public static final long paleLilac;
-    public static final long primaryBlue;
-    public static final long pureWhite;
-    public static final long skyBlue;
-    public static final long softLavender;
-    public static final long tealTint;
-    public static final long textCaption;
-    public static final long textMuted;
-    public static final long white;
+    public static final Color gradientStart;
+    public static final Color gradientMid;
+    public static final Color glowCyan;
+    public static final Color highlight;
+    public static final Color ivory;
+    public static final Color ivoryHighlight;
+    public static final Color mintTint;
+    public static final Color mistGrey;
+    public static final Color orangeRed;
+    public static final Color paleAzure;
+    public static final Color paleLilac;
+    public static final Color primaryBlue;
+    public static final Color pureWhite;
+    public static final Color skyBlue;
+    public static final Color softLavender;
+    public static final Color tealTint;
+    public static final Color textCaption;
+    public static final Color textMuted;
+    public static final Color white;
 
     static {
         // Results of bare calls like this are not stored; only assigned fields are kept.
@@ -60,14 +61,14 @@ public abstract class ColorPalette {
         white = ColorFactory.fromLong(4294967295L);
         paleLilac = ColorFactory.fromLong(4290299104L);
         // Held locally because textMuted is assigned from it further down.
-        long slateGrey = ColorFactory.fromLong(4288914339L);
+        Color slateGrey = ColorFactory.fromLong(4288914339L);
         ColorFactory.fromLong(4285499296L);
         ColorFactory.fromLong(4281435391L);
         forestGreen = ColorFactory.fromLong(4279286145L);
         ivory = ColorFactory.fromLong(4293870660L);
         // Kept locally only to feed the alpha calls further down.
-        long warmAccent = ColorFactory.fromLong(4294286859L);
-        long coolAccent = ColorFactory.fromLong(4282090230L);
+        Color warmAccent = ColorFactory.fromLong(4294286859L);
+        Color coolAccent = ColorFactory.fromLong(4282090230L);
         ColorFactory.fromLong(3942645760L);
         tealTint = ColorFactory.fromInt(1192626713);
         mintTint = ColorFactory.fromInt(620756991);
@@ -97,7 +98,7 @@ public abstract class ColorPalette {
         ColorHelper.withAlpha(0.2f, warmAccent);
         ColorHelper.withAlpha(0.2f, coolAccent);
         // Two-stop list from gradientStart to skyBlue.
-        Object[] gradientStopsArray = new Object[]{ColorHelper.box(gradientStart), ColorHelper.box(skyBlue)};
+        Object[] gradientStopsArray = new Object[]{gradientStart, skyBlue};
         gradientStops = ListUtils.listOf(gradientStopsArray);
         ColorFactory.fromLong(4278719310L);
         ColorFactory.fromLong(4285499296L);
@@ -106,7 +107,7 @@ public abstract class ColorPalette {
         cardBrushColor = ColorFactory.fromLong(4278304767L);
     }
 
-    public static final long getWhite() {
+    public static final Color getWhite() {
         return white;
     }
 }

@@ -10,6 +10,7 @@ import brushes.BrushFactory;
 import collections.ListUtils;
 
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 import app.compose.graphics.ColorFactory;
 import app.compose.graphics.ColorHelper;
 
@@ -29,23 +30,23 @@ public abstract class GalverenColorSchemes {
      * Builds the dark scheme; the final false is isLightStatusBars.
      */
     public static final GalverenColors darkColors() {
-        long deepNavy = ColorFactory.fromLong(4279241759L);
-        long surface = ColorFactory.fromLong(4279899443L);
-        long surfaceVariant = ColorFactory.fromInt(620756991);
-        long mint12 = ColorFactory.fromInt(1192626713);
-        long body100 = ColorFactory.fromLong(4294967295L);
-        long body75 = ColorFactory.fromLong(4290299104L);
-        long body60 = ColorFactory.fromLong(4285499296L);
-        long label40 = ColorFactory.fromLong(2159592672L);
-        long mint60 = ColorFactory.fromLong(4291539967L);
-        long mint08 = ColorFactory.fromInt(452984831);
-        long mint04 = ColorFactory.fromInt(234881023);
+        Color deepNavy = ColorFactory.fromLong(4279241759L);
+        Color surface = ColorFactory.fromLong(4279899443L);
+        Color surfaceVariant = ColorFactory.fromInt(620756991);
+        Color mint12 = ColorFactory.fromInt(1192626713);
+        Color body100 = ColorFactory.fromLong(4294967295L);
+        Color body75 = ColorFactory.fromLong(4290299104L);
+        Color body60 = ColorFactory.fromLong(4285499296L);
+        Color label40 = ColorFactory.fromLong(2159592672L);
+        Color mint60 = ColorFactory.fromLong(4291539967L);
+        Color mint08 = ColorFactory.fromInt(452984831);
+        Color mint04 = ColorFactory.fromInt(234881023);
         // Both stops share one colour, so the brush paints a flat fill.
-        Brush cardBrush = BrushFactory.fromColors(ListUtils.listOf(new Object[]{ColorHelper.box(ColorFactory.fromInt(1192626713)), ColorHelper.box(ColorFactory.fromInt(1192626713))}));
-        long mint10 = ColorFactory.fromInt(318767103);
+        Brush cardBrush = BrushFactory.fromColors(ListUtils.listOf(new Object[]{ColorFactory.fromInt(1192626713), ColorFactory.fromInt(1192626713)}));
+        Color mint10 = ColorFactory.fromInt(318767103);
         // inputBorder uses the default colour.
-        long transparent = ColorHelper.DEFAULT;
-        long navigationBar = ColorFactory.fromLong(4279241759L);
+        Color transparent = ColorHelper.DEFAULT;
+        Color navigationBar = ColorFactory.fromLong(4279241759L);
         // The argument order must match the constructor exactly; the locals are passed by
         // position.
         return new GalverenColors(true, deepNavy, surface, surfaceVariant, mint12, body100, body75, body60, label40, mint60, mint08, mint04, cardBrush, mint10, transparent, navigationBar, false);

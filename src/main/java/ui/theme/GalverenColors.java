@@ -3,6 +3,7 @@ package ui.theme;
 import format.StringBuilders;
 
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 import app.compose.graphics.ColorHelper;
 
 import hashing.HashUtil;
@@ -14,25 +15,25 @@ import strings.StringAppender;
  * both flags.
  */
 public final class GalverenColors {
-    public final long background;
+    public final Color background;
     public final Brush cardBrush;
-    public final long containerDeep;
-    public final long divider;
-    public final long inputBackground;
-    public final long inputBorder;
+    public final Color containerDeep;
+    public final Color divider;
+    public final Color inputBackground;
+    public final Color inputBorder;
     public final boolean isDark;
     public final boolean isLightStatusBars;
-    public final long surface;
-    public final long surfaceVariant;
-    public final long textCaption;
-    public final long textMuted;
-    public final long textPrimary;
-    public final long textSecondary;
-    public final long insightText;
-    public final long navigationBar;
-    public final long borderPrimary;
+    public final Color surface;
+    public final Color surfaceVariant;
+    public final Color textCaption;
+    public final Color textMuted;
+    public final Color textPrimary;
+    public final Color textSecondary;
+    public final Color insightText;
+    public final Color navigationBar;
+    public final Color borderPrimary;
 
-    public GalverenColors(boolean isDark, long background, long surface, long surfaceVariant, long containerDeep, long textPrimary, long textSecondary, long textCaption, long textMuted, long insightText, long borderPrimary, long divider, Brush cardBrush, long inputBackground, long inputBorder, long navigationBar, boolean isLightStatusBars) {
+    public GalverenColors(boolean isDark, Color background, Color surface, Color surfaceVariant, Color containerDeep, Color textPrimary, Color textSecondary, Color textCaption, Color textMuted, Color insightText, Color borderPrimary, Color divider, Brush cardBrush, Color inputBackground, Color inputBorder, Color navigationBar, boolean isLightStatusBars) {
         this.isDark = isDark;
         this.background = background;
         this.surface = surface;

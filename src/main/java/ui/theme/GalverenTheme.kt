@@ -4,7 +4,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.graphics.Color
 
 /**
  * The app theme: the dark Galveren scheme (LocalGalverenColors, LocalAppColors) and Material 3
@@ -22,7 +21,7 @@ fun GalverenTheme(content: @Composable () -> Unit) {
                 primary = AppColors.primary,
                 onPrimary = AppColors.onPrimary,
                 secondary = AppColors.secondary,
-                background = Color(colors.background.toULong()),
+                background = colors.background,
                 surface = AppColors.surface,
                 onBackground = AppColors.textPrimary,
                 onSurface = AppColors.textPrimary,

@@ -9,6 +9,7 @@ import androidx.compose.material3.Typography;
 
 import androidx.compose.ui.text.font.Font;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnit;
 import typeface.FontWeight;
 
 import fontsets.FontSets;
@@ -26,8 +27,8 @@ public abstract class NavigationTheme {
         // font file.
         primaryFonts = FontSets.of(new Font[]{FontFactory.create(2131230723, FontWeight.REGULAR, 12), FontFactory.create(2131230725, FontWeight.SEMI_BOLD, 12), FontFactory.create(2131230723, FontWeight.BOLD, 12)});
         secondaryFonts = FontSets.of(new Font[]{FontFactory.create(2131230722, FontWeight.REGULAR, 12), FontFactory.create(2131230722, FontWeight.MEDIUM, 12)});
-        long space42 = SpacingTokens.space42;
-        long space53 = SpacingTokens.space53;
+        TextUnit space42 = SpacingTokens.space42;
+        TextUnit space53 = SpacingTokens.space53;
         // Fifteen styles in descending size; each passes a token for size and one for line height,
         // e.g. 42 and 53 for the first. The second and fourth, and the third and fifth, are
         // identical.

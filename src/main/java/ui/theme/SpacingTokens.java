@@ -1,5 +1,6 @@
 package ui.theme;
 
+import androidx.compose.ui.unit.TextUnit;
 import text.TextDefaults;
 
 /**
@@ -7,20 +8,20 @@ import text.TextDefaults;
  * numbers as their plain pairs.
  */
 public abstract class SpacingTokens {
-    public static final long space12;
-    public static final long space14;
-    public static final long space16;
-    public static final long space16Compact;
-    public static final long space18;
-    public static final long space20;
-    public static final long space20Compact;
-    public static final long space25;
-    public static final long space26;
-    public static final long space33;
-    public static final long space33Large;
-    public static final long space42;
-    public static final long space42Large;
-    public static final long space53;
+    public static final TextUnit space12;
+    public static final TextUnit space14;
+    public static final TextUnit space16;
+    public static final TextUnit space16Compact;
+    public static final TextUnit space18;
+    public static final TextUnit space20;
+    public static final TextUnit space20Compact;
+    public static final TextUnit space25;
+    public static final TextUnit space26;
+    public static final TextUnit space33;
+    public static final TextUnit space33Large;
+    public static final TextUnit space42;
+    public static final TextUnit space42Large;
+    public static final TextUnit space53;
 
     static {
         space12 = TextDefaults.unitsFromInt(12);

@@ -34,6 +34,7 @@ import ui.theme.ColorPalette
 import ui.theme.LocalAppColors
 import ui.theme.NavigationTheme
 import viewmodel.AppViewModel
+import com.galveren.app.R
 
 /**
  * Each entry holds a language code, a flag emoji used as the button label, and the language name
