@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galveren.app.core.data.model.AtmosphereStats
 import com.galveren.app.core.data.model.DreamAtmosphere
-import theme.SmallTextSize
-import theme.TextPrimary
-import theme.TextSecondary
+import ui.theme.SmallTextSize
+import ui.theme.TextPrimary
+import ui.theme.TextSecondary
 
 val atmosphereColors: Map<DreamAtmosphere, Color> = mapOf(
     (DreamAtmosphere.MYSTISCH_SURREAL to Color(0xFF5458FB)),

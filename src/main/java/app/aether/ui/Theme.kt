@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galveren.app.R
 import com.galveren.app.core.data.model.LichtSchattenData
-import theme.TextSecondary
+import ui.theme.TextSecondary
 
 const val ZERO_INT = 0
 

@@ -40,10 +40,10 @@ import com.galveren.app.R
 import com.galveren.app.core.data.model.Analysis
 import com.galveren.app.core.data.model.DreamAtmosphere
 import com.galveren.app.core.data.model.SymbolAnalysis
-import theme.AppColorSchemes
+import ui.theme.AppColorSchemes
 import ui.theme.ColorPalette
-import theme.FontFamilies
-import theme.TypeScale
+import ui.theme.FontFamilies
+import ui.theme.TypeScale
 
 val AccentColor = Color(0xFF3184FF)
 val ConfidenceHighColor = Color(0xFF10B981)

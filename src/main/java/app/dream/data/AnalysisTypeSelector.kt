@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppColorSchemes
+import ui.theme.AppColorSchemes
 import com.galveren.app.core.data.model.AnalysisType
 
 /**
