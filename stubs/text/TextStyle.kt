@@ -1,5 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // TextAlign's constructor is internal
 // Bridge: made-up name of Compose's TextStyle; of(...) is its constructor with the parameters the app sets and R8's default mask.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // TextAlign's constructor is internal
 package text
 
 import androidx.compose.ui.graphics.Color
