@@ -19,11 +19,7 @@ import com.galveren.app.core.data.model.TagStats
 import com.galveren.app.core.util.LanguageHolder
 import com.galveren.app.feature.aether.AetherCategory
 import com.galveren.app.feature.aether.DreamTagRegistry
-import fields.LocalizedValue
-import form.FormDefaults
 import prediction.computePredictionData
-import results.ResultEvent
-import status.EntryStatus
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.WeekFields
@@ -93,7 +89,7 @@ class SoldaNexComputation(private val calculator: SoldaNexViewModel) {
         // only applies when no tag matched a category, and then the list is empty anyway.
         val maxCategory = categoryCounts.values.maxOrNull() ?: 1
         val categories = categoryCounts.map { (cat, count) -> CategoryStats(cat, count, count.toFloat() / maxCategory) }.sortedByDescending { it.count }
-        val lang = LanguageHolder.currentLanguage()
+        val lang = LanguageHolder.getCurrentLanguage()
         // Tag and symbol counts use only analyses in the current language, so their labels stay in
         // one language, while category counts use every analysis.
         val langAnalyses = pA.filter { it.lang == lang }
@@ -137,9 +133,9 @@ class SoldaNexComputation(private val calculator: SoldaNexViewModel) {
         // out 0 instead of NaN.
         val total = (lightCount + shadowCount).let { if (it < 1) 1 else it }
         val lichtSchattenData = LichtSchattenData(
-            lightPercent = lightCount / total.toFloat(),
-            shadowPercent = shadowCount / total.toFloat(),
-            totalAnalyzed = totalDreams
+            lichtScore = lightCount / total.toFloat(),
+            schattenScore = shadowCount / total.toFloat(),
+            totalDreams = totalDreams
         )
         // Mood shares are taken over all dreams in the period, so dreams without a mood make the
         // shares sum to less than 1.
@@ -181,8 +177,8 @@ class SoldaNexComputation(private val calculator: SoldaNexViewModel) {
         val shadowAnalyses = pA.filter { it.atmospherePrimary in shadowSet }
         val shadowDreamIds = shadowAnalyses.map { it.dreamId }.toSet()
         val shadowDreams = pD.filter { it.id in shadowDreamIds }
-        val powerShadowTags = (DreamTagRegistry.getTagsByCategory()[AetherCategory.WANDEL] ?: emptyList()) +
-            (DreamTagRegistry.getTagsByCategory()[AetherCategory.TIEFE] ?: emptyList())
+        val powerShadowTags = (DreamTagRegistry.tagsByCategory[AetherCategory.WANDEL] ?: emptyList()) +
+            (DreamTagRegistry.tagsByCategory[AetherCategory.TIEFE] ?: emptyList())
         val powerShadowLabels = powerShadowTags.map { it.lowercase() }.toSet()
         val powerShadowCount = shadowDreams.count { dream ->
             dream.tags.isNotEmpty() && dream.tags.any { tag ->
@@ -209,9 +205,9 @@ class SoldaNexComputation(private val calculator: SoldaNexViewModel) {
         }
         val shadowIntegrationData = ShadowIntegrationData(
             totalShadowDreams = shadowDreams.size,
-            dreamsWithPowerTags = powerShadowCount,
-            powerTagRatio = powerShadowRatio,
-            integrationHistory = integrationHistory
+            integratedCount = powerShadowCount,
+            integrationRate = powerShadowRatio,
+            trend = integrationHistory
         )
         val langSymbols = langAnalyses.flatMap { it.symbols }.map { it.symbol.lowercase().trim() }.filter { !it.isBlank() }
         val topSymbols = langSymbols.groupBy { it }.map { (symbol, list) -> SymbolStats(symbol, list.size) }
@@ -254,23 +250,5 @@ class SoldaNexComputation(private val calculator: SoldaNexViewModel) {
             topSymbols = topSymbols,
             phaseDistribution = phaseDistribution
         )
-    }
-
-    // Fills blank or missing entries from the initial values; yields null unless every entry is valid.
-    private fun buildEntries(defaults: FormDefaults, map: Map<String, LocalizedValue>, keys: Set<String>, state: EntryStatus): ResultEvent? {
-        val entries = defaults.initializers
-        // Entries whose key is in keys are dropped before filling, so an excluded key can still
-        // come back from the initial values if it has one.
-        val filtered = map.filter { it.key !in keys }.toMutableMap()
-        entries.forEach { (key, value) ->
-            if (filtered[key]?.text.orEmpty().isBlank()) {
-                val s = value as? CharSequence
-                if (s != null && !s.isBlank()) filtered[key] = LocalizedValue(value as String, true)
-            }
-        }
-        val result = ResultEvent(filtered, state)
-        // The event is built either way but returned only when every remaining value is valid; an
-        // empty map passes, since all() on no values is true.
-        return if (filtered.values.all { it.isValid }) result else null
     }
 }

@@ -65,7 +65,7 @@ class SoldaNexViewModel(
     /**
      * Berechnet alle Statistiken für einen gegebenen Zeitraum.
      */
-    private fun computeStats(
+    private suspend fun computeStats(
         allDreams: List<Dream>,
         allAnalyses: List<Analysis>,
         period: StatsPeriod
@@ -92,7 +92,7 @@ class SoldaNexViewModel(
 
         val newAnalysesCount = analysesInPeriod.size
 
-        return _stats.value.copy(
+        return SoldaNexComputation(this).compute(allDreams, allAnalyses, period).copy(
             isLoading = false,
             period = period,
             totalDreams = totalDreams,
@@ -118,7 +118,7 @@ class SoldaNexViewModel(
         )
     }
 
-    private fun computePhaseDistribution(analyses: List<Analysis>): List<PhaseDistribution> {
+    internal fun computePhaseDistribution(analyses: List<Analysis>): List<PhaseDistribution> {
         val phaseCounts = mutableMapOf<AlchemicalPhase, Int>()
         analyses.forEach { analysis ->
             if (analysis.type != AnalysisType.JUNG) return@forEach
@@ -176,7 +176,7 @@ class SoldaNexViewModel(
         return if (scores.values.max() > 0) scores.maxByOrNull { it.value }?.key else null
     }
 
-    private fun computeHealthScore(dreams: List<Dream>, analyses: List<Analysis>): DreamHealthScore {
+    internal fun computeHealthScore(dreams: List<Dream>, analyses: List<Analysis>): DreamHealthScore {
         // ── Agency: basierend auf agencyScore (1-10 → 0-100%) ─
         val agencyScores = analyses.mapNotNull { it.agencyScore }
         val agencyRaw = if (agencyScores.isNotEmpty())

@@ -64,7 +64,26 @@ data class StatsUiState(
     val avgFirstImpression: Float? = null,
     val avgFinalThought: Float? = null,
     val avgDreamEvolution: Float? = null
-)
+) {
+    /** The state as SoldaNexComputation names its figures (analysisRate is analyses per dream there). */
+    constructor(
+        totalDreams: Int, totalAnalyses: Int, analysisRate: Float, currentStreak: Int, longestStreak: Int,
+        dominantDayOfWeek: String, categoryStats: List<CategoryStat>, topTags: List<TagStat>,
+        atmosphereStats: List<AtmosphereStat>, lichtSchattenData: LichtSchattenData, predictionData: List<PatternInsight>,
+        lucidCount: Int, lucidPercentage: Float, recurringCount: Int, recurringPercentage: Float, averageWordCount: Int,
+        lucidDreams: List<LucidDreamEntry>, lucidWeeklyData: List<Int>, moodDistribution: List<MoodStat>,
+        currentPeriod: StatsPeriod, isComputing: Boolean, activityByDate: Map<LocalDate, Int>,
+        dreamHealthScore: DreamHealthScore?, dhsHistory: List<DHSTrendEntry>, agencyScores: List<AgencyTrendEntry>,
+        methodResonance: List<MethodEffectivenessEntry>, shadowIntegrationData: ShadowIntegrationData?,
+        topSymbols: List<SymbolFrequencyEntry>, phaseDistribution: List<AlchemicalPhaseEntry>
+    ) : this(
+        isComputing, currentPeriod, totalDreams, totalAnalyses, analysisRate, longestStreak, currentStreak,
+        dominantDayOfWeek, categoryStats, topTags, atmosphereStats, lichtSchattenData, predictionData,
+        lucidCount, lucidPercentage, recurringCount, recurringPercentage, lucidDreams, lucidWeeklyData,
+        moodDistribution, averageWordCount, activityByDate, dreamHealthScore, dhsHistory, agencyScores,
+        methodResonance, shadowIntegrationData, topSymbols, phaseDistribution
+    )
+}
 
 /** How many analyses of one type fall in the period. */
 data class AnalysisTypeCount(

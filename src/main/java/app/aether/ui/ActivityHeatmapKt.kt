@@ -30,6 +30,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.math.ceil
+import ui.theme.ColorPalette
 
 val HeatmapAccent = Color(0xFF3184FF)
 

@@ -116,7 +116,7 @@ object CategoryStatsComponents {
                     val tag = stat.category
                     // Categories without a registered emoji show a bullet instead.
                     val emoji = DreamTagRegistry.categoryEmojis[tag] ?: "\u2022"
-                    val barColorVal = DreamTagRegistry.categoryColors[tag]
+                    val barColorVal = DreamTagRegistry.categoryColorHex[tag]
                     val barColor = if (barColorVal != null) Color(barColorVal) else fallbackBarColor
                     // Percentage is a 0..1 fraction here, so 0.346 displays as 35%.
                     val pct = (stat.percentage * 100).roundToInt()
@@ -125,7 +125,7 @@ object CategoryStatsComponents {
                         Text(emoji, fontSize = 26.sp)
                         Spacer(Modifier.width(8.dp))
                         Text(
-                            text = stringResource(tag.resId),
+                            text = stringResource(tag.labelRes),
                             Modifier.weight(1f),
                             color = Color(0xFFC4BBD3),
                             fontSize = 13.sp,

@@ -17,6 +17,11 @@ import com.galveren.app.feature.aether.DreamTagRegistry
 import kotlin.math.cos
 import kotlin.math.sin
 
+// The radar's colours are the category chart's: grid = track, fill = accent, line = bar colour.
+private val RadarGridColor = CategoryStatsComponents.trackColor
+private val RadarFillColor = CategoryStatsComponents.accentColor
+private val RadarLineColor = CategoryStatsComponents.fallbackBarColor
+
 /**
  * The two constructors differ only in parameter order. That order alone selects kind: scale first
  * gives the trend line, and state first gives the radar.
@@ -164,7 +169,7 @@ private class ChartDrawLambda : (DrawScope) -> Unit {
             // not converted from dp.
             val lx = cx + (r + 50f) * cos(angle).toFloat()
             val ly = cy + (r + 50f) * sin(angle).toFloat()
-            val emojiText = DreamTagRegistry.CATEGORY_EMOJIS[stats[i].category] ?: "•"
+            val emojiText = DreamTagRegistry.categoryEmojis[stats[i].category] ?: "•"
 
             val canvas = d.drawContext.canvas
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -49,7 +49,7 @@ private class HeatmapCanvasDraw(
                 val color = if (count == 0) {
                     Color.White.copy(alpha = 0.08f)
                 } else {
-                    ACCENT.copy(alpha = intensity)
+                    HeatmapAccent.copy(alpha = intensity)
                 }
 
                 drawRoundRect(

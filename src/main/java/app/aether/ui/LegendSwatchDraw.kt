@@ -11,7 +11,7 @@ private class LegendSwatchDraw(private val level: Float) : Function1<DrawScope, 
         with(drawScope) {
             // The 0.08 level matches the heatmap's empty-day shade and is drawn white; any other
             // level is the accent at that alpha.
-            val color = if (level == 0.08f) Color.White.copy(alpha = 0.08f) else ACCENT.copy(alpha = level)
+            val color = if (level == 0.08f) Color.White.copy(alpha = 0.08f) else HeatmapAccent.copy(alpha = level)
             val r = 2.dp.toPx()
             drawRoundRect(
                 color = color,
