@@ -46,6 +46,21 @@ class AnalysisViewModel(
         analysisRepository.warmUp()
     }
 
+    /** The editor's form state as its jobs read it. */
+    fun getFormState(): SyteDexUiState = state.value
+
+    /** The preference store whose language the dictation uses. */
+    fun getLanguageProvider(): UserPrefsRepository? = userPrefsRepository
+
+    /** The dictation controller, until onCleared releases it. */
+    fun getSpeechController(): SpeechRecognizerController? = voiceInput
+
+    /** A final transcript from dictation: appended to the text (TextInputHandler kind 1). */
+    fun onSpeechResult(text: String) = TextInputHandler(this, 1)(text)
+
+    /** A dictation error: shown, and recording ends (TextInputHandler kind 2). */
+    fun onSpeechError(message: String) = TextInputHandler(this, 2)(message)
+
     fun onContentChanged(content: String) {
         state.value = state.value.copy(content = content)
     }

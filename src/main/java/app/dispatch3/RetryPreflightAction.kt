@@ -8,10 +8,10 @@ data class RetryPreflightAction(
 ) {
     suspend operator fun invoke() {
         // Does nothing unless both a pending analysis type and a saved dream id are set.
-        val analysisType = viewModel.getFormState().pendingAnalysisId ?: return
+        val analysisType = viewModel.getFormState().pendingType ?: return
         val dreamId = viewModel.getFormState().savedDreamId ?: return
         val content = viewModel.getFormState().content.trim()
-        val preflightResult = viewModel.getFormState().preflightResult
-        viewModel.continueAnalysis(dreamId, content, analysisType, null, preflightResult)
+        val preflightResult = viewModel.getFormState().preflight
+        viewModel.runAnalysis(dreamId, content, analysisType, null, preflightResult)
     }
 }

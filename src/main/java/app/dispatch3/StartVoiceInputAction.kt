@@ -10,7 +10,7 @@ data class StartVoiceInputAction(
     suspend operator fun invoke() {
         // Any missing or unlisted language falls back to German, both here and in the locale
         // mapping.
-        val language = viewModel.getLanguageProvider()?.getLanguage() ?: "de"
+        val language = viewModel.getLanguageProvider()?.getCachedLanguage() ?: "de"
         val locale = when (language) {
             "en" -> "en-US"
             "es" -> "es-ES"
