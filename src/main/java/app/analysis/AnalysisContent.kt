@@ -39,6 +39,7 @@ import sections.SymbolDetailsSection
 import app.subscription.SubscriptionViewModel
 import ui.theme.AppColors
 import ui.theme.AppFonts
+import ui.theme.quoteText
 import theme.Palette
 import app.ui.analysis.AnalysisTileConfig
 
@@ -52,8 +53,8 @@ class AnalysisContent(
     val title: String,
     val onAction: () -> Unit,
     val dreamState: SubscriptionViewModel,
-    val navigation: ReadFirstNameContinuation,
-    val expandedState: MutableState<Boolean>,
+    val navigation: AnalysisViewModel,
+    val expandedState: MutableState<app.subscription.SubscriptionUiState>,
 ) {
 
     @Composable
@@ -161,10 +162,9 @@ class AnalysisContent(
                             fontWeight = a1.z_2.q,
                             letterSpacing = 1.sp
                         )
-                        // The cast to String assumes the helper returns one element of the
-                        // recommendations list; only one recommendation is shown, and the list is
+                        // Only one recommendation is shown, and the list is
                         // known to be non-empty here.
-                        val recommendation = oa.o_2.G0(analysis.recommendations) as String
+                        val recommendation = analysis.recommendations.first()
                         Text(
                             recommendation,
                             color = colors.textPrimary,
@@ -236,7 +236,7 @@ class AnalysisContent(
             else -> {
                 // The gradient is built from two fixed ARGB colours, independent of the theme
                 // colours.
-                val gradient = A4.g_2.n(
+                val gradient = androidx.compose.ui.graphics.Brush.horizontalGradient(
                     listOf(
                         Color(4281435391L),
                         Color(4288507903L)

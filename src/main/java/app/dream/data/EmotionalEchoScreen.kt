@@ -15,13 +15,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.aether.ui.EchoChartContent
+import app.aether.ui.EchoChart.EchoChartContent
 import com.galveren.app.R
 import com.galveren.app.core.data.model.Analysis
 import com.galveren.app.core.data.model.Resilience
 import com.galveren.app.core.data.model.StressPeak
 import ui.theme.GalverenColorSchemes.LocalGalverenColors
-import ui.theme.HeadingFontFamily
+import ui.theme.AppFonts.heading as HeadingFontFamily
 import ui.theme.SpacingTokens
 
 val StressPeakColor = Color(0xFFFFB020)
@@ -42,14 +42,15 @@ fun EmotionalEchoScreen(analysis: Analysis) {
         Text(
             stringResource(R.string.screen_emotional_echo),
             color = c.textPrimary, fontWeight = FontWeight.Bold, fontSize = SpacingTokens.space20,
-            fontFamily = HeadingFontFamily, lineHeight = SpacingTokens.lineHeight20
+            fontFamily = HeadingFontFamily, lineHeight = SpacingTokens.space20
         )
 
         // The stress peak is passed to the chart as well as shown in its own badge below, so the
         // chart can receive null here.
         EchoChartContent(
             segments = echo.segments,
-            stressPeak = echo.stressPeak
+            peak = echo.stressPeak,
+            modifier = Modifier.fillMaxWidth(),
         )
 
         // Stress peak — badge ko'rinishida
@@ -79,12 +80,12 @@ fun StressPeakRow(peak: StressPeak) {
             Text(
                 stringResource(R.string.screen_stress_peak),
                 color = StressPeakColor, fontWeight = FontWeight.Bold, fontSize = SpacingTokens.space20,
-                lineHeight = SpacingTokens.lineHeight20
+                lineHeight = SpacingTokens.space20
             )
             Text(
                 peak.label.let { "$it · ${"%.1f".format(peak.intensity)}" },
                 color = c.textSecondary, fontSize = SpacingTokens.space20Compact,
-                lineHeight = SpacingTokens.lineHeight20Compact
+                lineHeight = SpacingTokens.space20Compact
             )
         }
     }
@@ -123,14 +124,14 @@ fun ResilienceRow(resilience: Resilience) {
             Text(
                 "${stringResource(R.string.screen_resilience)}: $typeLabel",
                 color = iconColor, fontWeight = FontWeight.Bold, fontSize = SpacingTokens.space20,
-                lineHeight = SpacingTokens.lineHeight20
+                lineHeight = SpacingTokens.space20
             )
             // A blank description is hidden entirely rather than leaving an empty line under the
             // heading.
             if (resilience.description.isNotBlank())
                 Text(
                     resilience.description, color = c.textSecondary, fontSize = SpacingTokens.space20Compact,
-                    lineHeight = SpacingTokens.lineHeight20Compact
+                    lineHeight = SpacingTokens.space20Compact
                 )
         }
     }
@@ -160,7 +161,7 @@ fun OverallArcChip(arc: String) {
         Text(icon, fontSize = SpacingTokens.space20)
         Text(
             stringResource(labelRes), color = c.textPrimary, fontSize = SpacingTokens.space20,
-            lineHeight = SpacingTokens.lineHeight20
+            lineHeight = SpacingTokens.space20
         )
     }
 }
