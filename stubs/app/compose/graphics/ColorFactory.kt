@@ -1,9 +1,12 @@
-// Bridge: made-up name of Compose ui.graphics's ColorKt.Color(Long)/Color(Int), as packed Color values.
+// Bridge: made-up name of Compose's Color(Long)/Color(Int) builders for Java callers (boxed Colors).
 package app.compose.graphics
 
 import androidx.compose.ui.graphics.Color
 
 object ColorFactory {
-    @JvmStatic fun fromLong(argb: Long): Long = Color(argb).value.toLong()
-    @JvmStatic fun fromInt(argb: Int): Long = Color(argb).value.toLong()
+    @JvmStatic @JvmName("fromLong")
+    fun fromLong(argb: Long): Color? = Color(argb)
+
+    @JvmStatic @JvmName("fromInt")
+    fun fromInt(argb: Int): Color? = Color(argb)
 }
