@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.auth2
 
 import D.C_2
@@ -11,6 +12,9 @@ import X.t1_2
 import a0.b0_2
 import a0.b1_2
 import a0.q_2
+import a0.*
+import t0.*
+import D.*
 import androidx.compose.foundation.layout.LayoutWeightElement
 import authshared.StateSetter
 import authshared.StatusContent
@@ -18,7 +22,11 @@ import authshared.SubmitAction
 import components.ActionButtons
 import components.TextInputs
 import m0.o_2
-import app.navigation.NavigationCallbacks
+import androidx.compose.foundation.b
+import androidx.compose.foundation.e
+import D0.m
+import na.e
+import na.k
 import p2.x_2
 import app.compose.graphics.G_2
 import td.n_2
@@ -34,14 +42,14 @@ class AuthScreenContent(
     val isSignUpState: b0_2,
     val emailState: b0_2,
     val authStatusState: b0_2,
-    val actions: DreamCountGlobalQuery,
-    val onSubmit: NavigationCallbacks,
+    val actions: AuthViewModel,
+    val onSubmit: () -> Unit,
     val useEmailState: b0_2,
     val passwordState: b0_2,
     val confirmState: b0_2,
 ) : p_2 {
 
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
         val composerRef = composer as a0.m_2
         val changedFlags = (changed as Number).toInt()
         // Skips the whole body only when no tracked input changed and the composer allows
@@ -188,7 +196,7 @@ class AuthScreenContent(
                 // The header button uses StateAction with code 2 on isSignUpState; the email-step
                 // footer uses code 1 on the same state.
                 t1_2.g(
-                    StateAction(actions, isSignUpState, 2),
+                    RecoveryAction(actions, isSignUpState, 2),
                     androidx.compose.foundation.layout.c_2.n(baseModifier, 36f), false, null, null,
                     AuthLambdas.headerButtonContent, impl, 196656, 28
                 )
@@ -225,9 +233,9 @@ class AuthScreenContent(
                 // unit.
                 impl.Y(383385862)
                 val firstTabLabel = D0.d_2.b0(impl, 2131887043)
-                val firstTab = na.l_2(false, firstTabLabel)
+                val firstTab = Pair(false, firstTabLabel)
                 val secondTabLabel = D0.d_2.b0(impl, 2131886351)
-                val secondTab = na.l_2(true, secondTabLabel)
+                val secondTab = Pair(true, secondTabLabel)
                 // Each pair holds a Boolean in e, true meaning the second tab, and a label in k;
                 // selection compares e with useEmailState.
                 for (tab in oa.p_2.d0(arrayOf(firstTab, secondTab))) {
@@ -343,11 +351,11 @@ class AuthScreenContent(
                 // The status content is shown only while the status carries an error, and hidden
                 // again once error is null.
                 androidx.compose.animation.b_2.b(
-                    columnScope, (authStatusState.value as AuthStatus).error != null, null, null, null, null,
+                    columnScope, (authStatusState.value as AuthUiState).error != null, null, null, null, null,
                     i0.c_2.e(-1275691515, impl, StatusContent(authStatusState, 2)), impl, 1572870, 30
                 )
                 val submitLabel = D0.d_2.b0(impl, 2131887038)
-                val isLoading = (authStatusState.value as AuthStatus).isLoading
+                val isLoading = (authStatusState.value as AuthUiState).isLoading
                 // First tab needs at least 8 characters, second tab needs an "@"
                 val canSubmit = if (!(useEmailState.value as Boolean)) {
                     Ub.o_2.k1(passwordState.value as String).toString().length >= 8
@@ -411,18 +419,18 @@ class AuthScreenContent(
                     null, null, null, null, false, 0, 0, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, impl, 384, 0, 0
                 )
                 androidx.compose.animation.b_2.b(
-                    columnScope, (authStatusState.value as AuthStatus).error != null, null, null, null, null,
+                    columnScope, (authStatusState.value as AuthUiState).error != null, null, null, null, null,
                     i0.c_2.e(528780796, impl, StatusContent(authStatusState, 1)), impl, 1572870, 30
                 )
                 val continueLabel = D0.d_2.b0(impl, 2131886580)
-                val isLoading = (authStatusState.value as AuthStatus).isLoading
+                val isLoading = (authStatusState.value as AuthUiState).isLoading
                 // Continue is disabled for empty or whitespace-only email; no further format check
                 // is made here.
                 val canContinue = !Ub.o_2.O0(emailState.value as String)
                 val continueModifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                 // StateAction with code 0 on emailState drives the continue step.
                 ActionButtons.actionButton(
-                    continueLabel, StateAction(actions, emailState, 0), continueModifier, canContinue, isLoading,
+                    continueLabel, RecoveryAction(actions, emailState, 0), continueModifier, canContinue, isLoading,
                     null, impl, 384, 32
                 )
                 // Closes the email card before the spacer and footer, which sit outside the card.
@@ -466,7 +474,7 @@ class AuthScreenContent(
                     817889280, 382
                 )
                 t1_2.k(
-                    StateAction(actions, isSignUpState, 1), null, false, null, null, null, null,
+                    RecoveryAction(actions, isSignUpState, 1), null, false, null, null, null, null,
                     u0_2(subtitleGap, buttonGap, subtitleGap, buttonGap), null, AuthLambdas.modeButtonContent,
                     impl, 817889280, 382
                 )

@@ -37,13 +37,7 @@ class StateAction(
 
     override fun invoke(): Any {
         return when (kind) {
-            0 -> {
-                val viewModel = target as AuthViewModel
-                val useEmailState = source as MutableState<Boolean>
-                useEmailState.value = flag
-                viewModel.resetState()
-                Unit
-            }
+            // Kind 0 (the auth tabs) moved to SelectAction.
             1 -> {
                 val selectedType = source as VisionImageType
                 // Here the flag blocks the change: when true, the selected image type is ignored.
