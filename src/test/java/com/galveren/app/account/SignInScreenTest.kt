@@ -61,7 +61,10 @@ class SignInScreenTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        runBlocking { GlobalContext.get().get<UserPrefsRepository>().clearPreferences() } // the next test's device is another
+        stopKoin()
+    }
 
     private fun runMainUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
