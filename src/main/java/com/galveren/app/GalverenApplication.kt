@@ -9,6 +9,7 @@ import app.di2.DreamFactoryModule
 import app.di2.ViewModelModule
 import com.galveren.app.core.telemetry.AppLifecycleTelemetryObserver
 import com.galveren.app.core.telemetry.CrashReporter
+import com.galveren.app.core.util.LegalContentLoader
 import com.galveren.app.feature.aether.DreamTagRegistry
 import di.ModuleDeclarations
 import org.koin.android.ext.koin.androidContext
@@ -20,7 +21,7 @@ import app.di2.module as viewModelsModule
  * The app's process entry: crash logging, app lifecycle telemetry, Koin with the Android context
  * and the app's modules (di/ModuleDeclarations cases 11 to 18), and the reminder channel that
  * DailyReminderWorker posts on; the dream tag registry (assets/dream_tags.json) that the stats and
- * Aether read is loaded first. The core module is created at start: its singletons warm up the
+ * Aether read is loaded first, and the legal texts' loader gets the context it reads its assets with. The core module is created at start: its singletons warm up the
  * device profile id and enqueue the sync worker (DefinitionDispatcher kinds 4 and 7).
  */
 open class GalverenApplication : Application() {
@@ -28,6 +29,7 @@ open class GalverenApplication : Application() {
         super.onCreate()
         CrashReporter.install(this)
         DreamTagRegistry.loadData(this)
+        LegalContentLoader.appContext = this
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleTelemetryObserver(this))
         startKoin {
             androidContext(this@GalverenApplication)
