@@ -28,7 +28,7 @@ typealias LanguageProvider = UserPrefsRepository
  * Despite its name, this class stores the whole user preference set in the "user_prefs" DataStore,
  * not only the language.
  */
-class UserPrefsRepository(private val context: android.content.Context) {
+class UserPrefsRepository(val context: android.content.Context) {
 
     companion object {
         private val onboardingCompleted = booleanPreferencesKey("onboarding_completed")
@@ -87,6 +87,9 @@ class UserPrefsRepository(private val context: android.content.Context) {
     private var cachedLanguage: String = "en"
 
     fun getCachedLanguage(): String = cachedLanguage
+
+    /** The "user_prefs" store itself, for readers of single keys (DailyReminderWorker). */
+    fun getDataStore(context: Context): DataStore<Preferences> = context.dataStore
 
     /** The stored profile (getAccountProfile under the name the view models call). */
     suspend fun readAccountProfile(): AccountProfile? = getAccountProfile()
