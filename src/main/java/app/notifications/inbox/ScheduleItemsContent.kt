@@ -6,6 +6,8 @@ import X.S
 import X.g2_2
 import X.p1_2
 import X.t1_2
+import X.*
+import a0.*
 import a0.b0_2
 import a0.b1_2
 import a0.m0_2
@@ -20,7 +22,7 @@ import java.time.LocalTime
  * variant, so each variant needs one instance instead of a class per row.
  */
 class ScheduleItemsContent(
-    val uiState: b0_2<ScheduleSettingsState>,
+    val uiState: androidx.compose.runtime.MutableState<ScheduleSettingsState>,
     val listener: ScheduleSettingsListener,
     // Selects which list item (or the screen body) this instance renders.
     val variant: Int,
