@@ -7,6 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.di2.AnalysisFactoryModule
 import app.di2.DreamFactoryModule
 import app.di2.ViewModelModule
+import com.galveren.app.core.notification.DailyReminderScheduler
 import com.galveren.app.core.telemetry.AppLifecycleTelemetryObserver
 import com.galveren.app.core.telemetry.CrashReporter
 import com.galveren.app.core.util.LegalContentLoader
@@ -47,5 +48,7 @@ open class GalverenApplication : Application() {
         getSystemService(NotificationManager::class.java)?.createNotificationChannel(
             NotificationChannel("dream_reminder", getString(R.string.notif_reminder_title), NotificationManager.IMPORTANCE_DEFAULT)
         )
+        // The daily reminder runs once a day and posts only while dailyReminderEnabled is set.
+        DailyReminderScheduler.schedule(this)
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The daily reminder as the app runs it: DailyReminderScheduler's periodic work on WorkManager runs
+ * The daily reminder as the app runs it: the start schedules DailyReminderScheduler's periodic work; WorkManager runs
  * DailyReminderWorker, which reads the flag from the app's UserPrefsRepository (Koin).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,9 +60,13 @@ class DailyReminderTest {
     }
 
     @Test
-    fun scheduledReminderPostsTheEditorLinkWhileOn() {
+    fun theStartSchedulesTheReminderAndARunPostsTheEditorLinkWhileOn() {
+        // GalverenApplication's start scheduled the daily run.
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork(DailyReminderScheduler.WORK_NAME).get()
+        assertEquals(1, work.size)
+        assertNotNull(work.single().periodicityInfo)
         setReminder(true)
-        DailyReminderScheduler.schedule(context)
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequestBuilder<DailyReminderWorker>().build())
 
         waitFor("no reminder posted") { shadowOf(notifications).getNotification(1001) != null }
         val notification = shadowOf(notifications).getNotification(1001)
@@ -73,9 +77,6 @@ class DailyReminderTest {
         assertEquals("galveren://dream_editor", intent.dataString)
         assertEquals("com.galveren.app.MainActivity", intent.component!!.className)
         assertEquals(1001, shadowOf(notification.contentIntent).requestCode)
-        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork(DailyReminderScheduler.WORK_NAME).get()
-        assertEquals(1, work.size)
-        assertNotNull(work.single().periodicityInfo)
     }
 
     @Test
