@@ -17,4 +17,31 @@ class BetaTrialManager(val userPreferences: UserPrefsRepository) {
         return (start != null && today.isBefore(start.plusDays(ReleaseConfig.BETA_TRIAL_DAYS.toLong()))) ||
             (reward != null && today.isBefore(reward.plusDays(ReleaseConfig.BETA_REWARD_DAYS.toLong())))
     }
+
+    /** Reads the stored trial dates once, so the first checks after start find the store open. */
+    suspend fun warmUp() {
+        userPreferences.getBetaTrialStartDate()
+    }
+
+    /** Brings the manager up to the stored state before the trial is extended (dates are read anew on each check). */
+    suspend fun sync() = warmUp()
+
+    /** A trial was started and neither it nor a beta reward is running any more. */
+    suspend fun isTrialExpired(): Boolean =
+        userPreferences.getBetaTrialStartDate() != null && !isTrialActive()
+
+    /** Days left of the later of trial and reward; 0 when none runs. */
+    suspend fun remainingDays(): Int {
+        val today = LocalDate.now()
+        val ends = listOfNotNull(
+            userPreferences.getBetaTrialStartDate()?.let(LocalDate::parse)?.plusDays(ReleaseConfig.BETA_TRIAL_DAYS.toLong()),
+            userPreferences.getBetaRewardGrantedDate()?.let(LocalDate::parse)?.plusDays(ReleaseConfig.BETA_REWARD_DAYS.toLong()),
+        )
+        val days = ends.maxOfOrNull { java.time.temporal.ChronoUnit.DAYS.between(today, it) } ?: 0L
+        return days.coerceAtLeast(0L).toInt()
+    }
+
+    suspend fun isSurveyCompleted(): Boolean = userPreferences.isBetaSurveyCompleted()
+
+    suspend fun isRatingStarted(): Boolean = userPreferences.isBetaRatingCompleted()
 }

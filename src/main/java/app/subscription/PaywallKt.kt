@@ -43,8 +43,8 @@ import androidx.compose.ui.window.DialogProperties
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import app.dispatch3.ActionDispatcher
 import com.galveren.app.core.billing.ProductInfo
+import ui.theme.AppColors
 import ui.theme.AppFonts
 import ui.theme.ColorPalette
 import com.galveren.app.R
@@ -66,11 +66,11 @@ fun PlanCard(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
-            .background(ColorPalette.cardBackground)
+            .background(AppColors.cardBackground)
             .border(
                 1.dp,
                 if (featured) ColorPalette.forestGreen.copy(alpha = 0.5f)
-                else ColorPalette.cardBorder,
+                else AppColors.cardBorder,
                 RoundedCornerShape(16.dp)
             )
             .padding(20.dp),
@@ -122,7 +122,7 @@ fun PlanCard(
                     Text(originalPrice, fontSize = 12.sp, color = ColorPalette.paleLilac)
                 }
                 if (savings != null) {
-                    Text(savings, fontSize = 12.sp, color = ColorPalette.forestGreenLight, fontWeight = FontWeight.Medium)
+                    Text(savings, fontSize = 12.sp, color = ColorPalette.mintTint, fontWeight = FontWeight.Medium)
                 }
             }
             Box(
@@ -130,7 +130,7 @@ fun PlanCard(
                     .clip(RoundedCornerShape(12.dp))
                     .background(
                         if (featured) ColorPalette.forestGreen
-                        else ColorPalette.accent
+                        else AppColors.accent
                     )
                     .clickable(enabled = !isLoading, onClick = onClick)
                     .padding(horizontal = 16.dp, vertical = 10.dp)
@@ -165,7 +165,7 @@ fun FeatureList() {
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
-            .background(ColorPalette.cardBackground)
+            .background(AppColors.cardBackground)
             .padding(horizontal = 20.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
@@ -180,7 +180,7 @@ fun FeatureList() {
                 Text(
                     text = "✓",
                     fontSize = 15.sp,
-                    color = ColorPalette.accent,
+                    color = AppColors.accent,
                     fontWeight = FontWeight.Bold
                 )
                 // The fixed gap keeps every feature label aligned after the check mark regardless
@@ -207,7 +207,7 @@ fun AnalysisOfferCard(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
-            .background(ColorPalette.cardBackground)
+            .background(AppColors.cardBackground)
             .border(1.dp, gold.copy(alpha = 0.4f), RoundedCornerShape(16.dp))
             .padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -284,8 +284,8 @@ fun AccessGrantedDialog(onConfirm: () -> Unit) {
 
 @Composable
 fun PaywallScreen(
-    onDismiss: ActionDispatcher,
-    onSubscribed: ActionDispatcher,
+    onDismiss: () -> Unit,
+    onSubscribed: () -> Unit,
     viewModel: PaywallViewModel
 ) {
     val state by viewModel.uiStateFlow.collectAsState()
@@ -324,7 +324,7 @@ fun PaywallScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Brush.verticalGradient(listOf(ColorPalette.backgroundTop, ColorPalette.deepNavy)))
+            .background(Brush.verticalGradient(listOf(ColorPalette.darkSlate, ColorPalette.deepNavy)))
     ) {
         // The content scrolls vertically, because the three offers plus the feature list can
         // exceed the screen height on smaller devices.
@@ -344,7 +344,7 @@ fun PaywallScreen(
                 // Dismissing goes straight to the caller's dispatcher without touching the view
                 // model state.
                 IconButton(onClick = onDismiss) {
-                    Icon(Icons.Default.Close, contentDescription = stringResource(R.string.common_close), tint = ColorPalette.iceWhite)
+                    Icon(Icons.Default.Close, contentDescription = stringResource(R.string.common_close), tint = ColorPalette.white)
                 }
             }
 
@@ -371,7 +371,7 @@ fun PaywallScreen(
             AnalysisOfferCard(
                 isLoading = state.isLoading,
                 priceText = singlePrice,
-                onClick = { viewModel.purchase(activity, singleProduct, context) }
+                onClick = PurchaseClickAction(0, activity, viewModel, singleProduct, context)
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -386,7 +386,7 @@ fun PaywallScreen(
                 savings = stringResource(R.string.paywall_savings),
                 isLoading = state.isLoading,
                 featured = true,
-                onClick = { viewModel.purchase(activity, yearlyProduct, context) }
+                onClick = PurchaseClickAction(1, activity, viewModel, yearlyProduct, context)
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -401,7 +401,7 @@ fun PaywallScreen(
                 savings = null,
                 isLoading = state.isLoading,
                 featured = false,
-                onClick = { viewModel.purchase(activity, monthlyProduct, context) }
+                onClick = PurchaseClickAction(2, activity, viewModel, monthlyProduct, context)
             )
 
             Spacer(modifier = Modifier.height(20.dp))

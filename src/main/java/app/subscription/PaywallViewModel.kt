@@ -123,4 +123,14 @@ class SubscriptionViewModel(
         }
     }
 
+    /** The restore dialog was confirmed: its state is cleared before the caller leaves the paywall. */
+    fun acknowledgeRestore() {
+        _uiState.update { it.copy(isRestoring = false, restoreMessage = null) }
+    }
+
+    /** "No thanks" on the feedback offer: stored, so that checkAccess can move on to the paywall. */
+    fun dismissFeedbackOffer() {
+        _uiState.update { it.copy(feedbackOfferDismissed = true) }
+        viewModelScope.launch { userPreferencesManager.dismissFeedbackOffer() }
+    }
 }

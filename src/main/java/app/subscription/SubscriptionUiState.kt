@@ -27,4 +27,7 @@ data class SubscriptionUiState(
     val isRestoring: Boolean = false,
     val restoreMessage: String? = null,
     val feedbackOfferDismissed: Boolean = false,
+    val hasFeedback: Boolean = false,
+    val isBetaTrial: Boolean = false,
+    val hasFeedbackPremium: Boolean = false,
 )

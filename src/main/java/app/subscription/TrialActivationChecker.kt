@@ -1,6 +1,6 @@
 package app.subscription
 
-import com.galveren.app.core.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
@@ -9,8 +9,8 @@ suspend fun SubscriptionViewModel.checkTrialActivation() {
     val isActive = userPreferencesManager.betaTrialIsActive.first()
     // Welcome dialog only on the change from inactive to active, and only without an active
     // subscription.
-    if (!wasActive && isActive && !_uiState.value.subscriptionInfo.isActive()) {
-        AnalyticsLogger.logEvent("trial_activated", emptyMap())
+    if (!wasActive && isActive && !_uiState.value.subscriptionInfo.isActive) {
+        AnalyticsLogger.captureFiltered("trial_activated", emptyMap())
         _uiState.update { it.copy(showFreeTrialWelcomeDialog = true) }
     }
 }

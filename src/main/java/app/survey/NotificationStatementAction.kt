@@ -11,6 +11,7 @@ class NotificationStatementAction(
             // patternId 5 gives 15, or -15 for variant 1.
             0 -> (connection as Int) * this.patternId
             1 -> -(connection as Int) * this.patternId
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -28,7 +28,7 @@ typealias LanguageProvider = UserPrefsRepository
  * Despite its name, this class stores the whole user preference set in the "user_prefs" DataStore,
  * not only the language.
  */
-class UserPrefsRepository(private val context: android.content.Context) {
+class UserPrefsRepository(val context: android.content.Context) {
 
     companion object {
         private val onboardingCompleted = booleanPreferencesKey("onboarding_completed")
@@ -385,4 +385,25 @@ class UserPrefsRepository(private val context: android.content.Context) {
 
     /** The installed version name, as the feedback forms report it ("" when the package has none). */
     fun appVersion(): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    /** The one "user_prefs" store of this process, for callers that edit their own keys in it. */
+    fun dataStore2(context: Context): DataStore<Preferences> = context.dataStore
+
+    /** The user closed the feedback offer ("no thanks"); the access decision reads it. */
+    suspend fun dismissFeedbackOffer() {
+        context.dataStore.edit { prefs -> prefs[feedbackOfferDismissedKey] = true }
+    }
+
+    /** Beta tester's own feedback steps. */
+    suspend fun isBetaSurveyCompleted(): Boolean = context.dataStore.data.first()[betaSurveyCompleted] ?: false
+    suspend fun isBetaRatingCompleted(): Boolean = context.dataStore.data.first()[betaRatingCompleted] ?: false
+
+    /** The trial as last seen active (kept under "beta_trial_activated" when the trial is refreshed). */
+    val betaTrialWasActive: Flow<Boolean> get() = context.dataStore.data.map { it[booleanPreferencesKey("beta_trial_activated")] ?: false }
+
+    /** The beta trial runs now: BETA_TRIAL_DAYS from its start date. */
+    val betaTrialIsActive: Flow<Boolean> get() = context.dataStore.data.map { prefs ->
+        val start = prefs[betaTrialStartDate]?.let(java.time.LocalDate::parse)
+        start != null && java.time.LocalDate.now().isBefore(start.plusDays(com.galveren.app.core.data.model.ReleaseConfig.BETA_TRIAL_DAYS.toLong()))
+    }
 }
