@@ -3,6 +3,9 @@ package premium
 import com.galveren.app.core.data.model.ReleaseConfig
 import com.galveren.app.core.util.UserPrefsRepository
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Premium in exchange for feedback: once the rating is started and the survey completed, claiming
@@ -23,5 +26,18 @@ class FeedbackRewardManager(val userPreferences: UserPrefsRepository) {
         if (userPreferences.isFeedbackGiven() && userPreferences.getFeedbackRewardGrantedDate() == null) {
             userPreferences.setFeedbackRewardGrantedDate(LocalDate.now().toString())
         }
+    }
+
+    /** The reward can still be earned: it has not been claimed yet. */
+    val isProductAvailable: Flow<Boolean> get() = userPreferences.feedbackRewardClaimedFlow.map { !it }
+
+    /** Both feedback steps are done and no reward was granted yet, so claiming would grant it. */
+    val canPurchase: Flow<Boolean> get() = userPreferences.feedbackRewardClaimable
+
+    /** Days left of the granted reward; 0 when none runs. */
+    suspend fun remainingBetaDays(): Int {
+        val granted = userPreferences.getFeedbackRewardGrantedDate()?.let(LocalDate::parse) ?: return 0
+        val days = ChronoUnit.DAYS.between(LocalDate.now(), granted.plusDays(ReleaseConfig.BETA_REWARD_DAYS.toLong()))
+        return days.coerceAtLeast(0L).toInt()
     }
 }

@@ -300,8 +300,8 @@ fun PaywallScreen(
         null
     }
 
-    LaunchedEffect(Unit) {
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, PaywallShownLogger(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
     // While a restore is pending, only the dialog is drawn and the paywall below is skipped
     // entirely; the early return keeps the cards from rendering behind it.

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that logs one paywall_shown analytics event each time it runs.
  */
-public final class PaywallShownLogger extends SuspendLambda implements Function2 {
+public final class PaywallShownLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public PaywallShownLogger(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -35,9 +35,9 @@ public final class PaywallShownLogger extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any event is logged.
-        SubscriptionUi.throwOnFailure(obj);
-        boolean enabled = AnalyticsLogger.enabled;
-        AnalyticsLogger.logEvent("paywall_shown", oa.x_2.e);
+        kotlin.ResultKt.throwOnFailure(obj);
+        boolean enabled = AnalyticsLogger.INSTANCE.getEnabled();
+        AnalyticsLogger.INSTANCE.captureFiltered("paywall_shown", kotlin.collections.MapsKt.emptyMap());
         return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,8 @@ data class SubscriptionUiState(
     val restoreMessage: String? = null,
     val feedbackOfferDismissed: Boolean = false,
     val hasFeedback: Boolean = false,
+    val isProductAvailable: Boolean = false,
+    val canPurchase: Boolean = false,
     val isBetaTrial: Boolean = false,
     val hasFeedbackPremium: Boolean = false,
 )

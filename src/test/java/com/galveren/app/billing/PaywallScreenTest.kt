@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.beta.RatingViewModel
 import app.subscription.AccessDecision
 import app.subscription.ClaimRewardSubscriptionSuspend
+import app.subscription.LoadStatusFlagsSuspend
 import app.subscription.PaywallScreen
 import app.subscription.SubscriptionViewModel
 import app.subscription.checkTrialActivation
@@ -137,6 +138,8 @@ class PaywallScreenTest {
         var done = false
         survey.submitSurvey { done = true }
         waitFor { done }
+        runBlocking { vm.LoadStatusFlagsSuspend() }
+        assertTrue(vm.uiState.value.canPurchase) // the reward may now be claimed
 
         runBlocking { vm.ClaimRewardSubscriptionSuspend() }
 

@@ -406,4 +406,9 @@ class UserPrefsRepository(val context: android.content.Context) {
         val start = prefs[betaTrialStartDate]?.let(java.time.LocalDate::parse)
         start != null && java.time.LocalDate.now().isBefore(start.plusDays(com.galveren.app.core.data.model.ReleaseConfig.BETA_TRIAL_DAYS.toLong()))
     }
+
+    /** Rating and survey of the feedback offer done, reward not granted yet. */
+    val feedbackRewardClaimable: Flow<Boolean> get() = context.dataStore.data.map { prefs ->
+        (prefs[feedbackRatingStarted] ?: false) && (prefs[feedbackSurveyCompleted] ?: false) && prefs[feedbackRewardGrantedDate] == null
+    }
 }
