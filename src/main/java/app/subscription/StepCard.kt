@@ -22,7 +22,7 @@ class StepCard(
     val icon: String,
     val title: String,
     val done: Boolean,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         val rowArrangement = Arrangement.spacedBy(12.dp)
@@ -43,7 +43,7 @@ class StepCard(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = "Schritt " + stepNumber + "/2",
-                    color = ColorPalette.lilacMist,
+                    color = ColorPalette.softLavender,
                     fontSize = 11.sp
                 )
                 // Done titles turn green; open ones stay white.
