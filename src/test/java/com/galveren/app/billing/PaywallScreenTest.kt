@@ -12,7 +12,10 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.beta.RatingViewModel
 import app.subscription.AccessDecision
+import androidx.lifecycle.viewModelScope
 import app.subscription.ClaimRewardSubscriptionSuspend
+import app.subscription.FeedbackScreen
+import kotlinx.coroutines.launch
 import app.subscription.LoadStatusFlagsSuspend
 import app.subscription.PaywallScreen
 import app.subscription.SubscriptionViewModel
@@ -141,7 +144,14 @@ class PaywallScreenTest {
         runBlocking { vm.LoadStatusFlagsSuspend() }
         assertTrue(vm.uiState.value.canPurchase) // the reward may now be claimed
 
-        runBlocking { vm.ClaimRewardSubscriptionSuspend() }
+        // The feedback flow's screen with both steps done: its claim button claims the reward.
+        val given = runBlocking { prefs.isFeedbackGiven() }
+        compose.setContent {
+            FeedbackScreen(given, given, {}, {}, { vm.viewModelScope.launch { vm.ClaimRewardSubscriptionSuspend() } }, {})
+        }
+        compose.onNodeWithText("Danke für deine Teilnahme!").assertExists()
+        compose.onNodeWithText("🎁 Bonustage").performScrollTo().performClick()
+        waitFor { vm.uiState.value.feedbackRewardActive }
 
         assertEquals(LocalDate.now().toString(), runBlocking { prefs.getFeedbackRewardGrantedDate() })
         assertTrue(runBlocking { prefs.feedbackRewardClaimedFlow.first() })
