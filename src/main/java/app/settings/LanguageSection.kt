@@ -38,7 +38,8 @@ import com.galveren.app.core.util.LanguageHolder
 import com.galveren.app.core.util.UserPrefsRepository
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
-import ui.theme.AppFontFamily
+import ui.theme.AppFonts
+import app.language.settings.LanguageOption
 import ui.theme.LocalAppColors
 
 /**
@@ -95,7 +96,7 @@ fun Content() {
     val scope = rememberCoroutineScope()
     // Recomposes whenever the language flow emits, which updates the header label and the
     // highlighted entry.
-    val currentLanguage by LanguageHolder.languageFlow.collectAsState()
+    val currentLanguage by LanguageHolder.language.collectAsState()
     var showLegalDialog by remember { mutableStateOf(false) }
     // Starts at "de" so the dialog always has a valid key, even before any language has been
     // picked.
@@ -134,14 +135,14 @@ fun Content() {
                     color = colors.textPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppFontFamily,
+                    fontFamily = AppFonts.primary,
                     modifier = Modifier.weight(1f)
                 )
 
                 // Current language
                 if (currentOption != null) {
                     Text(
-                        text = "${currentOption.flag} ${currentOption.nativeName}",
+                        text = "${currentOption.flag} ${currentOption.name}",
                         color = colors.textSecondary,
                         fontSize = 13.sp
                     )
@@ -163,7 +164,7 @@ fun Content() {
                     // drawn in the primary text color.
                     languages.forEach { option ->
                         Text(
-                            text = "${option.flag} ${option.nativeName}",
+                            text = "${option.flag} ${option.name}",
                             color = if (option.code == currentLanguage) colors.textPrimary else colors.textSecondary,
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.theme.AppColors
-import ui.theme.GlowCyan
+import ui.theme.ColorPalette.glowCyan as GlowCyan
 import com.galveren.app.R
 
 // Expanded plan details shown inside an AnimatedVisibility block.
@@ -50,7 +50,7 @@ internal class PlanCardContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(colors.divider, RectangleShape)
+                    .background(colors.outline, RectangleShape)
             )
             Spacer(modifier = Modifier.height(4.dp))
             val planLabel = stringResource(R.string.settings_plan_label)

@@ -31,9 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.material.GalverenFontFamily
-import app.compose.material.LocalGalverenColors
-import app.viewmodel.SubscriptionViewModel
+import ui.theme.AppFonts.primary as GalverenFontFamily
+import ui.theme.GalverenColorSchemes.LocalGalverenColors
+import app.subscription.SubscriptionViewModel
 import com.galveren.app.core.data.model.SubscriptionInfo
 import java.time.Instant
 import java.time.ZoneId
@@ -67,7 +67,7 @@ object SubscriptionComponents {
             viewModel?.let { onCancel() }
         }
 
-        Box(modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(20.dp)).background(colors.cardBackground).padding(20.dp)) {
+        Box(modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(20.dp)).background(colors.surfaceVariant).padding(20.dp)) {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(text = "📦", fontSize = 20.sp)

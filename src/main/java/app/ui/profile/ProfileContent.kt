@@ -144,7 +144,7 @@ class ProfileContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(20.dp))
-                        .background(colors.cardBackground)
+                        .background(colors.surfaceVariant)
                         .padding(16.dp)
                 ) {
                     Row(

@@ -61,6 +61,8 @@ class UserPrefsRepository(private val context: android.content.Context) {
             stringPreferencesKey("unlocked_dream_ids")
         private val languageCode =
             stringPreferencesKey("language_code")
+        /** The language key, as the Java edit blocks (SetLanguageAction) reach it. */
+        @JvmField val language = languageCode
         private val freeTrialWelcomeShown = booleanPreferencesKey("free_trial_welcome_shown")
         private val visionIntroSeen = booleanPreferencesKey("vision_intro_seen")
         private val betaTrialStartDate =
