@@ -237,6 +237,7 @@ class UserPrefsRepository(private val context: android.content.Context) {
      */
     suspend fun setLanguage(code: String) {
         cachedLanguage = code
+        LanguageHolder._language.value = code
         context.dataStore.edit { prefs -> prefs[languageCode] = code }
         // Mirror the language into the bootstrap SharedPreferences.
         context.getSharedPreferences("galveren_bootstrap", android.content.Context.MODE_PRIVATE)
@@ -292,6 +293,7 @@ class UserPrefsRepository(private val context: android.content.Context) {
             context.dataStore.edit { editable -> editable[languageCode] = detectedLang }
         }
         cachedLanguage = currentLang
+        LanguageHolder._language.value = currentLang
         // The value is read and discarded.
         prefs.get(themeMode)
         // The bootstrap copy is rewritten on every call, even when the stored code was already
