@@ -1,10 +1,7 @@
 package app.settings
 
-/**
- * A short notice with its title and text, one per language (the confirmation after a language
- * change in the settings' language section).
- */
+/** A dialog's title and text, as the language change dialog shows them. */
 data class LegalText(
     val title: String,
-    val content: String
+    val content: String,
 )
