@@ -61,6 +61,8 @@ class UserPrefsRepository(val context: android.content.Context) {
             stringPreferencesKey("unlocked_dream_ids")
         private val languageCode =
             stringPreferencesKey("language_code")
+        /** The language key, as the Java edit blocks (SetLanguageAction) reach it. */
+        @JvmField val language = languageCode
         private val freeTrialWelcomeShown = booleanPreferencesKey("free_trial_welcome_shown")
         private val visionIntroSeen = booleanPreferencesKey("vision_intro_seen")
         private val betaTrialStartDate =
@@ -238,6 +240,7 @@ class UserPrefsRepository(val context: android.content.Context) {
      */
     suspend fun setLanguage(code: String) {
         cachedLanguage = code
+        LanguageHolder._language.value = code
         context.dataStore.edit { prefs -> prefs[languageCode] = code }
         // Mirror the language into the bootstrap SharedPreferences.
         context.getSharedPreferences("galveren_bootstrap", android.content.Context.MODE_PRIVATE)
@@ -293,6 +296,7 @@ class UserPrefsRepository(val context: android.content.Context) {
             context.dataStore.edit { editable -> editable[languageCode] = detectedLang }
         }
         cachedLanguage = currentLang
+        LanguageHolder._language.value = currentLang
         // The value is read and discarded.
         prefs.get(themeMode)
         // The bootstrap copy is rewritten on every call, even when the stored code was already
