@@ -2,6 +2,7 @@ package com.galveren.app
 
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.galveren.app.core.util.LanguageHolder
 import standin.AndroidKeyStoreStandIn
 import standin.StandIns
 
@@ -12,6 +13,8 @@ import standin.StandIns
  */
 class TestGalverenApplication : GalverenApplication() {
     override fun onCreate() {
+        // Each test's start stands for a new process: the language that a process starts with.
+        LanguageHolder._language.value = "de"
         StandIns.start()
         AndroidKeyStoreStandIn.install()
         runCatching { WorkManager.initialize(this, Configuration.Builder().build()) } // once per test JVM
