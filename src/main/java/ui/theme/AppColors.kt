@@ -1,0 +1,25 @@
+package ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's colours as Compose Colors, under the names the screens read: the dark scheme
+ * (GalverenColorSchemes.darkColors) for texts and surfaces, ColorPalette for the accents.
+ */
+object AppColors {
+    private val scheme = GalverenColorSchemes.darkColors()
+
+    val textPrimary: Color = scheme.textPrimary
+    val primaryText: Color = textPrimary
+    val textSecondary: Color = scheme.textSecondary
+    val secondaryText: Color = textSecondary
+    val textMuted: Color = scheme.textMuted
+    val surface: Color = scheme.surface
+    val cardBackground: Color = scheme.surfaceVariant
+    val cardBorder: Color = scheme.borderPrimary
+    val outline: Color = scheme.divider
+    val primary: Color = ColorPalette.glowCyan
+    val accent: Color = primary
+    val onPrimary: Color = ColorPalette.white
+    val secondary: Color = ColorPalette.skyBlue
+}
