@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Typeface
-import colors.withAlpha
+import app.ui.support.withAlpha
 import kotlin.math.roundToInt
 
 /**
@@ -214,7 +214,7 @@ object ChartRenderer {
     }
 
     fun drawLineChart(
-        canvas: Canvas, values: ArrayList<Float>, labels: ArrayList<String>,
+        canvas: Canvas, values: List<Float>, labels: List<String>,
         x: Float, y: Float, w: Float, h: Float,
         lineColor: Int, fillAlpha: Int, fontBody: Typeface
     ): Float {

@@ -1,6 +1,6 @@
 package app.chart
 
-import app.ui.support.ColorUtils
+import app.ui.support.ColorAlpha as ColorUtils
 import app.soldanex.StatsUiState
 import com.galveren.app.R
 import com.galveren.app.core.data.model.AnalysisType

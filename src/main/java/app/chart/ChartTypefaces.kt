@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.graphics.pdf.PdfDocument
-import app.drawing.PaintFactory
+import app.util.misc.PaintFactory
 import app.tasks.FontLoader
 import com.galveren.app.R
 import java.io.File
@@ -63,6 +63,13 @@ class ChartTypefaces(
         // Загружается повторно, результат не используется
         loadTypeface(R.font.crimson_pro)
     }
+
+    /** The faces the section drawers name: body text (Crimson Pro), quotes, chips, serif and sans. */
+    val regular: Typeface get() = bodyTypeface
+    val light: Typeface get() = bodyTypeface
+    val bold: Typeface get() = labelTypeface
+    val serif: Typeface get() = bodyTypeface
+    val sans: Typeface get() = titleTypeface
 
     /**
      * Any load failure yields null, so the declarations above fall back to a system typeface

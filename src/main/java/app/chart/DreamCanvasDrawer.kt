@@ -5,8 +5,7 @@ import android.graphics.Canvas
 import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.RectF
-import app.di.ModuleDefinitions
-import app.ui.support.ColorUtils
+import app.ui.support.ColorAlpha as ColorUtils
 import com.galveren.app.R
 import com.galveren.app.core.data.model.Dream
 import com.galveren.app.core.data.model.DreamEnrichment
@@ -135,7 +134,7 @@ class DreamCanvasDrawer private constructor(
                     paint.color = ChartPalette.textMuted
                     canvas.drawText(ctx.getString(R.string.dream_enrichment_symbols) + ":", x, y, paint)
                     paint.color = ChartPalette.textSecondary
-                    val symText = enrichment.symbols.take(6).joinToString("  \u2022  ", transform = ModuleDefinitions(23))
+                    val symText = enrichment.symbols.take(6).joinToString("  \u2022  ", transform = { it.name })
                     // drawWrappedText returns the y below the wrapped block, which becomes the
                     // next row's baseline before the 4 gap.
                     y = ChartRenderer.drawWrappedText(canvas, symText, paint, x + 58f, y, contentW - 58f, 1.5238096f) + 4f
@@ -144,14 +143,14 @@ class DreamCanvasDrawer private constructor(
                     paint.color = ChartPalette.textMuted
                     canvas.drawText(ctx.getString(R.string.dream_enrichment_figures) + ":", x, y, paint)
                     paint.color = ChartPalette.textSecondary
-                    val figText = enrichment.figures.take(5).joinToString(", ", transform = ModuleDefinitions(24))
+                    val figText = enrichment.figures.take(5).joinToString(", ", transform = { it.label })
                     y = ChartRenderer.drawWrappedText(canvas, figText, paint, x + 58f, y, contentW - 58f, 1.5238096f) + 4f
                 }
                 if (enrichment.locations.isNotEmpty()) {
                     paint.color = ChartPalette.textMuted
                     canvas.drawText(ctx.getString(R.string.dream_enrichment_locations) + ":", x, y, paint)
                     paint.color = ChartPalette.textSecondary
-                    val locText = enrichment.locations.take(4).joinToString(", ", transform = ModuleDefinitions(25))
+                    val locText = enrichment.locations.take(4).joinToString(", ", transform = { it.description })
                     y = ChartRenderer.drawWrappedText(canvas, locText, paint, x + 58f, y, contentW - 58f, 1.5238096f) + 4f
                 }
                 y
@@ -322,7 +321,7 @@ class DreamCanvasDrawer private constructor(
                 val items = data as ArrayList<*>
                 val tf = typefaces
                 // This branch returns whatever drawBarList returns as the next y.
-                ChartRenderer.drawBarList(canvas, ctx, items, x, y, contentW, 10, tf.bodyTypeface, 128)
+                ChartRenderer.drawBarList(canvas, ctx, items as ArrayList<BarItem>, x, y, contentW, 10, tf.bodyTypeface)
             }
         }
     }

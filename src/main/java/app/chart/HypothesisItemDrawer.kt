@@ -1,8 +1,7 @@
 package app.chart
 
 import app.animation.AnimatedContentRenderer
-import app.ui.support.ColorUtils
-import app.vision.FragmentViewUtils
+import app.ui.support.ColorAlpha as ColorUtils
 import android.graphics.Canvas
 import android.graphics.Paint
 
@@ -23,7 +22,7 @@ class HypothesisItemDrawer(val index: Int, val paint: Paint, val hypothesis: Evi
         val x = second as Float
         val y = third as Float
         val maxWidth = fourth as Float
-        val numLabel = FragmentViewUtils.concatIntString(index + 1, ". ")
+        val numLabel = "${index + 1}. "
         paint.color = Theme.current.primary
         paint.textSize = 9f
         canvas.drawText(numLabel, x, y + paint.textSize, paint)
@@ -44,7 +43,7 @@ class HypothesisItemDrawer(val index: Int, val paint: Paint, val hypothesis: Evi
         hypothesis.textAnchor?.let { anchor ->
             paint.color = ColorUtils.withAlpha(Theme.current.primary, 140)
             paint.textSize = 7.5f
-            canvas.drawText(FragmentViewUtils.appendTwoStrings(StringBuilder("→ \""), anchor, "\""), x + 10f, curY + paint.textSize, paint)
+            canvas.drawText("→ \"" + anchor + "\"", x + 10f, curY + paint.textSize, paint)
             // Each optional anchor line advances by its 7.5 text size plus 2. The item then ends
             // with 6 of padding.
             curY += paint.textSize + 2

@@ -4,8 +4,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import app.drawing.PaintFactory
-import app.ui.support.ColorUtils
+import app.util.misc.PaintFactory
+import app.chart.ChartRenderer.drawSectionHeader
+import app.ui.support.ColorAlpha as ColorUtils
 import com.galveren.app.R
 import com.galveren.app.core.data.model.AtmosphereStats
 

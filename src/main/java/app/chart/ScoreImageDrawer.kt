@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import app.animation.AnimatedContentRenderer
-import app.util.misc.CanvasMeasure
+import app.util.misc.PaintFactory as CanvasMeasure
 import app.db.actions.StringUtils
 import com.galveren.app.R
 

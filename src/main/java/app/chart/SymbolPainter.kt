@@ -1,7 +1,7 @@
 package app.chart
 
 import render.AnimatedContentRenderer
-import colors.withAlpha
+import app.ui.support.withAlpha
 import com.galveren.app.core.data.model.SymbolAnalysis
 import android.graphics.Canvas
 import android.graphics.Paint

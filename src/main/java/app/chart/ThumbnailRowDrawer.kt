@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import app.animation.AnimatedContentRenderer
-import app.util.misc.CanvasMeasure
+import app.util.misc.PaintFactory as CanvasMeasure
 
 /**
  * Draws one row of thumbnails, each with a centred caption underneath. The kind 0 branch and the

@@ -66,12 +66,6 @@ object CanvasMeasure {
         o_2(c, s, s1, i)
     )
 
-    fun createAntiAliasedPaint(z: Boolean): Paint {
-        val paint = Paint()
-        paint.isAntiAlias = z
-        return paint
-    }
-
     /**
      * The char goes after both strings: ('!', "a", "b") gives "ab!".
      */
