@@ -1,0 +1,71 @@
+package com.galveren.app.export
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import app.ui.analysis.ExportDreamAction
+import com.galveren.app.core.data.model.Dream
+import com.galveren.app.core.data.model.DreamInput
+import com.galveren.app.core.repository.DreamRepository
+import com.galveren.app.core.repository.Result
+import com.galveren.app.core.util.AuthTokenStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import java.util.UUID
+
+/** The dream menu's exports (ExportDreamAction kinds 0 and 1) of a dream saved through the app's DreamRepository. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfDocument::class])
+class DreamExportTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var dream: Dream
+
+    @Before
+    fun saveDream() = runBlocking {
+        val koin = GlobalContext.get()
+        koin.get<AuthTokenStore>().saveTokens("token-${UUID.randomUUID()}", "refresh-1", "user-1")
+        val input = DreamInput(title = "Der Turm", content = "Ich stieg auf einen Turm aus Glas.\nOben wartete ein Vogel.", tags = listOf("Turm"))
+        dream = (koin.get<DreamRepository>().createDream(input) as Result.Success).data
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun export(kind: Int): Boolean {
+        val menuOpen = mutableStateOf(true)
+        val result = mutableStateOf(false)
+        runBlocking { ExportDreamAction(this, menuOpen, context, dream, result, kind).invoke() }
+        assertEquals(false, menuOpen.value)
+        return result.value
+    }
+
+    private fun exported(suffix: String): File =
+        (context.getExternalFilesDir(null) ?: context.filesDir).listFiles()!!.single { it.name.startsWith("galveren_") && it.name.endsWith(suffix) }
+
+    @Test
+    fun textExportWritesTheDreamsText() {
+        assertTrue(export(1))
+        val text = exported(".txt").readText()
+        assertTrue(text, text.startsWith("Der Turm\n"))
+        assertTrue(text, text.contains("Ich stieg auf einen Turm aus Glas.\nOben wartete ein Vogel."))
+        assertTrue(text, text.contains("#Turm"))
+    }
+
+    @Test
+    fun pdfExportWritesTheReport() {
+        ShadowPdfDocument.finishedPages = 0
+        assertTrue(export(0))
+        assertTrue(exported(".pdf").exists())
+        assertTrue(ShadowPdfDocument.finishedPages >= 1)
+    }
+}
