@@ -2,7 +2,7 @@ package app.vision
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.subscription.saveBitmap
+import app.subscription.saveBitmapToGallery as saveBitmap
 import com.galveren.app.core.data.model.Analysis
 
 /** Saves the bitmap of a vision analysis; kinds 0 and 1 use the "galveren_vision_" prefix, others "vision_". */

@@ -237,7 +237,7 @@ fun EmotionChip(
             }
             Text(
                 text = label,
-                color = if (usePureWhiteSelected) checkedColor else ColorPalette.whiteWarm,
+                color = if (usePureWhiteSelected) checkedColor else ColorPalette.white,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.primary,
