@@ -159,7 +159,8 @@ fun EnrichmentScreen(
                 .padding(16.dp),
             contentAlignment = Alignment.Center
         ) {
-            CircularProgressIndicator()
+            if (uiState.isLoading || uiState.isGenerating) CircularProgressIndicator()
+            else VisionContent(uiState, scrollState) { viewModel.startVisionGeneration(dreamId) }
         }
     }
 }
