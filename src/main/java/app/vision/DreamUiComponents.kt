@@ -159,7 +159,8 @@ fun EnrichmentScreen(
                 .padding(16.dp),
             contentAlignment = Alignment.Center
         ) {
-            CircularProgressIndicator()
+            if (uiState.isLoading || uiState.isGenerating) CircularProgressIndicator()
+            else VisionContent(uiState, scrollState) { viewModel.startVisionGeneration(dreamId) }
         }
     }
 }
@@ -237,7 +238,7 @@ fun EmotionChip(
             }
             Text(
                 text = label,
-                color = if (usePureWhiteSelected) checkedColor else ColorPalette.whiteWarm,
+                color = if (usePureWhiteSelected) checkedColor else ColorPalette.white,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.primary,
