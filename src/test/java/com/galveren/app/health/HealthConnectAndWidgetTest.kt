@@ -24,6 +24,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
+import standin.HealthConnectStandIn
 import android.os.Looper
 import java.time.LocalDateTime
 
@@ -44,11 +46,21 @@ class HealthConnectAndWidgetTest {
 
     @Test
     fun bmaAnalysisWithoutHealthConnectSaysWhy() {
+        ShadowServiceManager.setServiceAvailability(HealthConnectStandIn.SERVICE, false) // a device without it
         val viewModel = GlobalContext.get().get<AnalysisViewModel>()
         shadowOf(Looper.getMainLooper()).idle()
         runBlocking { viewModel.checkHealthPermission() }
         assertTrue(viewModel.uiState.value.bmaNoBioData)
         assertEquals(BmaNoBioReason.HC_NOT_AVAILABLE, viewModel.uiState.value.bmaNoBioReason)
+    }
+
+    @Test
+    fun bmaAnalysisWithoutHealthConnectPermissionSaysWhy() {
+        val viewModel = GlobalContext.get().get<AnalysisViewModel>()
+        shadowOf(Looper.getMainLooper()).idle()
+        runBlocking { viewModel.checkHealthPermission() }
+        assertTrue(viewModel.uiState.value.bmaNoBioData)
+        assertEquals(BmaNoBioReason.NO_DATA, viewModel.uiState.value.bmaNoBioReason)
     }
 
     @Test
