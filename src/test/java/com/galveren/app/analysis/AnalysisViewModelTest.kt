@@ -129,8 +129,8 @@ class AnalysisViewModelTest {
         assertEquals(listOf(state.analysis), analyses.getAnalysesForDream(dream.id).first())
         assertEquals(AnalysisType.JUNG, state.analysis?.type)
         assertFalse(state.isLoading)
-        // No Health Connect on this host: a BMA analysis would run without biometrics.
-        assertEquals(BmaNoBioReason.HC_NOT_AVAILABLE, state.bmaNoBioReason)
+        // Health Connect on this host grants nothing: a BMA analysis would run without biometrics.
+        assertEquals(BmaNoBioReason.NO_DATA, state.bmaNoBioReason)
     }
 
     @Test
