@@ -2,13 +2,9 @@ package com.galveren.app
 
 import androidx.work.Configuration
 import androidx.work.WorkManager
-<<<<<<< HEAD
-import com.galveren.app.core.util.LanguageHolder
-||||||| 3abb50b
-=======
 import android.health.connect.aidl.IHealthConnectService
+import com.galveren.app.core.util.LanguageHolder
 import org.robolectric.shadows.ShadowServiceManager
->>>>>>> s17b
 import standin.AndroidKeyStoreStandIn
 import standin.HealthConnectStandIn
 import standin.StandIns
