@@ -15,6 +15,8 @@ import app.language.settings.OnboardingAction
 import app.language.settings.OnboardingViewModel
 import app.login.authScreen
 import com.galveren.app.R
+import com.galveren.app.core.util.AuthTokenStore
+import com.galveren.app.core.util.SecureSessionStore
 import com.galveren.app.core.util.UserPrefsRepository
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
@@ -86,6 +88,20 @@ class SignInScreenTest {
         signInAs("Nora")
         compose.waitUntil(20_000) { compose.onAllNodesWithTextCount("Name stimmt nicht überein. Bitte prüfe deinen Vornamen.") > 0 }
         assertEquals(false, signedIn)
+    }
+
+    @Test
+    fun theSavedNameSignsIn() {
+        signInAs("Mara")
+        // compose.waitUntil on a view-model condition does not run the main looper, where
+        // viewModelScope resumes, so the looper is driven here.
+        runMainUntil { viewModel.uiState.value.isAuthenticated || viewModel.uiState.value.error != null }
+        assertEquals(null, viewModel.uiState.value.error)
+        compose.waitUntil(5_000) { signedIn } // the screen's effect hands on to the next route
+        val koin = GlobalContext.get()
+        val deviceId = runBlocking { koin.get<AuthTokenStore>().getAccessToken() }
+        assertTrue(deviceId!!.startsWith("device.device_"))
+        assertEquals(deviceId, koin.get<SecureSessionStore>().prefs.getString("session_token", null))
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
