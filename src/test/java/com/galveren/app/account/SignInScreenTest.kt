@@ -92,16 +92,18 @@ class SignInScreenTest {
 
     @Test
     fun theSavedNameSignsIn() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AuthTokenStore>().clear() } // onboarding stored them; sign-in must store its own
+        koin.get<SecureSessionStore>().prefs.edit().clear().commit()
         signInAs("Mara")
         // compose.waitUntil on a view-model condition does not run the main looper, where
         // viewModelScope resumes, so the looper is driven here.
         runMainUntil { viewModel.uiState.value.isAuthenticated || viewModel.uiState.value.error != null }
         assertEquals(null, viewModel.uiState.value.error)
         compose.waitUntil(5_000) { signedIn } // the screen's effect hands on to the next route
-        val koin = GlobalContext.get()
-        val deviceId = runBlocking { koin.get<AuthTokenStore>().getAccessToken() }
-        assertTrue(deviceId!!.startsWith("device.device_"))
-        assertEquals(deviceId, koin.get<SecureSessionStore>().prefs.getString("session_token", null))
+        val token = runBlocking { koin.get<AuthTokenStore>().getAccessToken() }
+        assertTrue(token!!.startsWith("device.device_"))
+        assertEquals(token, koin.get<SecureSessionStore>().prefs.getString("session_token", null))
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
