@@ -2,6 +2,8 @@
 // here). Each route answers in its DTO's shape, built from the request: words, moods, colours and
 // symbols are read from the dream text, and images are small plain PNGs coloured from the request.
 // A bearer token that is an expired JWT is refused with 401, as the real service refuses it.
+// Images are counted per user (posted user id, else bearer token): beyond IMAGE_QUOTA images the
+// image routes answer 429 {"error":"QUOTA_EXHAUSTED"}, as GenerateVisionImage reads a quota answer.
 package standin
 
 import com.galveren.app.core.data.model.AnalysisType
@@ -18,6 +20,11 @@ import java.util.zip.DeflaterOutputStream
 class AnalysisBackendStandIn : StandInServer() {
     private val gson = Gson()
 
+    companion object {
+        /** Images one user may have made (the first vision test makes one). */
+        const val IMAGE_QUOTA = 3
+    }
+
     override fun handle(exchange: HttpExchange) {
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
         if (token != null && StandInJwt.isExpired(token)) {
@@ -26,6 +33,11 @@ class AnalysisBackendStandIn : StandInServer() {
         val path = exchange.requestURI.path
         val request = if (exchange.requestMethod == "POST") JsonParser.parseString(body(exchange)).asJsonObject else JsonObject()
         rememberForCommunity(path, request)
+        val user = quotaUser(token, request)
+        if (path.startsWith("/generate-dream-image") && !takeImages(user, path)) {
+            return respond(exchange, 429, gson.toJson(mapOf("error" to "QUOTA_EXHAUSTED",
+                "message" to "image quota of $IMAGE_QUOTA used up", "quota_remaining" to 0)))
+        }
         val answer: Any = when {
             path == "/health" -> mapOf("status" to "ok", "ai_mode" to "standin", "ai_provider" to "local",
                 "supabase_mode" to "standin", "image_generation" to true, "ai_service_available" to true)
@@ -42,7 +54,7 @@ class AnalysisBackendStandIn : StandInServer() {
             path == "/analyze-dream" -> analysis(text(request), request.str("analysis_type") ?: "general")
             path == "/pro-analyze-v2" -> analysis(request.getAsJsonObject("dreamData")?.let(::text) ?: "", request.str("analysisType") ?: "general")
             path == "/enrich-dream" -> mapOf("success" to true, "enrichment" to enrichment(text(request)))
-            path.startsWith("/generate-dream-image") -> vision(path, request)
+            path.startsWith("/generate-dream-image") -> vision(path, request, user)
             path == "/community-trends" -> communityRows()
             path in BetaFeedbackRoutes.paths -> BetaFeedbackRoutes.receive(path, request)
             else -> return respond(exchange, 404, """{"error":"no route $path"}""")
@@ -115,7 +127,7 @@ class AnalysisBackendStandIn : StandInServer() {
         )
     }
 
-    private fun vision(path: String, request: JsonObject): Map<String, Any?> {
+    private fun vision(path: String, request: JsonObject, user: String): Map<String, Any?> {
         val text = text(request)
         val image = png(colorOf(text + path))
         val prompt = "Dream image: ${words(text).take(12).joinToString(" ")}"
@@ -133,13 +145,34 @@ class AnalysisBackendStandIn : StandInServer() {
                         "atmosphericSignature" to mapOf("density" to "light", "particulation" to "none", "temporalQuality" to "timeless")),
                     "fidelity_scale" to mapOf("level" to "symbolic", "elements" to symbols(text)))
             })
-            path.endsWith("-batch") -> mapOf("status" to "ok", "images" to listOf("scene", "symbol", "emotion").associateWith {
+            path.endsWith("-batch") -> mapOf("status" to "ok", "quota_remaining" to IMAGE_QUOTA - (imagesMade[user] ?: 0), "images" to listOf("scene", "symbol", "emotion").associateWith {
                 mapOf("image_base64" to png(colorOf(text + it)), "prompt" to "$prompt ($it)")
             })
             path.endsWith("-v7") -> mapOf("status" to "ok", "image_base64" to image, "prompt" to prompt,
                 "matrix" to mapOf("setting" to (symbols(text).firstOrNull() ?: ""), "mood" to (moods(text).firstOrNull() ?: ""), "style" to imageType))
             else -> mapOf("image_base64" to image, "prompt" to prompt, "imageType" to imageType, "status" to "ok")
         }
+    }
+
+    // ─── Image quota ─────────────────────────────────────────────────────────────────────────────
+
+    private val imagesMade = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    private fun quotaUser(token: String?, request: JsonObject) =
+        request.str("user_id") ?: request.str("userId") ?: token ?: "anonymous"
+
+    /** The routes that make three images (perspectives, batch) count three; the others one. */
+    private fun imagesOf(path: String) = if (path.endsWith("-v5") || path.endsWith("-v6") || path.endsWith("-batch")) 3 else 1
+
+    /** Counts the route's images against the user's quota; false (nothing counted) when they don't fit. */
+    private fun takeImages(user: String, path: String): Boolean {
+        var fits = false
+        imagesMade.compute(user) { _, made ->
+            val after = (made ?: 0) + imagesOf(path)
+            fits = after <= IMAGE_QUOTA
+            if (fits) after else made
+        }
+        return fits
     }
 
     private fun hex(text: String) = MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }

@@ -14,48 +14,47 @@ import app.vision.EnrichmentScreen
 import app.vision.VisionAlbumViewModel
 import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.DreamInput
-import com.galveren.app.core.network.api.GalverenApiService
 import com.galveren.app.core.repository.AnalysisRepository
 import com.galveren.app.core.repository.DreamRepository
 import com.galveren.app.core.repository.Result
 import com.galveren.app.core.util.AuthTokenStore
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import java.net.InetSocketAddress
+import org.robolectric.android.controller.ActivityController
+import standin.AnalysisBackendStandIn
 
 /**
  * The vision screen (route vision/{dreamId}: EnrichmentScreen with its DreamViewModel from the
- * app's Koin) over a saved dream, against the analysis backend's stand-in.
+ * app's Koin) over a saved dream, against the analysis backend's stand-in. Each test signs in with
+ * its own token, so each has its own image quota at the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class VisionScreenTest {
     @get:Rule
     val composeRule = createEmptyComposeRule()
 
+    @get:Rule
+    val testName = TestName()
+
     private lateinit var dreamId: String
 
     @Before
     fun saveDream() = runBlocking {
         val koin = GlobalContext.get()
-        koin.get<AuthTokenStore>().saveTokens("token-vision", "refresh-1", "user-1")
+        koin.get<AuthTokenStore>().saveTokens("token-${testName.methodName}", "refresh-1", "user-1")
         dreamId = (koin.get<DreamRepository>().createDream(DreamInput(title = "Der Turm", content = "Ich stieg auf einen hohen Turm")) as Result.Success).data.id
     }
 
@@ -63,10 +62,12 @@ class VisionScreenTest {
     fun stopApp() = stopKoin()
 
     /** Composes [content] in a new activity (so its view models are built anew) and waits for [text]. */
-    private fun showUntil(text: String, content: @Composable () -> Unit) {
+    private fun showUntil(text: String, content: @Composable () -> Unit): ActivityController<ComponentActivity> {
         val koin = GlobalContext.get()
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { KoinContext(koin) { content() } }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { KoinContext(koin) { content() } }
         waitFor(text)
+        return activity
     }
 
     private fun waitFor(text: String) {
@@ -106,28 +107,20 @@ class VisionScreenTest {
 
     @Test
     fun aQuotaAnswerShowsItsMessage() {
-        // The server's quota answer (the stand-in has none): HTTP 429 with QUOTA_EXHAUSTED, on plain HTTP
-        // (so a plain client: the app's own takes TLS only).
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = """{"error":"QUOTA_EXHAUSTED"}""".toByteArray()
-            exchange.sendResponseHeaders(429, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        try {
-            loadKoinModules(module {
-                single<GalverenApiService> {
-                    Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/").client(OkHttpClient())
-                        .addConverterFactory(GsonConverterFactory.create()).build().create(GalverenApiService::class.java)
-                }
-            })
-            showUntil("Traumbild erzeugen", visionScreen())
+        // The screen makes one image per dream (its selected type), so the stand-in's per-user image
+        // quota is used up over as many dreams; the next dream's image gets the quota answer.
+        val dreams = GlobalContext.get().get<DreamRepository>()
+        for (made in 0..AnalysisBackendStandIn.IMAGE_QUOTA) {
+            if (made > 0) dreamId = runBlocking {
+                (dreams.createDream(DreamInput(title = "Traum $made", content = "Ich ging durch einen Wald")) as Result.Success).data.id
+            }
+            val screen = showUntil("Traumbild erzeugen", visionScreen())
             composeRule.onNodeWithText("Traumbild erzeugen").performClick()
-            waitFor("Your image quota is used up for now.")
-            composeRule.onAllNodesWithText("✦", substring = true).fetchSemanticsNodes().let { assertEquals(0, it.size) }
-        } finally {
-            server.stop(0)
+            if (made == AnalysisBackendStandIn.IMAGE_QUOTA) break
+            waitFor("✦ scene")
+            screen.destroy()
         }
+        waitFor("Your image quota is used up for now.")
+        composeRule.onAllNodesWithText("✦", substring = true).fetchSemanticsNodes().let { assertEquals(0, it.size) }
     }
 }
