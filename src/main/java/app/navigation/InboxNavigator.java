@@ -1,8 +1,8 @@
 package app.navigation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.forms.NavigationLambda;
 
@@ -11,30 +11,30 @@ import app.coroutine.SuspendLambda;
 import app.notifications.inbox.InboxAction;
 import app.notifications.inbox.InboxActionStore;
 
-import app.subscription.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tree.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Coroutine body that turns a pending inbox action into one navigation call, then clears the
  * pending action.
  */
-public final class InboxNavigator extends SuspendLambda implements Function2 {
+public final class InboxNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $inboxAction;
     public final NavController $navigator;
 
     public InboxNavigator(NavController navigator, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.$navigator = navigator;
         this.$inboxAction = mutableState;
-        super(2, continuation);
     }
 
     @Override
@@ -51,8 +51,7 @@ public final class InboxNavigator extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(object);
-        float defaultSize = NavigationDimensions.DEFAULT_SIZE;
+        ResultKt.throwOnFailure(object);
         // Does nothing while no action is pending; the state is read a second time below.
         if (((InboxAction) this.$inboxAction.getValue()) != null) {
             InboxAction inboxAction = (InboxAction) this.$inboxAction.getValue();
