@@ -5,25 +5,16 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.analysis.AnalysisViewModel
 import app.analysis.BmaNoBioReason
 import app.auth.NetworkStatusMonitor
-import app.database.dao.AnalysisDao
-import app.database.dao.DreamDao
-import app.database.dao.PreflightDao
-import app.database.dao.SyncJobDao
-import app.database.schema.DaoFactory
 import app.koin.DefinitionDispatcher
-import app.sync.remote.SupabaseDreamClient
 import app.vision.DreamViewModel
 import app.vision.VisionAlbumViewModel
 import com.galveren.app.core.billing.BillingProvider
 import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.DreamInput
 import com.galveren.app.core.database.GalverenDatabase
-import com.galveren.app.core.database.GalverenDatabase_Impl
 import com.galveren.app.core.network.dto.VisionImageType
 import com.galveren.app.core.repository.AccountRepository
 import com.galveren.app.core.repository.AnalysisRepository
@@ -32,7 +23,6 @@ import com.galveren.app.core.repository.Result
 import com.galveren.app.core.repository.SubscriptionRepository
 import com.galveren.app.core.util.AuthTokenStore
 import com.galveren.app.data.buildDatabase
-import com.galveren.app.data.dao
 import com.galveren.app.data.rootScope
 import com.galveren.app.network.networkModule
 import health.metrics.HealthConnectManager
@@ -78,12 +68,9 @@ class AnalysisViewModelTest {
         db = buildDatabase()
         val koin = GlobalContext.get()
         koin.get<AuthTokenStore>().saveTokens("token-${UUID.randomUUID()}", "refresh-1", "user-1")
-        val supabase = SupabaseDreamClient(koin.get(), koin.get())
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) } // once per test JVM
-        dreams = DreamRepository(dao<DreamDao>(11), koin.get(), koin.get(), dao<SyncJobDao>(14), supabase, koin.get(), koin.get(),
-            WorkManager.getInstance(app))
-        analyses = AnalysisRepository(dao<AnalysisDao>(12), dao<DreamDao>(11), koin.get(), koin.get(), koin.get(), app, supabase,
-            koin.get(), HealthConnectManager(app), dreams, DaoFactory(db as GalverenDatabase_Impl, 5)() as PreflightDao, koin.get())
+        // The repositories as the app's modules build them (app/di2/ModuleDefinitions ids 9 and 11).
+        dreams = koin.get()
+        analyses = koin.get()
     }
 
     @After

@@ -3,41 +3,23 @@ package com.galveren.app.stats
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import app.database.dao.AnalysisDao
-import app.database.dao.DreamDao
-import app.database.dao.PreflightDao
-import app.database.dao.SyncJobDao
-import app.database.schema.DaoFactory
 import app.soldanex.SoldaNexViewModel
-import app.sync.remote.AnalysisRepository2
-import app.sync.remote.SupabaseDreamClient
-import com.galveren.app.GalverenApplication
 import com.galveren.app.core.data.model.AlchemicalPhase
 import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.DreamInput
 import com.galveren.app.core.data.model.PhaseDistribution
 import com.galveren.app.core.database.GalverenDatabase
-import com.galveren.app.core.database.GalverenDatabase_Impl
-import com.galveren.app.core.network.api.GalverenApiService
 import com.galveren.app.core.repository.AnalysisRepository
 import com.galveren.app.core.repository.DreamRepository
 import com.galveren.app.core.repository.Result
 import com.galveren.app.core.util.AuthTokenStore
-import com.galveren.app.core.util.UserPrefsRepository
 import com.galveren.app.data.buildDatabase
-import com.galveren.app.data.dao
 import com.galveren.app.feature.aether.AetherCategory
 import com.galveren.app.feature.aether.AetherViewModel
 import com.galveren.app.feature.aether.DreamInsightsLoader
-import com.galveren.app.feature.aether.DreamTagRegistry
 import com.galveren.app.network.networkModule
-import com.google.gson.Gson
-import health.metrics.HealthConnectManager
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -67,7 +49,7 @@ fun <T> awaitState(state: StateFlow<T>, done: (T) -> Boolean): T {
 /**
  * The Aether and stats view models as app/di2/ModuleDefinitions builds them (ids 3 and 25, 28) over
  * the repositories of ids 9 and 11 on the real database and the stand-ins, with the tag registry
- * loaded from the app's dream_tags.json asset.
+ * that the app's start loads from its dream_tags.json asset.
  */
 @RunWith(RobolectricTestRunner::class)
 class InsightsTest {
@@ -84,16 +66,10 @@ class InsightsTest {
         val koin = GlobalContext.get()
         val tokenStore: AuthTokenStore = koin.get()
         tokenStore.saveTokens("token-${UUID.randomUUID()}", "refresh-1", "user-1")
-        val client: OkHttpClient = koin.get()
-        val gson: Gson = koin.get()
-        val api: GalverenApiService = koin.get()
-        val prefs: UserPrefsRepository = koin.get()
-        val supabase = SupabaseDreamClient(client, gson)
-        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
-        dreams = DreamRepository(dao<DreamDao>(11), api, tokenStore, dao<SyncJobDao>(14), supabase, gson, prefs, WorkManager.getInstance(context))
-        analyses = AnalysisRepository(dao<AnalysisDao>(12), dao<DreamDao>(11), api, gson, prefs, context, supabase, tokenStore,
-            HealthConnectManager(context), dreams, DaoFactory(db as GalverenDatabase_Impl, 5)() as PreflightDao, koin.get<AnalysisRepository2>())
-        DreamTagRegistry.loadData(context as GalverenApplication)
+        // The repositories as the app's modules build them (app/di2/ModuleDefinitions ids 9 and 11);
+        // the app's start loaded the tag registry.
+        dreams = koin.get()
+        analyses = koin.get()
     }
 
     @After
