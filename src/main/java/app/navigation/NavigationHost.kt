@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.core.AppContext
-import app.dispatch.ActionDispatcher
+import app.analysis.ActionDispatcher
 import app.events.AppEventBus
 import app.locals.LocalCurrentRoute
 import app.snackbar.LocalSnackbarHostState

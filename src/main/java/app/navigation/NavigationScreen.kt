@@ -18,7 +18,7 @@ import androidx.navigation.compose.NavHost
 import app.banner.TopBanner
 import app.bottombar.BottomBarAction
 import app.core.AppContext
-import app.dispatch.ActionDispatcher
+import app.analysis.ActionDispatcher
 import app.subscription.FreeTrialWelcomeDialog
 import app.subscription.SubscriptionUiState
 import app.subscription.SubscriptionViewModel
