@@ -2,6 +2,8 @@ package app.navigation
 
 import Q2.D_2
 import Q2.l_2
+import Q2.a
+import a0.*
 import app.dispatch3.StateCallbacks
 import app.screen.ScreenContent
 import app.subscription.FeedbackScreen

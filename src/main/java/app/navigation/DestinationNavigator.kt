@@ -1,6 +1,8 @@
 package app.navigation
 
 import Q2.D_2
+import Q2.j
+import Q2.l
 import app.common.FormAction
 import app.startup.StartupDestination
 
@@ -30,20 +32,20 @@ class DestinationNavigator(private val navController: D_2, private val screenTyp
             1 -> {
                 val id = value as String
                 // Cases 1 and 4 both open the same vision route for the id.
-                D_2.k(navController, "vision/$id", null, 6)
+                navController.navigate("vision/$id")
             }
             2 -> {
                 val dreamId = value as String
                 // The id is trimmed here and in case 5, but not in the vision or analysis routes.
-                D_2.k(navController, "dream_details/${dreamId.trim()}?tab=GENERAL", null, 6)
+                navController.navigate("dream_details/${dreamId.trim()}?tab=GENERAL")
             }
             3 -> {
                 val id = value as String
-                D_2.k(navController, "analysis/$id?type=GENERAL", null, 6)
+                navController.navigate("analysis/$id?type=GENERAL")
             }
             4 -> {
                 val id = value as String
-                D_2.k(navController, "vision/$id", null, 6)
+                navController.navigate("vision/$id")
             }
             5 -> {
                 val id = value as String
@@ -53,7 +55,7 @@ class DestinationNavigator(private val navController: D_2, private val screenTyp
                 val dreamId = value as String
                 // A blank id does nothing, so no "vision/" route is built with an empty segment.
                 if (!dreamId.isBlank()) {
-                    D_2.k(navController, "vision/$dreamId", null, 6)
+                    navController.navigate("vision/$dreamId")
                 }
             }
         }

@@ -4,7 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.MutableState;
 
-import app.forms.NavigationLambda;
+import app.common.FormAction;
+import kotlin.jvm.functions.Function1;
 
 import app.coroutine.SuspendLambda;
 
@@ -60,10 +61,10 @@ public final class InboxNavigator extends SuspendLambda implements Function2<Obj
                 // Only OPEN_INBOX and OPEN_SETTINGS navigate; any other action is still cleared.
                 switch (inboxAction) {
                     case OPEN_INBOX:
-                        navigator.navigate("notification_inbox", new NavigationLambda(3));
+                        navigator.navigate("notification_inbox", (Function1) new FormAction(3));
                         break;
                     case OPEN_SETTINGS:
-                        navigator.navigate("notification_settings", new NavigationLambda(4));
+                        navigator.navigate("notification_settings", (Function1) new FormAction(4));
                         break;
                     default:
                         break;

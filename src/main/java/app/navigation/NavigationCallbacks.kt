@@ -1,6 +1,8 @@
 package app.navigation
 
 import Q2.D_2
+import Q2.j
+import Q2.l
 import app.common.FormAction
 
 /**
@@ -15,13 +17,13 @@ class NavigationCallbacks(private val navController: D_2, private val scenario: 
             0, 3, 6, 13, 14, 15, 19, 21, 26 -> navController.l()
 
             // Group 2: Trends Redirect
-            1, 2, 7, 16, 20 -> D_2.k(navController, "trends", null, 6)
+            1, 2, 7, 16, 20 -> navController.navigate("trends")
 
             // Group 3: History Redirect
-            4 -> D_2.k(navController, "history", null, 6)
+            4 -> navController.navigate("history")
 
             // Group 4: Vision Album Redirect
-            5 -> D_2.k(navController, "vision_album", null, 6)
+            5 -> navController.navigate("vision_album")
 
             // Group 5: Onboarding Redirect
             8 -> navController.j("onboarding", FormAction(21))
@@ -37,21 +39,19 @@ class NavigationCallbacks(private val navController: D_2, private val scenario: 
             27 -> navController.j("dream_editor", NavOptionsSetup(8))
 
             // Group 7: Other destinations
-            10 -> D_2.k(navController, "paywall", null, 6)
-            11 -> D_2.k(navController, "notification_inbox", null, 6)
-            12 -> D_2.k(navController, "notification_settings", null, 6)
+            10 -> navController.navigate("paywall")
+            11 -> navController.navigate("notification_inbox")
+            12 -> navController.navigate("notification_settings")
             24 -> navController.j("feedback_flow", NavOptionsSetup(2))
             25 -> navController.j("paywall", NavOptionsSetup(3))
             // Login is reached only through this entry, with its own options object.
             28 -> navController.j("login", NavOptionsSetup(9))
 
             // Back to the dream editor entry
-            22 -> if (navController.n("dream_editor", false, false)) {
-                navController.b()
-            }
+            22 -> navController.popBackStack("dream_editor", false, false)
 
             // Default fallback
-            else -> D_2.k(navController, "dream_editor", null, 6)
+            else -> navController.navigate("dream_editor")
         }
     }
 }

@@ -36,7 +36,7 @@ fun NavigationHostContent(modifier: Modifier = Modifier) {
     val backStackEntry by navController.currentBackStackEntryAsState()
     val route = backStackEntry?.destination?.route
     val subscriptionViewModel = koinViewModel<SubscriptionViewModel>()
-    val uiState = subscriptionViewModel.uiState.collectAsState()
+    val uiState = subscriptionViewModel.uiStateFlow.collectAsState()
     val appEventState = AppEventBus.events.collectAsState()
     // Restarts each time a new event value arrives, cancelling the previous handler.
     LaunchedEffect(appEventState.value, block = AppEventEffect(navController, appEventState))

@@ -24,6 +24,8 @@ import app.subscription.SubscriptionUiState
 import app.subscription.SubscriptionViewModel
 import ui.theme.ColorPalette
 import app.ui.analysis.NavHostLambda
+import app.common.FormAction
+import androidx.navigation.NavGraphBuilder
 
 class NavigationScreen(
     val modifier: Modifier,
@@ -53,17 +55,17 @@ class NavigationScreen(
                 navController = navController,
                 startDestination = "startup",
                 modifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
-                enterTransition = a9.t1_2(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
-                exitTransition = a9.t1_2(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
-                popEnterTransition = a9.t1_2(12) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
-                popExitTransition = a9.t1_2(13) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                enterTransition = FormAction(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                exitTransition = FormAction(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                popEnterTransition = FormAction(12) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                popExitTransition = FormAction(13) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
                 builder = NavHostLambda(
                     navController,
                     actionDispatcher,
                     subscriptionViewModel,
                     appContext,
                     uiState,
-                ),
+                ) as NavGraphBuilder.() -> Unit,
             )
             // Drawn after the NavHost inside the Box, so the bar overlays screen content at the
             // bottom.

@@ -2,9 +2,11 @@ package app.navigation
 
 import Q2.D_2
 import Q2.l_2
+import Q2.a
+import a0.*
 import app.auth2.AuthViewModel
-import app.dream.onboardingScreen
-import app.enrichment.EnrichmentScreen
+import startup.StartupComposables.startupScreen as onboardingScreen
+import app.vision.EnrichmentScreen
 import app.features.appChromeScreen
 import app.features.featureScreen
 import app.login.authScreen

@@ -5,10 +5,11 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.navigation.NavigationHostContent
+import com.galveren.app.core.util.AppLocale
 import ui.theme.GalverenTheme
 
 /**
- * Launcher activity: the app theme around the navigation host. The galveren://dream_editor deep
+ * Launcher activity: the app theme around the navigation host, in the chosen language. The galveren://dream_editor deep
  * link (the daily reminder) arrives as this activity's intent, which the NavController reads.
  */
 class MainActivity : ComponentActivity() {
@@ -16,7 +17,9 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             GalverenTheme {
-                NavigationHostContent()
+                AppLocale.Localized {
+                    NavigationHostContent()
+                }
             }
         }
     }
