@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.ui2
 
 import androidx.compose.foundation.background
@@ -75,12 +77,12 @@ internal fun statsFlowRowContent(
                 // Tags without a category and categories missing from the registry both fall back
                 // to the same blue.
                 val color = if (category != null) {
-                    Color(DreamTagRegistry.categoryColors[category] ?: 0xFF4B9AFF)
+                    Color(DreamTagRegistry.categoryColorHex[category] ?: 0xFF4B9AFF)
                 } else {
                     Color(0xFF4B9AFF)
                 }
                 // In this branch extra must be the language String or the cast throws.
-                val label = DreamTagRegistry.localizedTag(stats.tag, extra as String)
+                val label = DreamTagRegistry.localizeTag(stats.tag, extra as String)
                 // The background uses a quarter of the text alpha, so 0.125..0.25.
                 Box(
                     Modifier

@@ -37,12 +37,11 @@ public class SoldaNexViewModel(
 
         // Subscribe to all dreams
         loadJob = viewModelScope.launch {
-            // Every emission replaces the list, resets statistics to their defaults and clears
-            // error.
+            // Every emission replaces the list, recomputes the statistics and clears error.
             dreamRepository.getAllDreams().collect { dreams ->
                 _uiState.value = _uiState.value.copy(
                     dreams = dreams,
-                    statistics = DreamStatistics(),
+                    statistics = dreamStatistics(dreams),
                     isLoading = false,
                     error = null
                 )
