@@ -11,8 +11,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.database.dao.DreamDao
-import app.stats.TrendsScreen
+import app.analysis.ActionDispatcher
+import app.screens.settingsScreen
+import app.subscription.SubscriptionViewModel
+import app.ui.optionsScreen
 import com.galveren.app.core.data.model.DreamInput
 import com.galveren.app.core.data.model.DreamMood
 import com.galveren.app.core.repository.DreamRepository
@@ -35,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
 
 /**
- * The trends and Aether screens over three dreams saved on three days in a row, with the view
+ * The home, trends and Aether screens (as their routes call them) over three dreams saved on three days in a row, with the view
  * models and repositories from the app's Koin (TestGalverenApplication starts it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,14 +69,14 @@ class TrendsAndAetherScreenTest {
     @After
     fun stopApp() = stopKoin()
 
-    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) {
+    private fun show(loaded: String = "Aktivität", content: @androidx.compose.runtime.Composable () -> Unit) {
         // KoinContext hands the screens this test's Koin: koin-compose keeps the first one it met
         // as its default, and each test starts the app (and Koin) anew.
         val koin = GlobalContext.get()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { KoinContext(koin) { content() } }
         val end = System.currentTimeMillis() + 10_000
         // The view models compute on the main looper; wait until the screens have their data.
-        while (composeRule.onAllNodesWithText("Aktivität").fetchSemanticsNodes().isEmpty() &&
+        while (composeRule.onAllNodesWithText(loaded).fetchSemanticsNodes().isEmpty() &&
             composeRule.onAllNodesWithText("Häufigste Symbole").fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < end) { "screen did not load" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -82,7 +86,10 @@ class TrendsAndAetherScreenTest {
 
     @Test
     fun trendsShowTheStreakTheMoodCountsAndTheHeatmap() {
-        show { TrendsScreen(onBack = {}) }
+        // As ComposableRouteBuilder kind 3 composes the "trends" route (its callbacks are the Theme ones).
+        val subscriptions = GlobalContext.get().get<SubscriptionViewModel>()
+        val dispatcher = ActionDispatcher(null, null as Any?, null, 10)
+        show { optionsScreen({}, {}, dispatcher, {}, {}, null, null, subscriptions, currentComposer, 16777216) }
         composeRule.onNodeWithText("Aktuelle Serie").assertTextContains("3 Tage")
         composeRule.onNodeWithText("Längste Serie").assertTextContains("3 Tage")
         composeRule.onNodeWithText("Träume").assertTextContains("3")
@@ -91,6 +98,24 @@ class TrendsAndAetherScreenTest {
         // The heatmap draws its grid and legend only when there is activity.
         composeRule.onNodeWithText("weniger").assertExists()
         composeRule.onAllNodesWithText("Noch keine Aktivität").assertCountEquals(0)
+    }
+
+    @Test
+    fun homeShowsTheSavedDreamsFiguresTagsAndCards() {
+        val opened = mutableListOf<String>()
+        // As ScreenRouteBuilder kind 7 composes the "home" route.
+        show("Diese Woche") {
+            settingsScreen({ opened += "editor" }, { opened += "trends" }, { opened += "aether" }, { opened += "history" },
+                { opened += "album" }, { opened += "profile" }, null, currentComposer, 0)
+        }
+        composeRule.onNodeWithText("Träume").assertTextContains("3")
+        composeRule.onNodeWithText("Diese Woche").assertTextContains("3")
+        composeRule.onNodeWithText("Stimmung").assertTextContains("Happy")
+        composeRule.onNodeWithText("Fliegen 1").assertExists()
+        composeRule.onNodeWithText("Flug", substring = true).assertExists()
+        composeRule.onNodeWithText("Trends", substring = true).performScrollTo().performClick()
+        composeRule.onNodeWithText("Neuer Traum").performScrollTo().performClick()
+        assertEquals(listOf("trends", "editor"), opened)
     }
 
     @Test
