@@ -10,9 +10,9 @@ public final class AlignmentModifiers {
     /**
      * Appends horizontal alignment to the given modifier.
      */
-    public final Modifier alignModifier(Modifier modifier, m0.h_2 alignment) {
+    public final Modifier alignModifier(Modifier modifier, androidx.compose.ui.Alignment.Horizontal alignment) {
         HorizontalAlignElement horizontalAlignElement = new HorizontalAlignElement(alignment);
-        return modifier.a(horizontalAlignElement);
+        return modifier.then(horizontalAlignElement);
     }
 
     /**

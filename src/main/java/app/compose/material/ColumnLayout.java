@@ -14,6 +14,6 @@ public final class ColumnLayout implements ButtonScope {
         }
         // The boolean is passed to the element unchanged.
         LayoutWeightElement layoutWeightElement = new LayoutWeightElement(H4.a_2.A(f, Float.MAX_VALUE), z);
-        return modifier.a(layoutWeightElement);
+        return modifier.then(layoutWeightElement);
     }
 }

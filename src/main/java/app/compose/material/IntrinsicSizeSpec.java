@@ -4,11 +4,11 @@ package app.compose.material;
  * Width queries take an extra direction argument; height queries do not.
  */
 public interface IntrinsicSizeSpec {
-    int maxIntrinsicHeight(i1.c_2 density);
+    int maxIntrinsicHeight(androidx.compose.ui.unit.Density density);
 
-    int maxIntrinsicWidth(i1.c_2 density, i1.m_2 direction);
+    int maxIntrinsicWidth(androidx.compose.ui.unit.Density density, androidx.compose.ui.unit.LayoutDirection direction);
 
-    int minIntrinsicHeight(i1.c_2 density);
+    int minIntrinsicHeight(androidx.compose.ui.unit.Density density);
 
-    int minIntrinsicWidth(i1.c_2 density, i1.m_2 direction);
+    int minIntrinsicWidth(androidx.compose.ui.unit.Density density, androidx.compose.ui.unit.LayoutDirection direction);
 }
