@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -70,9 +71,10 @@ class ImageAnalysisContent(
         }
         // Every body is a composable lambda with a receiver, so it is called here with the
         // receiver, the Composer and the changed flags as three plain arguments; p3 must be a
-        // Number or the cast throws.
-        @Suppress("UNCHECKED_CAST")
-        (content as (Any?, Composer, Int) -> Unit)(p1, p2 as Composer, (p3 as Number).toInt())
+        // Number or the cast throws. The compiled body is a ComposableLambda, which Kotlin's cast to
+        // a three-argument function type refuses (it reads the lambda's arity as 2), so it is
+        // called through that interface.
+        (content as ComposableLambda)(p1, p2 as Composer, (p3 as Number).toInt())
         return Unit
     }
 
