@@ -32,4 +32,6 @@ data class SubscriptionUiState(
     val canPurchase: Boolean = false,
     val isBetaTrial: Boolean = false,
     val hasFeedbackPremium: Boolean = false,
+    /** A beta-trial extension is running. */
+    val isProcessing: Boolean = false,
 )
