@@ -11,7 +11,13 @@ import androidx.navigation.compose.composable
 object e_2 {
     /** composable(route, arguments) { content }; the other parameters keep their defaults. */
     @JvmStatic fun t(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: Any, defaults: Int) {
-        @Suppress("UNCHECKED_CAST")
-        builder.composable(route, arguments ?: emptyList(), content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        builder.composable(route, arguments ?: emptyList(), content = erased<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content))
     }
+
+    /**
+     * An erased cast: a Kotlin cast to a function type checks the arity by the first FunctionN the
+     * object implements, and the graph's ComposableLambda (i0.b_2) implements Function2 first.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> erased(value: Any): T = value as T
 }
