@@ -1,4 +1,4 @@
-// Bridge: ob.f_2 is an R8-merged statics class; f is foundation's Image(painter, ...).
+// Bridge: ob.f_2 is an R8-merged statics class; f is foundation's Image(painter, ...), C is kotlin.comparisons' compareValues.
 package ob;
 
 import androidx.compose.foundation.ImageKt;
@@ -16,5 +16,11 @@ public final class f_2 {
     public static void f(Painter painter, String contentDescription, Modifier modifier, Alignment alignment, ContentScale contentScale,
             float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
         ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
+    }
+
+    /** C is kotlin.comparisons' compareValues(a, b) (nulls first). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static int C(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
 }

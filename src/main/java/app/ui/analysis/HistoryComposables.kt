@@ -26,7 +26,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.language.SelectLanguageAction
-import app.navigation.DestinationNavigator
 import app.settings.LanguageSection
 import app.ui.components.ScrollToTopButton
 import ui.theme.GalverenColors
@@ -46,7 +45,7 @@ fun HistoryContent(
     items: List<*>,
     formatter: DateTimeFormatter,
     colors: GalverenColors,
-    navigator: DestinationNavigator,
+    navigator: (Any) -> Unit,
     selectedTag: MutableState<String>
 ) {
     // The Box lets the scroll-to-top button overlay the list instead of taking a row of its own.
@@ -130,7 +129,7 @@ fun LanguageOptionsList(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = code.label,
+                        text = code.flag,
                         fontSize = 22.sp
                     )
                     Text(

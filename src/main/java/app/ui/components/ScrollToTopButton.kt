@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Icon
@@ -22,6 +23,17 @@ fun ScrollToTopButton(scrollState: ScrollState, modifier: Modifier = Modifier) {
     val scope = rememberCoroutineScope()
     AnimatedVisibility(visible = scrollState.value > 0, modifier = modifier, enter = fadeIn(), exit = fadeOut()) {
         SmallFloatingActionButton(onClick = { scope.launch { scrollState.animateScrollTo(0) } }) {
+            Icon(imageVector = Icons.Filled.KeyboardArrowUp, contentDescription = null)
+        }
+    }
+}
+
+/** The same button for a lazy list: shown once the list is scrolled past its first item. */
+@Composable
+fun ScrollToTopButton(listState: LazyListState, modifier: Modifier = Modifier) {
+    val scope = rememberCoroutineScope()
+    AnimatedVisibility(visible = listState.firstVisibleItemIndex > 0, modifier = modifier, enter = fadeIn(), exit = fadeOut()) {
+        SmallFloatingActionButton(onClick = { scope.launch { listState.animateScrollToItem(0) } }) {
             Icon(imageVector = Icons.Filled.KeyboardArrowUp, contentDescription = null)
         }
     }
