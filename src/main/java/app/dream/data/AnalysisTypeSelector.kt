@@ -26,7 +26,7 @@ import com.galveren.app.core.data.model.AnalysisType
  * Order here is the order of the tabs in the selector row, and each colour tints the icon, ring
  * and status dot of its tab.
  */
-val analysisTypes = listOf(
+internal val analysisTypes = listOf(
     IconTabConfig(AnalysisType.GENERAL, StringResources.generalIcon(), Color(0xFF3184FF)),
     IconTabConfig(AnalysisType.FREUD, FreudIcons.freudIcon(), Color(0xFFF093FB)),
     IconTabConfig(AnalysisType.JUNG, FeatureScreens.jungIcon(), Color(0xFF4ECDC4)),
