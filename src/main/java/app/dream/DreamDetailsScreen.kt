@@ -17,9 +17,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -42,6 +42,7 @@ import app.ui.analysis.DeleteDreamJob
 import com.galveren.app.R
 import com.galveren.app.core.data.model.Analysis
 import com.galveren.app.core.data.model.AnalysisType
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import ui.theme.AppColorSchemes
@@ -93,7 +94,6 @@ fun DreamDetailsScreen(
     val analyses by remember(dreamId) { viewModel.analysisRepository.getAnalysesForDream(dreamId) }.collectAsState(emptyList())
     val subscription by subscriptionViewModel.uiState.collectAsState()
     var selectedType by remember { mutableStateOf(analysisType) }
-    val scope = rememberCoroutineScope()
 
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp),
@@ -122,11 +122,10 @@ fun DreamDetailsScreen(
             }
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            OutlinedButton(onClick = {
-                scope.launch {
-                    DeleteDreamJob(viewModel, dreamId)()
-                    onHistory()
-                }
+            OutlinedButton(modifier = Modifier.testTag("dream_delete"), onClick = {
+                // The delete runs in the view model's scope, so leaving for history does not cancel it.
+                viewModel.viewModelScope.launch { DeleteDreamJob(viewModel, dreamId)() }
+                onHistory()
             }) { Text(stringResource(R.string.action_delete)) }
         }
     }
