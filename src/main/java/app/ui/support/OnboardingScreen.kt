@@ -1,0 +1,330 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui.support
+
+// The onboarding part of ColorUtils (a class that R8 merged with Guava, PathParser and
+// kotlin-reflect code, left out of the build), copied here with its made-up imports pointed at
+// the app's classes: the theme's colours (packed, as the lowered code reads them) from AppColors,
+// the state from OnboardingUiState.
+
+import D.*
+import D.A0_2
+import D.y0_2
+import a0.*
+import a0.W_2
+import a0.b1_2
+import a0.m0_2
+import t0.*
+import android.content.Context
+import androidx.compose.foundation.layout.LayoutWeightElement
+import W0.O_2
+import app.language.settings.OnboardingAction
+import app.language.settings.OnboardingUiState as OnboardingState
+import app.language.settings.OnboardingViewModel
+import androidx.compose.runtime.updateChangedFlags
+import ui.theme.AppColors
+import ui.theme.AppFonts
+
+fun featureCard(emoji: String, title: String, description: String, composer: a0.m_2, changed: Int) {
+    val composerImpl = composer as a0.q_2
+    composerImpl.a0(-1067985502)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.g(emoji)) 4 else 2) or changed else changed
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.g(title)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.g(description)) 256 else 128)
+    }
+    // 0x2db keeps the low and top bit of each of the three groups, and 146 (0x92) requires
+    // low set and top clear in all three, meaning unchanged or static.
+    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
+        composerImpl.R()
+    } else {
+        val base = m0.o_2.a
+        val fullWidth = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
+        val cornerSize = 16f
+        val cardBackground = androidx.compose.foundation.a_2.b(
+            p2.x_2.l(fullWidth, L.f_2.a(cornerSize)),
+            AppColors.cardBackground.a, app.compose.graphics.G_2.a
+        )
+        val verticalPadding = 14f
+        val padded = androidx.compose.foundation.layout.a_2.m(cardBackground, cornerSize, verticalPadding)
+        val rowPolicy: A0_2 = y0_2.a(D.k.g(verticalPadding), m0.c_2.t, composerImpl, 54)
+        val rowKey = composerImpl.P
+        val rowLocals: m0_2 = composerImpl.m()
+        val rowMaterialized = m0.a_2.d(composerImpl, padded)
+        val nodeFactory = L0.j.b
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        val setMeasurePolicy = L0.j.f
+        b1_2.a(setMeasurePolicy, composerImpl, rowPolicy)
+        val setLocals = L0.j.e
+        b1_2.a(setLocals, composerImpl, rowLocals)
+        val setCompositeKey = L0.j.g
+        if (composerImpl.O || composerImpl.L() != rowKey) {
+            td.n_2.q(rowKey, composerImpl, rowKey, setCompositeKey)
+        }
+        val setModifier = L0.j.d
+        b1_2.a(setModifier, composerImpl, rowMaterialized)
+        val badgeModifier = androidx.compose.foundation.a_2.b(
+            p2.x_2.l(
+                androidx.compose.foundation.layout.c_2.n(base, 48f), L.f_2.a
+            ), t0.q_2.b(0.15f, AppColors.accent.a), app.compose.graphics.G_2.a
+        )
+        val badgePolicy = D.r_2.d(m0.c_2.n, false)
+        val badgeKey = composerImpl.P
+        val badgeLocals: m0_2 = composerImpl.m()
+        val badgeMaterialized = m0.a_2.d(composerImpl, badgeModifier)
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        b1_2.a(setMeasurePolicy, composerImpl, badgePolicy)
+        b1_2.a(setLocals, composerImpl, badgeLocals)
+        if (composerImpl.O || composerImpl.L() != badgeKey) {
+            td.n_2.q(badgeKey, composerImpl, badgeKey, setCompositeKey)
+        }
+        b1_2.a(setModifier, composerImpl, badgeMaterialized)
+        // emoji's group is passed straight through, so this text recomposes only when
+        // emoji changed. 0xc00 marks the font size argument as static.
+        X.g2_2.b(
+            emoji, null, 0L, O_2.g0(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+            (dirty and 0xe) or 0xc00, 0, 131062
+        )
+        composerImpl.p(true)
+        if (!(1.0f > 0.0)) {
+            E.a_2.a("invalid weight; must be greater than zero")
+        }
+        // The weight element gives the text column whatever row width is left after the
+        // badge.
+        val weight = LayoutWeightElement(H4.a_2.A(1.0f, Float.MAX_VALUE), true)
+        val textPolicy = D.z_2.a(D.k.g(3f), m0.c_2.v, composerImpl, 6)
+        val textKey = composerImpl.P
+        val textLocals: m0_2 = composerImpl.m()
+        val textMaterialized = m0.a_2.d(composerImpl, weight)
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        b1_2.a(setMeasurePolicy, composerImpl, textPolicy)
+        b1_2.a(setLocals, composerImpl, textLocals)
+        if (composerImpl.O || composerImpl.L() != textKey) {
+            td.n_2.q(textKey, composerImpl, textKey, setCompositeKey)
+        }
+        b1_2.a(setModifier, composerImpl, textMaterialized)
+        // title's and description's groups are shifted down to bits 1-3 so each text call
+        // sees whether its own string changed.
+        X.g2_2.b(
+            title, null, AppColors.textPrimary.a, O_2.g0(14), null, a1.z_2.q, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            null, composerImpl, ((dirty shr 3) and 0xe) or 0x30c00, 0, 131026
+        )
+        X.g2_2.b(
+            description, null, AppColors.textSecondary.a, O_2.g0(12), null, null, null, 0L, null, null, O_2.g0(17), 0, false, 0, 0, null,
+            null, composerImpl, ((dirty shr 6) and 0xe) or 0xc00, 6, 130034
+        )
+        composerImpl.p(true)
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = { c, _ -> featureCard(emoji, title, description, c, updateChangedFlags(changed or 1)) }
+    }
+}
+
+fun pageIndicator(count: Int, current: Int, composer: a0.m_2, changed: Int) {
+    val composerImpl = composer as a0.q_2
+    composerImpl.a0(262554187)
+    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.e(count)) 4 else 2) or changed else changed
+    if (((if ((changed and 0x70) == 0) dirty or (if (composerImpl.e(current)) 32 else 16) else dirty) and 0x5b) == 18 && composerImpl.B()) {
+        composerImpl.R()
+    } else {
+        val dotSize = 8f
+        val spacing = D.k.g(dotSize)
+        val centerVertically = m0.c_2.t
+        val base = m0.o_2.a
+        val rowPolicy: A0_2 = y0_2.a(spacing, centerVertically, composerImpl, 54)
+        val rowKey = composerImpl.P
+        val rowLocals: m0_2 = composerImpl.m()
+        val rowMaterialized = m0.a_2.d(composerImpl, base)
+        val nodeFactory = L0.j.b
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        b1_2.a(L0.j.f, composerImpl, rowPolicy)
+        b1_2.a(L0.j.e, composerImpl, rowLocals)
+        val setCompositeKey = L0.j.g
+        if (composerImpl.O || composerImpl.L() != rowKey) {
+            td.n_2.q(rowKey, composerImpl, rowKey, setCompositeKey)
+        }
+        b1_2.a(L0.j.d, composerImpl, rowMaterialized)
+        composerImpl.Y(-471660535)
+        // Dots before current are accent-filled at 8 units. The current dot is 10 units
+        // with a 2-unit accent border on a clear fill, and later dots are 6 units at 30%
+        // of the body color. A current at or past count fills every dot, a negative
+        // current draws all dots as later ones, and count 0 leaves the row empty.
+        for (index in 0 until count) {
+            val rectangle = app.compose.graphics.G_2.a
+            // Each dot kind opens its own group key, so a dot that changes kind does not
+            // reuse the other kind's slots.
+            if (index < current) {
+                composerImpl.Y(1039437118)
+                D.r_2.a(
+                    androidx.compose.foundation.a_2.b(
+                        p2.x_2.l(androidx.compose.foundation.layout.c_2.n(base, dotSize), L.f_2.a),
+                        AppColors.accent.a, rectangle
+                    ), composerImpl, 0
+                )
+                composerImpl.p(false)
+            } else if (index == current) {
+                composerImpl.Y(1039441879)
+                val currentDot = androidx.compose.foundation.layout.c_2.n(base, 10f)
+                val circle = L.f_2.a
+                D.r_2.a(
+                    p2.x_2.g(
+                        androidx.compose.foundation.a_2.b(p2.x_2.l(currentDot, circle), t0.q_2.h, rectangle), 2f,
+                        AppColors.accent.a, circle
+                    ), composerImpl, 0
+                )
+                composerImpl.p(false)
+            } else {
+                composerImpl.Y(1039449938)
+                D.r_2.a(
+                    androidx.compose.foundation.a_2.b(
+                        p2.x_2.l(androidx.compose.foundation.layout.c_2.n(base, 6f), L.f_2.a),
+                        t0.q_2.b(0.3f, AppColors.textSecondary.a), rectangle
+                    ), composerImpl, 0
+                )
+                composerImpl.p(false)
+            }
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = { c, _ -> pageIndicator(count, current, c, updateChangedFlags(changed or 1)) }
+    }
+}
+
+fun welcomeStep(composer: a0.m_2, changed: Int) {
+    val composerImpl = composer as a0.q_2
+    composerImpl.a0(-718311981)
+    // With no parameters, only the force bit can prevent skipping, and changed 0 means
+    // nothing forces recomposition.
+    if (changed == 0 && composerImpl.B()) {
+        composerImpl.R()
+    } else {
+        val base = m0.o_2.a
+        val fullWidth = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
+        val columnPolicy = D.z_2.a(D.k.g(16f), m0.c_2.v, composerImpl, 6)
+        val columnKey = composerImpl.P
+        val columnLocals: m0_2 = composerImpl.m()
+        val columnMaterialized = m0.a_2.d(composerImpl, fullWidth)
+        val nodeFactory = L0.j.b
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        val setMeasurePolicy = L0.j.f
+        b1_2.a(setMeasurePolicy, composerImpl, columnPolicy)
+        val setLocals = L0.j.e
+        b1_2.a(setLocals, composerImpl, columnLocals)
+        val setCompositeKey = L0.j.g
+        if (composerImpl.O || composerImpl.L() != columnKey) {
+            td.n_2.q(columnKey, composerImpl, columnKey, setCompositeKey)
+        }
+        val setModifier = L0.j.d
+        b1_2.a(setModifier, composerImpl, columnMaterialized)
+        val headerModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
+        val centerHorizontally = m0.c_2.w
+        val headerPolicy = D.z_2.a(D.k.g(8f), centerHorizontally, composerImpl, 54)
+        val headerKey = composerImpl.P
+        val headerLocals: m0_2 = composerImpl.m()
+        val headerMaterialized = m0.a_2.d(composerImpl, headerModifier)
+        composerImpl.c0()
+        if (composerImpl.O) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.m0()
+        }
+        b1_2.a(setMeasurePolicy, composerImpl, headerPolicy)
+        b1_2.a(setLocals, composerImpl, headerLocals)
+        if (composerImpl.O || composerImpl.L() != headerKey) {
+            td.n_2.q(headerKey, composerImpl, headerKey, setCompositeKey)
+        }
+        b1_2.a(setModifier, composerImpl, headerMaterialized)
+        val emojiSize = O_2.g0(52)
+        val centered = h1.k(3)
+        // Three features are built with strings resolved during composition and rendered
+        // in array order.
+        val features = arrayOfNulls<Triple<String, String, String>>(3)
+        X.g2_2.b(
+            "\ud83c\udf19", null, 0L, emojiSize, null, null, null, 0L, null, centered, 0L, 0, false, 0, 0, null, null, composerImpl,
+            3078, 0, 130550
+        )
+        stepTitle(D0.d_2.b0(composerImpl, 2131886837), composerImpl, 0)
+        X.g2_2.b(
+            D0.d_2.b0(composerImpl, 2131886836), null, AppColors.textSecondary.a, O_2.g0(14), null, null, null, 0L, null, h1.k(3),
+            O_2.g0(21), 0, false, 0, 0, null, null, composerImpl, 3072, 6, 129522
+        )
+        composerImpl.p(true)
+        D.c_2.d(composerImpl, androidx.compose.foundation.layout.c_2.f(base, 4f))
+        features[0] = Triple("\u270d\ufe0f", D0.d_2.b0(composerImpl, 2131886850), D0.d_2.b0(composerImpl, 2131886849))
+        features[1] = Triple("\ud83d\udd2e", D0.d_2.b0(composerImpl, 2131886852), D0.d_2.b0(composerImpl, 2131886851))
+        features[2] = Triple("\ud83d\udcd6", D0.d_2.b0(composerImpl, 2131886854), D0.d_2.b0(composerImpl, 2131886853))
+        val items = oa.p_2.d0(features)
+        composerImpl.Y(1321079770)
+        items.forEachIndexed { _, item ->
+            val feature = item as Triple<*, *, *>
+            // Each card receives changed 0, so it compares its own strings.
+            featureCard(feature.first as String, feature.second as String, feature.third as String, composerImpl, 0)
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = { c, _ -> welcomeStep(c, updateChangedFlags(changed or 1)) }
+    }
+}
+
+fun stepTitle(text: String, composer: a0.m_2, changed: Int) {
+    val composerImpl = composer as a0.q_2
+    composerImpl.a0(1546463551)
+    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.g(text)) 4 else 2) or changed else changed
+    // Mask 0xb with result 2 means the force bit is clear and the text group's low bit is
+    // set while its top bit is clear, i.e. unchanged or static.
+    if ((dirty and 0xb) == 2 && composerImpl.B()) {
+        composerImpl.R()
+    } else {
+        val titleColor = AppColors.textPrimary.a
+        val titleSize = O_2.g0(26)
+        val titleWeight = a1.z_2.r
+        val displayFont = AppFonts.display
+        // text's group is passed through, and 0x30c30 marks the modifier, font size and
+        // font weight arguments as static.
+        X.g2_2.b(
+            text, androidx.compose.foundation.layout.c_2.e(m0.o_2.a, 1.0f), titleColor, titleSize, null, titleWeight, displayFont, 0L, null,
+            h1.k(3), 0L, 0, false, 0, 0, null, null, composerImpl, (dirty and 0xe) or 0x30c30, 0, 130448
+        )
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = { c, _ -> stepTitle(text, c, updateChangedFlags(changed or 1)) }
+    }
+}
+
+
