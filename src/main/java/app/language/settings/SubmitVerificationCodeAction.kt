@@ -23,3 +23,7 @@ private class SubmitVerificationCodeAction(
         }
     }
 }
+
+/** Changes the app's language to [code] (de, en, fr, es, ru, cs), as onboarding's language step does. */
+suspend fun changeLanguage(viewModel: OnboardingViewModel, code: String) =
+    SubmitVerificationCodeAction(viewModel, code).run()

@@ -24,6 +24,62 @@ import app.language.settings.OnboardingViewModel
 import androidx.compose.runtime.updateChangedFlags
 import ui.theme.AppColors
 import ui.theme.AppFonts
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
+import app.language.settings.OnboardingStep
+import app.language.settings.changeLanguage
+import com.galveren.app.R
+import com.galveren.app.core.util.AppLocale
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.theme.GalverenColorSchemes
 
 fun featureCard(emoji: String, title: String, description: String, composer: a0.m_2, changed: Int) {
     val composerImpl = composer as a0.q_2
@@ -328,3 +384,224 @@ fun stepTitle(text: String, composer: a0.m_2, changed: Int) {
 }
 
 
+
+/** The languages offered on the first step, each with its flag. */
+private val onboardingLanguages = listOf(
+    "de" to "\uD83C\uDDE9\uD83C\uDDEA", "en" to "\uD83C\uDDEC\uD83C\uDDE7", "fr" to "\uD83C\uDDEB\uD83C\uDDF7",
+    "es" to "\uD83C\uDDEA\uD83C\uDDF8", "ru" to "\uD83C\uDDF7\uD83C\uDDFA", "cs" to "\uD83C\uDDE8\uD83C\uDDFF",
+)
+
+/**
+ * Onboarding (route "onboarding"), as the lowered onboardingScreen of ColorUtils drew it: the steps
+ * in the app's current language, the recovery code dialog once the profile is saved, and the
+ * navigator (home) once the code is acknowledged (completed). onFinished leads to sign-in.
+ */
+@Composable
+fun OnboardingScreen(navigator: () -> Unit, onFinished: () -> Unit, viewModel: OnboardingViewModel) = AppLocale.Localized {
+    val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    // NavigateWhenFinished: once completed, go on.
+    LaunchedEffect(state.completed) { if (state.completed) navigator() }
+    // SystemPromptEffect: a language change asks for a restart; the activity is recreated once.
+    var restarted by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(state.restartApp) {
+        if (state.restartApp && !restarted) {
+            restarted = true
+            (context as? Activity)?.recreate()
+        }
+    }
+    // The dialog shows the generated recovery code; dismissing it completes onboarding (kind 0).
+    state.generatedUniqueString?.let { messageDialog(it, OnboardingAction(viewModel, 0)) }
+    Box(Modifier.fillMaxSize().background(GalverenColorSchemes.darkColors().background)) {
+        OnboardingContent(OnboardingStep.entries, viewModel, onFinished, state)
+    }
+}
+
+/** The page content: the indicator, the current step and its button, and the step's error. */
+@Composable
+private fun OnboardingContent(
+    pages: List<OnboardingStep>,
+    viewModel: OnboardingViewModel,
+    onFinished: () -> Unit,
+    state: OnboardingState,
+) {
+    val composer = currentComposer
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        pageIndicator(pages.size, pages.indexOf(state.currentStep), composer, 0)
+        when (state.currentStep) {
+            OnboardingStep.WELCOME -> {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    onboardingLanguages.forEach { (code, flag) ->
+                        val selected = code == state.currentLanguage
+                        Text(
+                            flag,
+                            fontSize = 28.sp,
+                            color = Color.White.copy(alpha = if (selected) 1f else 0.35f),
+                            modifier = Modifier.clickable {
+                                viewModel.viewModelScope.launch { changeLanguage(viewModel, code) }
+                            },
+                        )
+                    }
+                }
+                welcomeStep(composer, 0)
+                Button(onClick = OnboardingAction(viewModel, 2), modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.language_continue))
+                }
+                TextButton(onClick = onFinished) { Text(stringResource(R.string.onboarding_have_account)) }
+            }
+            OnboardingStep.LEGAL -> consentStep(
+                name = state.profile.firstName,
+                accepted = state.profile.privacyAccepted && state.profile.termsAccepted,
+                onNameChange = { name -> viewModel.stateFlow.update { it.copy(profile = it.profile.copy(firstName = name)) } },
+                onContinue = OnboardingAction(viewModel, 2),
+                onAcceptedChange = { accepted ->
+                    viewModel.stateFlow.update {
+                        it.copy(profile = it.profile.copy(privacyAccepted = accepted, termsAccepted = accepted))
+                    }
+                },
+            )
+            OnboardingStep.CONSENT -> {
+                stepTitle(stringResource(R.string.onboarding_consent_title), composer, 0)
+                ConsentRow(stringResource(R.string.onboarding_consent_analytics), state.profile.analyticsAccepted) { accepted ->
+                    viewModel.stateFlow.update { it.copy(profile = it.profile.copy(analyticsAccepted = accepted)) }
+                }
+                ConsentRow(stringResource(R.string.onboarding_consent_marketing), state.profile.marketingEmailAccepted) { accepted ->
+                    viewModel.stateFlow.update { it.copy(profile = it.profile.copy(marketingEmailAccepted = accepted)) }
+                }
+                if (state.isLoading) {
+                    CircularProgressIndicator(color = AppColors.accent)
+                } else {
+                    Button(onClick = OnboardingAction(viewModel, 1), modifier = Modifier.fillMaxWidth()) {
+                        Text(stringResource(R.string.onboarding_finish))
+                    }
+                }
+            }
+        }
+        state.error?.let { Text(it, color = Color(0xFFFF6B6B), fontSize = 13.sp, textAlign = TextAlign.Center) }
+    }
+}
+
+/** One consent toggle: a checkbox and its text, the whole row clickable. */
+@Composable
+private fun ConsentRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable { onCheckedChange(!checked) },
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Checkbox(checked, onCheckedChange, colors = CheckboxDefaults.colors(checkedColor = AppColors.accent))
+        Text(text, color = AppColors.textSecondary, fontSize = 13.sp, modifier = Modifier.weight(1f))
+    }
+}
+
+/**
+ * The recovery code dialog (messageDialog of ColorUtils): the code, a copy button (copied stays
+ * true once pressed) and the button that goes on through [onDismiss].
+ */
+@Composable
+fun messageDialog(message: String, onDismiss: OnboardingAction) {
+    val context = LocalContext.current
+    var copied by remember { mutableStateOf(false) }
+    AlertDialog(
+        onDismissRequest = {},
+        title = { Text(stringResource(R.string.onboarding_code_title)) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(stringResource(R.string.onboarding_code_body))
+                Text(message, fontSize = 26.sp, fontWeight = FontWeight.Bold, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
+                TextButton(onClick = {
+                    val clipboard = context.getSystemService(ClipboardManager::class.java)
+                    clipboard?.setPrimaryClip(ClipData.newPlainText("recovery", message))
+                    copied = true
+                }) {
+                    Text(stringResource(if (copied) R.string.onboarding_code_copied else R.string.onboarding_code_copy))
+                }
+            }
+        },
+        confirmButton = { Button(onClick = onDismiss) { Text(stringResource(R.string.language_continue)) } },
+    )
+}
+
+/**
+ * The legal step (consentStep of ColorUtils): the first name, the continue button, and the consent
+ * card whose privacy and terms links open their texts in a dialog; the card toggles [accepted].
+ */
+@Composable
+fun consentStep(
+    name: String,
+    accepted: Boolean,
+    onNameChange: (String) -> Unit,
+    onContinue: () -> Unit,
+    onAcceptedChange: (Boolean) -> Unit,
+) {
+    var dialogContent by remember { mutableStateOf<String?>(null) }
+    var dialogTitle by remember { mutableStateOf("") }
+    val privacyContent = stringResource(2131886565)
+    val termsContent = stringResource(2131886566)
+    dialogContent?.let { text ->
+        AlertDialog(
+            onDismissRequest = { dialogContent = null },
+            title = { Text(dialogTitle) },
+            text = { Text(text) },
+            confirmButton = { TextButton(onClick = { dialogContent = null }) { Text("OK") } },
+        )
+    }
+    val title = AppColors.textPrimary
+    val body = AppColors.textSecondary
+    val accent = AppColors.accent
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text("\u2728", fontSize = 52.sp, textAlign = TextAlign.Center)
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(stringResource(2131886835), color = title, fontSize = 26.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display, textAlign = TextAlign.Center, lineHeight = 36.sp)
+            Text(stringResource(2131886843), color = body, fontSize = 15.sp, textAlign = TextAlign.Center)
+        }
+        OutlinedTextField(
+            value = name,
+            onValueChange = onNameChange,
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text(stringResource(R.string.auth_first_name_label)) },
+            singleLine = true,
+            shape = RoundedCornerShape(16.dp),
+            colors = OutlinedTextFieldDefaults.colors(
+                focusedTextColor = title, unfocusedTextColor = title, focusedContainerColor = AppColors.surface,
+                unfocusedContainerColor = AppColors.surface, cursorColor = accent, focusedBorderColor = accent,
+                unfocusedBorderColor = AppColors.outline, focusedLabelColor = accent, unfocusedLabelColor = body,
+            ),
+        )
+        Button(onClick = onContinue) { Text(stringResource(R.string.language_continue)) }
+        val privacyLink = stringResource(2131886830)
+        val termsLink = stringResource(2131886832)
+        val consentText = buildAnnotatedString {
+            append(stringResource(2131886829) + " ")
+            pushStringAnnotation("privacy", "privacy")
+            withStyle(SpanStyle(color = accent, textDecoration = TextDecoration.Underline)) { append(privacyLink) }
+            pop()
+            append(" " + stringResource(2131886828) + " ")
+            pushStringAnnotation("terms", "terms")
+            withStyle(SpanStyle(color = accent, textDecoration = TextDecoration.Underline)) { append(termsLink) }
+            pop()
+            append(" " + stringResource(2131886831))
+        }
+        Row(
+            Modifier.fillMaxWidth().background(AppColors.cardBackground, RoundedCornerShape(16.dp))
+                .clickable { onAcceptedChange(!accepted) }.padding(14.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.Top,
+        ) {
+            Checkbox(accepted, onAcceptedChange, colors = CheckboxDefaults.colors(checkedColor = accent, uncheckedColor = body.copy(alpha = 0.5f), checkmarkColor = title))
+            // A tap on a link opens its text; a tap elsewhere in the text toggles the consent.
+            ClickableText(consentText, Modifier.weight(1f).padding(top = 12.dp), TextStyle(color = body, fontSize = 13.sp, lineHeight = 19.sp)) { offset ->
+                val link = consentText.getStringAnnotations(offset, offset).firstOrNull()?.tag
+                when (link) {
+                    "privacy" -> { dialogTitle = privacyLink; dialogContent = privacyContent }
+                    "terms" -> { dialogTitle = termsLink; dialogContent = termsContent }
+                    else -> onAcceptedChange(!accepted)
+                }
+            }
+        }
+    }
+}
