@@ -3,12 +3,15 @@ package app.analysis
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.language.settings.LanguageOption
+import app.dispatch3.AnalysisViewModel as SyteDexViewModel
+import app.dispatch3.SyteDexUiState
 import app.navigation.NavigationCoroutine
 import app.notifications.inbox.NotificationFilter
 import app.notifications.inbox.NotificationSortOrder as NotificationSort
@@ -20,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The app's kinds (0-10; the editor's voice button, kind 2, and the vision intro, kind 9, come with their screens) of the R8-merged ActionDispatcher (app/analysis/ActionDispatcher.kt, left
+ * The app's kinds (0-10; the vision intro, kind 9, comes with its screen) of the R8-merged ActionDispatcher (app/analysis/ActionDispatcher.kt, left
  * out for its payment-sheet kinds): callback handlers of several screens sharing one class; [kind]
  * selects the handler. Kind 10 is the navigation host's access check.
  */
@@ -74,6 +77,32 @@ class ActionDispatcher : () -> Any? {
                 // answers is copied with toMap() so the callback gets a snapshot that later edits
                 // to the state map do not change.
                 onSubmit(answers.toMap(), wakeAffect.value)
+            }
+            2 -> {
+                // The dream editor's voice button: stops a running dictation, else asks for the
+                // microphone (the permission result starts it).
+                val permissionLauncher = payload as ActivityResultLauncher<String>
+                val uiState = stateDelegate as MutableState<SyteDexUiState>
+                if (uiState.value.isRecording) {
+                    // Merges committed text with the pending interim transcript; with empty
+                    // content and transcript "hi" this yields "hi" after trim.
+                    val cleanText = (uiState.value.content + " " + uiState.value.interimTranscript).trim()
+                    val viewModel = captured as SyteDexViewModel
+                    // Skips the update when nothing was added, so a stop with no new speech leaves
+                    // the content untouched.
+                    if (!cleanText.isBlank() && cleanText != uiState.value.content) {
+                        viewModel.onContentChanged(cleanText)
+                    }
+                    viewModel.getSpeechController()?.getRecognizer()?.stopListening()
+                    val editorState = viewModel.state
+                    // Clears the recording flag directly on the view model's state so the next
+                    // click requests permission and starts again.
+                    editorState.value = editorState.value.copy(isRecording = false)
+                } else {
+                    // Recording is never started here; it starts only after the permission result
+                    // is handled elsewhere.
+                    permissionLauncher.launch("android.permission.RECORD_AUDIO")
+                }
             }
             3 -> {
                 val filter = payload as NotificationFilter
