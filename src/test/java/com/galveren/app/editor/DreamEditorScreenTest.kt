@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -29,6 +30,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -107,6 +110,41 @@ class DreamEditorScreenTest {
         assertEquals(text, dream?.content)
         val analyses = runBlocking { GlobalContext.get().get<AnalysisRepository>().getAnalysesForDream(dreamId as String).first() }
         assertEquals(listOf(AnalysisType.FREUD), analyses.map { it.type })
+    }
+
+    @Test
+    fun aTooShortDreamIsRefused() {
+        val subs = GlobalContext.get().get<app.subscription.SubscriptionViewModel>()
+        val editor = GlobalContext.get().get<app.dispatch3.AnalysisViewModel>()
+        compose.setContent {
+            syteDexScreen({ _, _ -> fail("handed on") }, {}, null, {}, editor, subs, currentComposer, 0)
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("Ein Turm")
+        compose.onNodeWithText(app.getString(2131886219)).assertIsNotEnabled()
+        // The view model refuses it too, and says why.
+        editor.startAnalysisOfType(AnalysisType.GENERAL)
+        compose.onNodeWithText(app.getString(com.galveren.app.R.string.dream_editor_error_too_short)).assertExists()
+        assertNull(editor.state.value.savedDreamId)
+    }
+
+    @Test
+    fun aLockedTypeOnAFreeInstallWithItsFreeDreamUsedLeadsToThePaywall() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<com.galveren.app.core.repository.SubscriptionRepository>().recordDreamAccess("earlier-dream", "free_trial") }
+        val subs = koin.get<app.subscription.SubscriptionViewModel>()
+        val editor = koin.get<app.dispatch3.AnalysisViewModel>()
+        awaitThat { subs.uiState.value.subscriptionInfo.freeTrialDreamIds.isNotEmpty() }
+        var paywall = 0
+        compose.setContent {
+            syteDexScreen({ _, _ -> fail("handed on") }, { paywall++ }, null, {}, editor, subs, currentComposer, 0)
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("Ich stieg auf einen hohen Turm und sah das Meer")
+        compose.onNodeWithText(app.getString(2131886129)).performScrollTo().performClick()
+        assertEquals(1, paywall)
+        compose.onNodeWithText(app.getString(2131886219)).performClick()
+        assertEquals(2, paywall)
+        assertNull(editor.state.value.savedDreamId)
+        assertFalse(editor.state.value.isLoading)
     }
 
     @Test
