@@ -10,6 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -43,6 +44,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import java.util.UUID
 
 /**
@@ -110,6 +112,24 @@ class DreamEditorScreenTest {
         assertEquals(text, dream?.content)
         val analyses = runBlocking { GlobalContext.get().get<AnalysisRepository>().getAnalysesForDream(dreamId as String).first() }
         assertEquals(listOf(AnalysisType.FREUD), analyses.map { it.type })
+    }
+
+    @Test
+    fun aDictatedDreamIsAddedToTheText() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val editor = GlobalContext.get().get<app.dispatch3.AnalysisViewModel>()
+        compose.setContent {
+            syteDexScreen({ _, _ -> }, {}, null, {}, editor, GlobalContext.get().get(), currentComposer, 0)
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("Ich war am Meer.")
+        compose.onNodeWithContentDescription(app.getString(2131886678)).performClick()
+        awaitThat { editor.getSpeechController()!!.isListening.value }
+        val results = android.os.Bundle().apply {
+            putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Dann kam ein Wal."))
+        }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
+        awaitThat { !editor.state.value.isRecording }
+        compose.onNodeWithText("Ich war am Meer. Dann kam ein Wal.").assertExists()
     }
 
     @Test
