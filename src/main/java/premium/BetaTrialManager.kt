@@ -44,4 +44,7 @@ class BetaTrialManager(val userPreferences: UserPrefsRepository) {
     suspend fun isSurveyCompleted(): Boolean = userPreferences.isBetaSurveyCompleted()
 
     suspend fun isRatingStarted(): Boolean = userPreferences.isBetaRatingCompleted()
+
+    /** The feedback flow's rating step was started (the store decides whether a rating is left). */
+    suspend fun markFeatureSeen() = userPreferences.markRatingSubmitted(false)
 }

@@ -46,7 +46,7 @@ class AuthRouteBuilder(
                     composerImpl.j0(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val showFeedbackDialogState = remembered as a0.b0_2<Boolean>
+                val showFeedbackDialogState = remembered as androidx.compose.runtime.MutableState<Boolean>
                 // Closes the group opened by Y above; the two calls must stay paired.
                 composerImpl.p(false)
                 FeedbackScreen(

@@ -405,6 +405,9 @@ class UserPrefsRepository(val context: android.content.Context) {
     suspend fun isBetaSurveyCompleted(): Boolean = context.dataStore.data.first()[betaSurveyCompleted] ?: false
     suspend fun isBetaRatingCompleted(): Boolean = context.dataStore.data.first()[betaRatingCompleted] ?: false
 
+    /** The feedback offer's survey step is done. */
+    suspend fun isFeedbackSurveyCompleted(): Boolean = context.dataStore.data.first()[feedbackSurveyCompleted] ?: false
+
     /** The trial as last seen active (kept under "beta_trial_activated" when the trial is refreshed). */
     val betaTrialWasActive: Flow<Boolean> get() = context.dataStore.data.map { it[booleanPreferencesKey("beta_trial_activated")] ?: false }
 
