@@ -2,11 +2,12 @@ package app.survey
 
 import androidx.lifecycle.k0_2
 import kotlinx.coroutines.launch
+import a0.*
 
 class SlideNavigation(
     val isMovingToNextSlide: Boolean,
     val whenVisible: SurveyViewModel,
-    val goingForward: a0.b0_2<Boolean>,
+    val goingForward: androidx.compose.runtime.MutableState<Boolean>,
     val slideIndex: a0.g0_2,
     val notionType: Int
 ) : () -> Unit {

@@ -3,13 +3,13 @@ package app.survey
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import app.data.SurveyQuestions
-import app.language.SetLanguageContinuation
+import app.core.AppContext as SetLanguageContinuation
 import app.navigation.NavigationCallbacks
 import app.subscription.ChoiceComponents
 import app.subscription.SubscriptionUiState
-import app.transitions.SurveyTransitions
 
 /**
  * Animated content shared by the survey steps ([kind] 0) and two navigation destinations
@@ -25,7 +25,7 @@ class SurveyAnimatedContent private constructor(
      * Survey-step form: target is the step index, onFinish is shown on the closing screen and
      * answers are written through the view model's updateAnswer.
      */
-    constructor(onFinish: () -> Unit, viewModel: Action, uiState: MutableState<SurveyUiState>) :
+    constructor(onFinish: () -> Unit, viewModel: Action, uiState: State<SurveyUiState>) :
         this(0, onFinish, viewModel, uiState)
 
     /**
@@ -66,7 +66,7 @@ class SurveyAnimatedContent private constructor(
                     // changed answer map redraws the question.
                     SurveyQuestions.Question(
                         index,
-                        (state as MutableState<SurveyUiState>).value.data2,
+                        (state as State<SurveyUiState>).value.data2,
                         (host as Action)::updateAnswer
                     )
                 }
@@ -75,18 +75,16 @@ class SurveyAnimatedContent private constructor(
                 val uiState = state as MutableState<SubscriptionUiState>
                 val navController = host as NavHostController
                 ChoiceComponents.ChoiceRow(
-                    uiState.value.choices,
-                    uiState.value.selectedChoice,
+                    uiState.value.feedbackRatingStarted,
+                    uiState.value.feedbackSurveyCompleted,
                     NavigationCallbacks(navController, 24),
                     NavigationCallbacks(navController, 25),
                     action as SetLanguageContinuation
                 )
             }
-            else -> SurveyTransitions.ScreenTransition(
-                host as Function1<Any?, Unit>,
-                state as Function1<Any?, Unit>,
-                action
-            )
+            // Kind 2 drew SurveyTransitions.ScreenTransition(first, second, action): no caller builds
+            // it and that class exists nowhere, so the kind draws nothing.
+            else -> Unit
         }
     }
 }

@@ -5,9 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.galveren.app.R
-import ui.theme.ColorPalette
-import app.forms.AppComponents
-import app.forms.ButtonState
+import ui.theme.AppColors
 
 class SurveyButtonContent(
     private val kind: Int,
@@ -29,14 +27,13 @@ class SurveyButtonContent(
                 }
                 Text(
                     text = label,
-                    color = ColorPalette.textSecondary,
+                    color = AppColors.textSecondary,
                     fontSize = 12.sp
                 )
             }
-            else -> {
-                val buttonState = scope as ButtonState
-                AppComponents.StateButton(buttonState, selected)
-            }
+            // The other kind drew AppComponents.StateButton(scope as ButtonState, selected): no caller
+            // builds it and those classes exist nowhere, so it draws nothing.
+            else -> Unit
         }
     }
 }

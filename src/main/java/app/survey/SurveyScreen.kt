@@ -21,6 +21,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.theme.AppFonts
 import ui.theme.ColorPalette
+import ui.theme.AppColors
 import app.data.SurveyQuestions
 import app.flow.StepActions
 import app.shared.StateActions
@@ -44,10 +48,10 @@ import app.subscription.SubscriptionButtons
 class SurveyScreen(
     private val step: MutableIntState,
     private val onClose: () -> Unit,
-    private val direction: MutableState<Int>,
+    private val direction: MutableState<Boolean>,
     private val onFinish: () -> Unit,
     private val host: Action,
-    private val state: MutableState<SurveyUiState>,
+    private val state: State<SurveyUiState>,
     private val kind: Int
 ) {
 
@@ -60,7 +64,7 @@ class SurveyScreen(
                         .fillMaxWidth(0.95f)
                         .clip(RoundedCornerShape(20))
                         .background(Color(0xFF0B0D30)),
-                    contentAlignment = Alignment.e
+                    contentAlignment = Alignment.TopStart
                 ) {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         // Progress bar: empty on the intro, full after the last question.
@@ -88,7 +92,7 @@ class SurveyScreen(
                                 SurveyQuestions.StepIcon(step.intValue)
                                 Text(
                                     text = "${step.intValue + 1} / 17",
-                                    color = ColorPalette.textSecondary,
+                                    color = AppColors.textSecondary,
                                     fontSize = 11.sp
                                 )
                             } else {
@@ -99,7 +103,7 @@ class SurveyScreen(
                                     text = title,
                                     color = Color(0xFF9D6FFF),
                                     fontSize = 14.sp,
-                                    fontWeight = FontWeight.q,
+                                    fontWeight = FontWeight.SemiBold,
                                     fontFamily = AppFonts.family
                                 )
                                 // The spacer pushes the close button to the far edge when the
@@ -115,10 +119,10 @@ class SurveyScreen(
                                 contentAlignment = Alignment.Center
                             ) {
                                 Icon(
-                                    imageVector = a.a_2.I(),
+                                    imageVector = Icons.Filled.Close,
                                     contentDescription = null,
                                     modifier = Modifier.size(16.dp),
-                                    tint = ColorPalette.textSecondary
+                                    tint = AppColors.textSecondary
                                 )
                             }
                         }
