@@ -16,6 +16,8 @@ class Theme(private val navController: D_2, private val kind: Int) : () -> Unit 
             2 -> navController.navigate("history")
             3 -> navController.navigate("vision_album")
             4 -> navController.navigate("profile")
+            // The editor's locked tiles and refused analyses.
+            10 -> navController.navigate("paywall")
             // Aether's and trends' back actions.
             else -> navController.l()
         }
