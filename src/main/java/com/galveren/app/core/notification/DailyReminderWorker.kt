@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.galveren.app.MainActivity
 import com.galveren.app.R
 import com.galveren.app.core.util.UserPrefsRepository
 import kotlinx.coroutines.flow.first
@@ -33,9 +34,8 @@ class DailyReminderWorker(
             // could handle the URI.
             val intent = Intent(Intent.ACTION_VIEW,
                 Uri.parse("galveren://dream_editor"),
-            ).setClassName(
                 context,
-                "com.galveren.app.MainActivity"
+                MainActivity::class.java
             ).apply {
                 // NEW_TASK is needed because the activity is started from a non-activity context;
                 // CLEAR_TOP reuses an existing MainActivity instead of stacking another.
