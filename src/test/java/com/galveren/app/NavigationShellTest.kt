@@ -1,0 +1,104 @@
+package com.galveren.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import app.language.settings.OnboardingAction
+import app.language.settings.OnboardingViewModel
+import com.galveren.app.core.util.UserPrefsRepository
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app from MainActivity's start as a person meets it: the startup screen, onboarding on a
+ * fresh install, the dream editor after it, the bottom bar's tabs, and the reminder's deep link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NavigationShellTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopApp() {
+        runBlocking { GlobalContext.get().get<UserPrefsRepository>().clearPreferences() }
+        stopKoin()
+    }
+
+    private fun runMainUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun awaitText(text: String) {
+        runMainUntil { shows(text) }
+        assertTrue("\"$text\" on screen", shows(text))
+    }
+
+    @Test
+    fun aFreshInstallGoesFromTheStartupScreenThroughOnboardingToEachTab() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        compose.onNodeWithContentDescription("Corvalis").assertExists() // the startup screen's logo
+        val next = activity.getString(R.string.language_continue)
+        awaitText(next) // the session check sends a fresh install to onboarding
+        compose.onNodeWithText(next).performScrollTo().performClick()
+        compose.onNodeWithText(activity.getString(R.string.auth_first_name_label)).performScrollTo().performTextInput("Mara")
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        compose.onNodeWithText(next).performScrollTo().performClick()
+        compose.onNodeWithText(activity.getString(R.string.onboarding_finish)).performScrollTo().performClick()
+        awaitText(activity.getString(R.string.onboarding_code_title))
+        compose.onNodeWithText(next).performClick() // the recovery code dialog goes on
+
+        awaitText(activity.getString(R.string.editor_placeholder)) // onboarding leads to the dream editor
+        val tabs = listOf(
+            R.string.nav_trends to "Aktuelle Serie",
+            R.string.nav_history to activity.getString(R.string.history_search_hint),
+            R.string.nav_aether to "Äther",
+            R.string.nav_vision_album to activity.getString(R.string.gallery_title),
+            R.string.nav_dream_editor to activity.getString(R.string.editor_placeholder),
+        )
+        for ((tab, content) in tabs) {
+            compose.onNode(hasText(activity.getString(tab)) and hasClickAction()).performClick()
+            runMainUntil { shows(content) }
+            if (!shows(content)) { val t = mutableListOf<String>(); fun c(n: androidx.compose.ui.semantics.SemanticsNode) { n.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }?.forEach { t += it.text }; n.children.forEach { c(it) } }; c(compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].fetchSemanticsNode()); println("SCREEN " + t) }
+            awaitText(content)
+        }
+    }
+
+    @Test
+    fun theRemindersDeepLinkOpensTheEditorOnAKnownDevice() {
+        val onboarding = GlobalContext.get().get<OnboardingViewModel>()
+        onboarding.stateFlow.update {
+            it.copy(profile = it.profile.copy(firstName = "Mara", privacyAccepted = true, termsAccepted = true))
+        }
+        OnboardingAction(onboarding, 1)()
+        runMainUntil { onboarding.state.value.generatedUniqueString != null }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("galveren://dream_editor"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        awaitText(activity.getString(R.string.editor_placeholder))
+    }
+}
