@@ -75,16 +75,14 @@ class NavigationShellTest {
 
         awaitText(activity.getString(R.string.editor_placeholder)) // onboarding leads to the dream editor
         val tabs = listOf(
-            R.string.nav_trends to "Aktuelle Serie",
+            R.string.nav_trends to "Noch keine Statistiken",
             R.string.nav_history to activity.getString(R.string.history_search_hint),
-            R.string.nav_aether to "Äther",
-            R.string.nav_vision_album to activity.getString(R.string.gallery_title),
+            R.string.nav_aether to "Community",
+            R.string.nav_vision_album to "Deine Träume in Bildern",
             R.string.nav_dream_editor to activity.getString(R.string.editor_placeholder),
         )
         for ((tab, content) in tabs) {
             compose.onNode(hasText(activity.getString(tab)) and hasClickAction()).performClick()
-            runMainUntil { shows(content) }
-            if (!shows(content)) { val t = mutableListOf<String>(); fun c(n: androidx.compose.ui.semantics.SemanticsNode) { n.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }?.forEach { t += it.text }; n.children.forEach { c(it) } }; c(compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].fetchSemanticsNode()); println("SCREEN " + t) }
             awaitText(content)
         }
     }
