@@ -1,5 +1,6 @@
 package app.navigation
 
+import Q2.l
 import androidx.navigation.NavHostController
 
 /**

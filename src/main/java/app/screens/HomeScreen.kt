@@ -42,22 +42,24 @@ import ui.theme.ColorPalette
 
 /**
  * The "home" route as ScreenRouteBuilder kind 7 calls it (lowered: composer and changed last).
- * [onNewDream] opens the dream editor; [onTrends], [onAether], [onHistory], [onAlbum] and
- * [onProfile] are the route's Theme 0 to 4. A null view model is taken from the app's Koin.
+ * [onNewDream] opens the dream editor; [onTrends], [onHistory], [onAether], [onStats] and
+ * [onProfile] are the route's Theme 0 to 4 (NavigationCallback: trends, history, aether, trends,
+ * profile); the second trends link has no card of its own. A null view model is taken from the
+ * app's Koin.
  */
 fun settingsScreen(
     onNewDream: () -> Unit,
     onTrends: () -> Unit,
-    onAether: () -> Unit,
     onHistory: () -> Unit,
-    onAlbum: () -> Unit,
+    onAether: () -> Unit,
+    onStats: () -> Unit,
     onProfile: () -> Unit,
     viewModel: SoldaNexViewModel?,
     composer: a0.m_2,
     changed: Int,
 ) {
     val content: @Composable () -> Unit = {
-        HomeScreen(onNewDream, onTrends, onAether, onHistory, onAlbum, onProfile, viewModel ?: koinViewModel())
+        HomeScreen(onNewDream, onTrends, onAether, onHistory, onProfile, viewModel ?: koinViewModel())
     }
     @Suppress("UNCHECKED_CAST")
     (content as (a0.m_2, Int) -> Unit).invoke(composer, changed and 1)
@@ -74,7 +76,6 @@ fun HomeScreen(
     onTrends: () -> Unit,
     onAether: () -> Unit,
     onHistory: () -> Unit,
-    onAlbum: () -> Unit,
     onProfile: () -> Unit,
     viewModel: SoldaNexViewModel,
 ) {
@@ -126,12 +127,11 @@ fun HomeScreen(
                 Text(dream.content, color = ColorPalette.paleLilac, fontSize = 13.sp, maxLines = 2)
             }
         }
-        // The other screens: trends, Aether, the journal, the vision album and the profile.
+        // The other screens: trends, Aether, the journal and the profile.
         val links = listOf(
             "📊" to stringResource(R.string.stats_title) to onTrends,
             "🌌" to stringResource(R.string.aether_title) to onAether,
             "📚" to stringResource(R.string.history_title) to onHistory,
-            "🖼" to stringResource(R.string.gallery_title) to onAlbum,
             "👤" to stringResource(R.string.cd_profile) to onProfile
         )
         links.chunked(2).forEach { row ->

@@ -105,8 +105,8 @@ class TrendsAndAetherScreenTest {
         val opened = mutableListOf<String>()
         // As ScreenRouteBuilder kind 7 composes the "home" route.
         show("Diese Woche") {
-            settingsScreen({ opened += "editor" }, { opened += "trends" }, { opened += "aether" }, { opened += "history" },
-                { opened += "album" }, { opened += "profile" }, null, currentComposer, 0)
+            settingsScreen({ opened += "editor" }, { opened += "trends" }, { opened += "history" }, { opened += "aether" },
+                { opened += "trends" }, { opened += "profile" }, null, currentComposer, 0)
         }
         composeRule.onNodeWithText("Träume").assertTextContains("3")
         composeRule.onNodeWithText("Diese Woche").assertTextContains("3")
