@@ -1,22 +1,21 @@
 package app.jose;
 
-import app.delegates.TaggedDelegate;
-import app.internal.ValueHolder;
+import com.nimbusds.jose.crypto.impl.CriticalHeaderParamsDeferral;
 
-import database.CursorUtil;
+import com.nimbusds.jose.crypto.utils.ConstantTimeUtils;
 
-import crypto.CryptoSupport;
-import crypto.MacKeyProvider;
+import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
+import com.nimbusds.jose.crypto.impl.HMAC;
+import com.nimbusds.jose.crypto.impl.MACProvider;
 
-import encoding.Base64UrlValue;
+import com.nimbusds.jose.util.Base64URL;
 
-import jose.JOSEException;
-import jose.JWSAlgorithm;
-import jose.JWSHeader;
-import jose.JWSVerifier;
-import jose.KeyLengthException;
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSVerifier;
+import com.nimbusds.jose.KeyLengthException;
 
-import security.SecurityProvider;
 
 import java.util.Collections;
 import java.util.Set;
@@ -26,22 +25,22 @@ import javax.crypto.SecretKey;
 /**
  * Verifies HS256, HS384 and HS512 signatures by recomputing the HMAC with the held key.
  */
-public final class HmacVerifier extends MacKeyProvider implements JWSVerifier {
-    public final TaggedDelegate headerFilter = new TaggedDelegate(13, (byte) 0);
+public final class HmacVerifier extends MACProvider implements JWSVerifier {
+    public final CriticalHeaderParamsDeferral headerFilter = new CriticalHeaderParamsDeferral();
 
     public HmacVerifier(SecretKey secretKey) throws KeyLengthException {
         super(secretKey);
-        this.headerFilter.delegate = Collections.emptySet();
+        this.headerFilter.setDeferredCriticalHeaderParams(Collections.emptySet());
     }
 
     @Override
-    public final boolean verify(JWSHeader header, byte[] signedContent, Base64UrlValue signature) throws JOSEException {
+    public final boolean verify(JWSHeader header, byte[] signedContent, Base64URL signature) throws JOSEException {
         Set supportedAlgorithms;
-        JWSAlgorithm algorithm = (JWSAlgorithm) header.alg;
-        SecretKey secretKey = this.secretKey;
+        JWSAlgorithm algorithm = (JWSAlgorithm) header.getAlgorithm();
+        SecretKey secretKey = getSecretKey();
         if (secretKey != null) {
             byte[] encoded = secretKey.getEncoded();
-            supportedAlgorithms = MacKeyProvider.SUPPORTED_ALGORITHMS;
+            supportedAlgorithms = MACProvider.SUPPORTED_ALGORITHMS;
             int minBits;
             // The minimum key length equals the hash size. A 32-byte key gives 256 bits: accepted
             // for HS256, rejected for HS384.
@@ -54,9 +53,9 @@ public final class HmacVerifier extends MacKeyProvider implements JWSVerifier {
                     minBits = 512;
                 } else {
                     // An unknown alg fails here, before the header filter is consulted.
-                    throw new JOSEException(CryptoSupport.unsupportedJwsAlgorithm(algorithm, supportedAlgorithms));
+                    throw new JOSEException(AlgorithmSupportMessage.unsupportedJWSAlgorithm(algorithm, supportedAlgorithms));
                 }
-                SecretKey keyForLength = this.secretKey;
+                SecretKey keyForLength = getSecretKey();
                 if (keyForLength != null) {
                     byte[] encoded2 = keyForLength.getEncoded();
                     int keyBits = 0;
@@ -74,13 +73,13 @@ public final class HmacVerifier extends MacKeyProvider implements JWSVerifier {
             throw new IllegalStateException("Unexpected state");
         }
         // Headers the filter rejects verify as false instead of throwing.
-        if (!this.headerFilter.hasOnlyKnownTags(header)) {
+        if (!this.headerFilter.headerPasses(header)) {
             return false;
         }
         String macAlgorithm;
         Set algorithmSet = supportedAlgorithms;
         // alg is mapped again, to the JCA Mac name for the same three algorithms.
-        JWSAlgorithm headerAlgorithm = (JWSAlgorithm) header.alg;
+        JWSAlgorithm headerAlgorithm = (JWSAlgorithm) header.getAlgorithm();
         if (headerAlgorithm.equals(JWSAlgorithm.HS256)) {
             macAlgorithm = "HMACSHA256";
         } else if (headerAlgorithm.equals(JWSAlgorithm.HS384)) {
@@ -88,12 +87,12 @@ public final class HmacVerifier extends MacKeyProvider implements JWSVerifier {
         } else if (headerAlgorithm.equals(JWSAlgorithm.HS512)) {
             macAlgorithm = "HMACSHA512";
         } else {
-            throw new JOSEException(CryptoSupport.unsupportedJwsAlgorithm(headerAlgorithm, algorithmSet));
+            throw new JOSEException(AlgorithmSupportMessage.unsupportedJWSAlgorithm(headerAlgorithm, algorithmSet));
         }
-        SecretKey keyForMac = this.secretKey;
+        SecretKey keyForMac = getSecretKey();
         if (keyForMac != null) {
             // The recomputed MAC must equal the decoded signature byte for byte.
-            return CursorUtil.bytesEqual(CryptoSupport.computeHmac(macAlgorithm, keyForMac, signedContent, (SecurityProvider) ((ValueHolder) this.providerHolder).value), signature.decode());
+            return ConstantTimeUtils.areEqual(HMAC.compute(macAlgorithm, keyForMac, signedContent, getJCAContext().getProvider()), signature.decode());
         }
         throw new IllegalStateException("Unexpected state");
     }
