@@ -95,7 +95,7 @@ fun WithLocale(
         context.createConfigurationContext(configuration)
     }
     Dialog(onDismissRequest = onDismiss) {
-        LanguageChangeDialogContent(localizedContext, colors, langName, onDismiss, onSelect)
+        LanguageSettingsHost(localizedContext, colors, langName, onConfirm = onSelect, onDismiss = onDismiss)
     }
 }
 
@@ -124,14 +124,14 @@ fun LanguageSelection(
             color = colors.textPrimary,
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = NavigationTheme.primaryIconSet,
+            fontFamily = NavigationTheme.primaryFonts,
             textAlign = TextAlign.Center
         )
         Text(
             text = stringResource(R.string.language_selection_subtitle),
             color = colors.textSecondary,
             fontSize = 14.sp,
-            fontFamily = NavigationTheme.primaryIconSet,
+            fontFamily = NavigationTheme.primaryFonts,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -160,7 +160,7 @@ fun LanguageSelection(
                             )
                         }
                         LanguageButton(
-                            onClick = onClick,
+                            onClick = { onClick() },
                             modifier =
                                 Modifier.weight(1f),
                             text = lang.flag,
@@ -191,7 +191,7 @@ fun LanguageSelection(
             color = ColorPalette.glowCyan,
             fontSize = 13.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = NavigationTheme.primaryIconSet,
+            fontFamily = NavigationTheme.primaryFonts,
             textAlign = TextAlign.Center
         )
     } // End Column
@@ -223,7 +223,7 @@ fun LanguageSelection(
         WithLocale(
             langCode = lang,
             langName = langName,
-            onSelect = onSelect,
+            onSelect = { onSelect() },
             onDismiss = onDismiss
         )
     }

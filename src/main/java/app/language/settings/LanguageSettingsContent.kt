@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.theme.AppFonts
 import ui.theme.ColorPalette
-import ui.theme.TextSizes
-import ui.theme.ThemeSettings
+import ui.theme.GalverenTextSizes as TextSizes
+import ui.theme.AppColors as ThemeSettings
 
 // Re-provides the given context so the content resolves resources through it.
 @Composable
@@ -106,7 +106,7 @@ fun LanguagePickerDialogContent(
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    color = ColorPalette.title,
+                    color = ColorPalette.white,
                     fontSize = 16.sp,
                     fontWeight = a1.z_2.r,
                     fontFamily = AppFonts.primary
@@ -136,7 +136,7 @@ fun LanguagePickerDialogContent(
                     .clickable { openPrimaryLink(context) }
                     .padding(vertical = 4.dp),
                 color = Color(0xFF3184FF),
-                fontSize = TextSizes.link,
+                fontSize = TextSizes.label,
                 fontWeight = a1.z_2.p,
                 textAlign = TextAlign.Center
             )
@@ -147,7 +147,7 @@ fun LanguagePickerDialogContent(
                     .clickable { openSecondaryLink(context) }
                     .padding(vertical = 4.dp),
                 color = Color(0xFF3184FF),
-                fontSize = TextSizes.link,
+                fontSize = TextSizes.label,
                 fontWeight = a1.z_2.p,
                 textAlign = TextAlign.Center
             )
@@ -163,7 +163,7 @@ fun LanguagePickerDialogContent(
             ) {
                 Text(
                     text = dismissText,
-                    color = ColorPalette.buttonLabel,
+                    color = ColorPalette.glowCyan,
                     fontSize = 15.sp,
                     fontWeight = a1.z_2.q
                 )

@@ -16,7 +16,7 @@ object TextButtonContent {
     val primaryLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(2131886562),
-            color = ColorPalette.buttonLabel,
+            color = ColorPalette.glowCyan,
             fontWeight = a1.z_2.q,
             fontFamily = AppFonts.primary
         )
