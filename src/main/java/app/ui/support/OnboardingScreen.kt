@@ -75,7 +75,6 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import app.language.settings.OnboardingStep
 import app.language.settings.changeLanguage
-import app.language.settings.LanguageSelection
 import com.galveren.app.R
 import com.galveren.app.core.util.AppLocale
 import kotlinx.coroutines.flow.update
@@ -386,6 +385,12 @@ fun stepTitle(text: String, composer: a0.m_2, changed: Int) {
 
 
 
+/** The languages offered on the first step, each with its flag. */
+private val onboardingLanguages = listOf(
+    "de" to "\uD83C\uDDE9\uD83C\uDDEA", "en" to "\uD83C\uDDEC\uD83C\uDDE7", "fr" to "\uD83C\uDDEB\uD83C\uDDF7",
+    "es" to "\uD83C\uDDEA\uD83C\uDDF8", "ru" to "\uD83C\uDDF7\uD83C\uDDFA", "cs" to "\uD83C\uDDE8\uD83C\uDDFF",
+)
+
 /**
  * Onboarding (route "onboarding"), as the lowered onboardingScreen of ColorUtils drew it: the steps
  * in the app's current language, the recovery code dialog once the profile is saved, and the
@@ -429,8 +434,19 @@ private fun OnboardingContent(
         pageIndicator(pages.size, pages.indexOf(state.currentStep), composer, 0)
         when (state.currentStep) {
             OnboardingStep.WELCOME -> {
-                // The language grid; a confirmed pick changes the language (SubmitVerificationCodeAction).
-                LanguageSelection(state.currentLanguage) { code -> viewModel.viewModelScope.launch { changeLanguage(viewModel, code) } }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    onboardingLanguages.forEach { (code, flag) ->
+                        val selected = code == state.currentLanguage
+                        Text(
+                            flag,
+                            fontSize = 28.sp,
+                            color = Color.White.copy(alpha = if (selected) 1f else 0.35f),
+                            modifier = Modifier.clickable {
+                                viewModel.viewModelScope.launch { changeLanguage(viewModel, code) }
+                            },
+                        )
+                    }
+                }
                 welcomeStep(composer, 0)
                 Button(onClick = OnboardingAction(viewModel, 2), modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.language_continue))
