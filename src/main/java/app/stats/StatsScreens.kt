@@ -53,6 +53,7 @@ fun TrendsScreen(onBack: () -> Unit, viewModel: SoldaNexViewModel = koinViewMode
             else -> {
                 StatsSummary(state)
                 StatsDetails(state)
+                StatsInsightSections(viewModel.stats.collectAsState())
             }
         }
     }

@@ -110,4 +110,9 @@ public abstract class ColorPalette {
     public static final Color getWhite() {
         return white;
     }
+
+    // Role names the insight and beta blocks read: the accent, the label on it and the main text.
+    public static final Color Primary = glowCyan;
+    public static final Color OnPrimary = white;
+    public static final Color TextPrimary = GalverenColorSchemes.darkColors().textPrimary;
 }
