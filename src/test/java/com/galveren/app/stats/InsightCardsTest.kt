@@ -96,6 +96,6 @@ class InsightCardsTest {
         runBlocking { LaunchAction(this, dialog, context, viewModel.stats.value, 0).invoke() }
         assertFalse(dialog.value)
         val text = File(context.getExternalFilesDir(null) ?: context.filesDir, "galveren_stats_${LocalDate.now()}.txt").readText()
-        assertTrue(text, text.contains("#Fliegen 1") && text.contains("#Wasser 1"))
+        assertTrue(text, text.contains("#fliegen 1") && text.contains("Träume: 2"))
     }
 }
