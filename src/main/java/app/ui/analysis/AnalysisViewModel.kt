@@ -31,6 +31,11 @@ class AnalysisViewModel(
     val state: StateFlow<DreamDetailUiState> = mutableState.asStateFlow()
     var analysisJob: Job? = null
     var preflightJob: Job? = null
+    /** The running analyses collector and dream collector of the open dream (SessionStartCoroutine). */
+    var starStateRecord: Job? = null
+    var dreamFlowJob: Job? = null
+    /** The detail state under the name SessionStartCoroutine writes it by. */
+    val colorThemeRepositoryFactory get() = mutableState
 
     /**
      * Runs once per view model instance.

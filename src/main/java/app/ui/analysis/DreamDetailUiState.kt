@@ -20,4 +20,5 @@ data class DreamDetailUiState(
     val showAssociationStep: Boolean = false,
     val pendingType: AnalysisType? = null,
     val associationQA: List<Any?> = emptyList(),
+    val showPreflightDialog: Boolean = false,
 )

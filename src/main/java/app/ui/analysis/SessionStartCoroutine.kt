@@ -1,6 +1,7 @@
 package app.ui.analysis
 
 import androidx.lifecycle.viewModelScope
+import app.ui.analysis.AnalysesFlowCollector as PendingAnalysisProcessor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
