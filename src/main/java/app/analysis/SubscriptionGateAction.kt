@@ -2,7 +2,7 @@ package app.analysis
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.dream.DreamDetailViewModel
+import app.ui.analysis.AnalysisViewModel as DreamDetailViewModel
 import app.dream.SubmitAnalysisCoroutine
 import app.settings.language.ApplyLanguageCoroutine
 import app.settings.language.LanguageManager
@@ -34,7 +34,7 @@ class SubscriptionGateAction : () -> kotlin.Unit {
     @JvmField val subState: MutableState<*>
 
     constructor(
-        dream: Dream,
+        dream: Dream?,
         fallback: () -> Unit,
         vm: SubscriptionViewModel,
         tab: AnalysisType,

@@ -110,4 +110,11 @@ public abstract class ColorPalette {
     public static final Color getWhite() {
         return white;
     }
+
+    /** Text and icons on the accent gradient (GalverenPalette.onAccent). */
+    public static final Color onAccent;
+
+    static {
+        onAccent = white;
+    }
 }

@@ -114,4 +114,13 @@ public final class GalverenColors {
         // Appends the final flag and closing parenthesis, then builds the string.
         return StringBuilders.appendAndBuild(sb, this.isLightStatusBars, ")");
     }
+
+    /** The card and outline colours as AppColors names them. */
+    public final Color getCardBackground() {
+        return this.surfaceVariant;
+    }
+
+    public final Color getOutline() {
+        return this.divider;
+    }
 }

@@ -40,4 +40,12 @@ public abstract class SpacingTokens {
         space42Large = TextDefaults.unitsFromInt(42);
         space53 = TextDefaults.unitsFromInt(53);
     }
+
+    /** Text sizes of the analysis tabs: tab title, caption (error line) and button label. */
+    public static final TextUnit titleSize = TextDefaults.unitsFromInt(24);
+    public static final TextUnit titleLineHeight = TextDefaults.unitsFromInt(32);
+    public static final TextUnit captionSize = TextDefaults.unitsFromInt(12);
+    public static final TextUnit captionLineHeight = TextDefaults.unitsFromInt(16);
+    public static final TextUnit labelSize = TextDefaults.unitsFromInt(14);
+    public static final TextUnit labelLineHeight = TextDefaults.unitsFromInt(20);
 }

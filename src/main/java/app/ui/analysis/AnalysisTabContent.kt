@@ -16,6 +16,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import app.subscription.SubscriptionUiState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,8 +68,8 @@ class AnalysisTabContent(
     val onAction: () -> Unit,
     val repository: SubscriptionViewModel,
     val actions: AnalysisViewModel,
-    val scope: State<CoroutineScope?>
-) : @Composable AnimatedContentScope.(AnalysisType) -> Unit {
+    val scope: MutableState<SubscriptionUiState>
+) : @Composable (AnimatedContentScope, AnalysisType) -> Unit {
 
     @Composable
     override fun invoke(

@@ -15,4 +15,7 @@ data class AnalysisTileConfig(
     val icon: ImageVector,
     val color: Color,
     val isFree: Boolean = false,
-)
+) {
+    /** The tab heading: the tile's full title. */
+    val title: String get() = fullTitle
+}

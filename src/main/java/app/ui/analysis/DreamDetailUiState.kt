@@ -1,5 +1,6 @@
 package app.ui.analysis
 
+import com.galveren.app.core.data.model.Analysis
 import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.Dream
 import com.galveren.app.core.network.dto.AnalyzePreflightResponse
@@ -12,7 +13,7 @@ import app.subscription.UiError
 data class DreamDetailUiState(
     val isLoading: Boolean = true,
     val dream: Dream? = null,
-    val analyses: List<Any?> = emptyList(),
+    val analyses: List<Analysis> = emptyList(),
     val analyzingType: AnalysisType? = null,
     val error: UiError? = null,
     val firstName: String = "",
