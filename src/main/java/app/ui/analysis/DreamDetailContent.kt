@@ -47,6 +47,8 @@ import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.Dream
 import ui.theme.GalverenColors
 import app.navigation.NavigationCallbacks
+import app.dream.data.SectionHeader
+import app.ui.components.ScrollToTopButton
 import app.subscription.SubscriptionUiState
 import app.subscription.SubscriptionViewModel
 import kotlinx.coroutines.CoroutineScope
