@@ -39,6 +39,9 @@ import app.dream.data.showSymbolAlternatives
 import app.subscription.SubscriptionViewModel
 import app.ui.analysis.AnalysisViewModel
 import app.ui.analysis.DeleteDreamJob
+import app.ui.analysis.DreamActionButtons
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import com.galveren.app.R
 import com.galveren.app.core.data.model.Analysis
 import com.galveren.app.core.data.model.AnalysisType
@@ -76,7 +79,7 @@ fun dreamDetailsScreen(
 
 /**
  * The dream's text, one tab per analysis type (AnalysisTypeSelectorRow) with the sections of that
- * type's analysis, and delete. A tab without an analysis offers to start one: only with access to
+ * type's analysis, export (PDF, text) and delete. A tab without an analysis offers to start one: only with access to
  * this dream (hasAccessForDream), else the paywall's route is left to the analysis screen's gate.
  */
 @Composable
@@ -121,6 +124,17 @@ fun DreamDetailsScreen(
                 Button(onClick = { onAnalysis(dreamId) }) { Text(stringResource(R.string.dream_detail_analyze)) }
             }
         }
+        // Export as PDF or text, enabled as DreamDetailContent enables its action buttons; without
+        // access the analysis route's gate leads to the paywall.
+        DreamActionButtons(
+            hasAccess = subscription.subscriptionInfo.isUnlocked || subscription.subscriptionInfo.hasAccessForDream(dreamId),
+            buttonHeight = 48.dp,
+            dream = current,
+            analyses = analyses,
+            context = LocalContext.current,
+            scope = rememberCoroutineScope(),
+            onUpgradeClick = { onAnalysis(dreamId) },
+        )
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedButton(modifier = Modifier.testTag("dream_delete"), onClick = {
                 // The delete runs in the view model's scope, so leaving for history does not cancel it.

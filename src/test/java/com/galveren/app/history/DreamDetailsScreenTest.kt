@@ -26,6 +26,7 @@ import com.galveren.app.core.repository.Result
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -87,6 +88,16 @@ class DreamDetailsScreenTest {
     fun detailsShowTheDreamAndItsAnalysisTab() {
         waitFor { compose.onAllNodesWithText(analysis.interpretation).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Der Turm").assertExists()
+    }
+
+    @Test
+    fun exportAsTextWritesTheDreamsText() {
+        val context = GlobalContext.get().get<android.content.Context>()
+        val dir = context.getExternalFilesDir(null) ?: context.filesDir
+        compose.onNodeWithTag("dream_export_text").performScrollTo().performClick()
+        waitFor { dir.listFiles().orEmpty().any { it.name.endsWith(".txt") } }
+        val file = dir.listFiles().orEmpty().first { it.name.endsWith(".txt") }
+        assertTrue(file.readText().contains("Ich stieg auf einen Turm aus Glas"))
     }
 
     @Test
