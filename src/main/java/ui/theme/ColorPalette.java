@@ -110,9 +110,20 @@ public abstract class ColorPalette {
     public static final Color getWhite() {
         return white;
     }
+<<<<<<< HEAD
 
     // Role names the insight and beta blocks read: the accent, the label on it and the main text.
     public static final Color Primary = glowCyan;
     public static final Color OnPrimary = white;
     public static final Color TextPrimary = GalverenColorSchemes.darkColors().textPrimary;
+||||||| d2adaec
+=======
+
+    /** Text and icons on the accent gradient (GalverenPalette.onAccent). */
+    public static final Color onAccent;
+
+    static {
+        onAccent = white;
+    }
+>>>>>>> detail2
 }
