@@ -110,14 +110,11 @@ public abstract class ColorPalette {
     public static final Color getWhite() {
         return white;
     }
-<<<<<<< HEAD
 
     // Role names the insight and beta blocks read: the accent, the label on it and the main text.
     public static final Color Primary = glowCyan;
     public static final Color OnPrimary = white;
     public static final Color TextPrimary = GalverenColorSchemes.darkColors().textPrimary;
-||||||| d2adaec
-=======
 
     /** Text and icons on the accent gradient (GalverenPalette.onAccent). */
     public static final Color onAccent;
@@ -125,5 +122,4 @@ public abstract class ColorPalette {
     static {
         onAccent = white;
     }
->>>>>>> detail2
 }
