@@ -19,6 +19,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import app.settings.AuthViewModel
 import app.settings.Content as LanguageSection
 import app.settings.LegalLinkAction
-import app.settings.ProfileUiState
+import app.settings.ProfileContentLambda
 import app.settings.SubscriptionComponents
 import app.settings.ViewModelAction
 import app.subscription.SubscriptionViewModel
@@ -86,112 +88,36 @@ fun ProfileScreen(
     viewModel: AuthViewModel,
 ) = AppLocale.Localized {
     val colors = LocalAppColors.current
-    val state by viewModel.uiState.collectAsState()
+    val scrollState = rememberScrollState()
+    val profileState = viewModel.uiState.collectAsState()
+    val state = profileState.value
     LaunchedEffect(state.loggedOut) { if (state.loggedOut) onLoggedOut() }
     LaunchedEffect(state.accountDeleted) { if (state.accountDeleted) onAccountDeleted() }
-    val legalTitle = remember { mutableStateOf("") }
-    val legalContent = remember { mutableStateOf("") }
 
-    Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(13.dp),
-    ) {
-        Text(stringResource(R.string.settings_title), color = colors.textPrimary, fontSize = 24.sp, fontWeight = FontWeight.Bold)
-        Text(stringResource(R.string.settings_subtitle), color = colors.textSecondary, fontSize = 14.sp)
-        ProfileCard(state)
-        if (subscriptionViewModel != null) {
-            val subscription by subscriptionViewModel.uiState.collectAsState()
-            SubscriptionComponents.subscriptionSection(subscription.subscriptionInfo, onRowClick = onPaywall)
-        }
-        RecoveryEmailCard(state, viewModel)
-        LanguageSection()
-        Section {
-            Text(stringResource(R.string.title_settings_legal), color = colors.textPrimary, fontWeight = FontWeight.Bold)
-            val privacy = stringResource(R.string.legal_link_privacy)
-            val terms = stringResource(R.string.legal_link_terms)
-            TextButton(onClick = LegalLinkAction(privacy, legalTitle, legalContent, 0)) { Text(privacy) }
-            TextButton(onClick = LegalLinkAction(terms, legalTitle, legalContent, 1)) { Text(terms) }
-        }
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            OutlinedButton(onClick = ViewModelAction(viewModel, 2)) { Text(stringResource(R.string.settings_logout)) }
-            OutlinedButton(onClick = ViewModelAction(viewModel, 3), enabled = !state.isDeletingAccount) {
-                Text(stringResource(R.string.settings_delete_account))
-            }
-        }
+    // The first commit's profile body (lowered); it reads the state from the collected holder,
+    // which at run time is a MutableState (collectAsState's produceState).
+    @Suppress("UNCHECKED_CAST")
+    val body = remember(scrollState, colors, subscriptionViewModel, onPaywall, viewModel, profileState) {
+        ProfileContentLambda(scrollState, colors, subscriptionViewModel, onPaywall, viewModel, profileState as MutableState<Any?>)
     }
+    body(null, currentComposer, 0)
 
-    if (legalTitle.value.isNotEmpty()) {
-        AlertDialog(
-            onDismissRequest = { legalTitle.value = "" },
-            title = { Text(legalTitle.value) },
-            text = { Text(legalContent.value, modifier = Modifier.verticalScroll(rememberScrollState()).testTag("legal_text")) },
-            confirmButton = { TextButton(onClick = { legalTitle.value = "" }) { Text(stringResource(R.string.common_close)) } },
-        )
-    }
     if (state.showDeleteConfirmDialog) {
+        // Resolved here: the dialog's own window does not see the app language's resources.
+        val title = stringResource(R.string.settings_delete_confirm_title)
+        val text = stringResource(R.string.settings_delete_confirm_text)
+        val delete = stringResource(R.string.action_delete)
+        val cancel = stringResource(R.string.profile_cancel)
         AlertDialog(
             onDismissRequest = { viewModel.uiState.update { it.copy(showDeleteConfirmDialog = false) } },
-            title = { Text(stringResource(R.string.settings_delete_confirm_title)) },
-            text = { Text(stringResource(R.string.settings_delete_confirm_text)) },
-            confirmButton = { TextButton(onClick = ViewModelAction(viewModel, 4)) { Text(stringResource(R.string.action_delete)) } },
+            title = { Text(title) },
+            text = { Text(text) },
+            confirmButton = { TextButton(onClick = ViewModelAction(viewModel, 4)) { Text(delete) } },
             dismissButton = {
                 TextButton(onClick = { viewModel.uiState.update { it.copy(showDeleteConfirmDialog = false) } }) {
-                    Text(stringResource(R.string.profile_cancel))
+                    Text(cancel)
                 }
             },
         )
-    }
-}
-
-@Composable
-private fun Section(content: @Composable () -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(20.dp)).background(LocalAppColors.current.cardBackground).padding(20.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) { content() }
-}
-
-/** The greeting (with the first name when there is one) and the dream statistics. */
-@Composable
-private fun ProfileCard(state: ProfileUiState) = Section {
-    val colors = LocalAppColors.current
-    val greeting = if (state.firstName.isNotEmpty()) stringResource(R.string.settings_greeting_name, state.firstName)
-    else stringResource(R.string.settings_greeting)
-    Text("${state.avatarSymbol}  $greeting", color = colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text("${stringResource(R.string.settings_stats_dreams)}: ${state.totalDreams}", color = colors.textSecondary)
-        Text("${stringResource(R.string.settings_stats_analyses)}: ${state.totalAnalyses}", color = colors.textSecondary)
-        Text("${stringResource(R.string.settings_stats_streak)}: ${state.dreamStreak}", color = colors.textSecondary)
-    }
-}
-
-/**
- * The recovery e-mail: what is typed is trimmed and must be an e-mail address, else it is refused
- * here and nothing is sent; the view model saves the rest and reports saved or failed.
- */
-@Composable
-private fun RecoveryEmailCard(state: ProfileUiState, viewModel: AuthViewModel) = Section {
-    val colors = LocalAppColors.current
-    var email by remember { mutableStateOf("") }
-    var malformed by remember { mutableStateOf(false) }
-    Text(stringResource(R.string.recovery_email_title), color = colors.textPrimary, fontWeight = FontWeight.Bold)
-    Text(stringResource(R.string.recovery_email_hint), color = colors.textSecondary, fontSize = 13.sp)
-    OutlinedTextField(
-        value = email,
-        onValueChange = { email = it; malformed = false },
-        modifier = Modifier.fillMaxWidth().testTag("recovery_email"),
-        singleLine = true,
-    )
-    Button(
-        onClick = {
-            malformed = !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
-            if (!malformed) viewModel.saveRecoveryEmail(email)
-        },
-        enabled = !state.recoveryEmailSaving,
-    ) { Text(stringResource(R.string.recovery_email_save)) }
-    when {
-        malformed -> Text(stringResource(R.string.settings_email_invalid), color = SubscriptionComponents.StatusInactiveColor)
-        state.recoveryEmailError != null -> Text(state.recoveryEmailError, color = SubscriptionComponents.StatusInactiveColor)
-        state.recoveryEmailSaved -> Text(stringResource(R.string.recovery_email_saved), color = colors.textPrimary)
     }
 }

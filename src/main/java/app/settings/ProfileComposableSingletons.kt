@@ -8,11 +8,16 @@ import androidx.compose.ui.res.stringResource
 import com.galveren.app.R
 
 /** The labels of the profile body's two buttons (logout, account deletion), as lowered button content. */
-@Suppress("UNCHECKED_CAST")
 object ProfileComposableSingletons {
-    private val logout: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.settings_logout)) }
-    private val deleteAccount: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.settings_delete_account)) }
+    @JvmField val firstButtonContent: (RowScope, Composer, Int) -> Unit = ButtonLabel(R.string.settings_logout)
+    @JvmField val secondButtonContent: (RowScope, Composer, Int) -> Unit = ButtonLabel(R.string.settings_delete_account)
+}
 
-    @JvmField val firstButtonContent = logout as Function3<RowScope, Composer, Int, Unit>
-    @JvmField val secondButtonContent = deleteAccount as Function3<RowScope, Composer, Int, Unit>
+/** A button's content: the text of string [id]. */
+private class ButtonLabel(private val id: Int) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Text(stringResource(id)) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }

@@ -60,11 +60,13 @@ private fun ProfileOptions(state: ProfileUiState, viewModel: AuthViewModel) {
         TextButton(onClick = LegalLinkAction(terms, legalTitle, legalContent, 1)) { Text(terms) }
     }
     if (legalTitle.value.isNotEmpty()) {
+        // Resolved here: the dialog's own window does not see the app language's resources.
+        val close = stringResource(R.string.common_close)
         AlertDialog(
             onDismissRequest = { legalTitle.value = "" },
             title = { Text(legalTitle.value) },
             text = { Text(legalContent.value, modifier = Modifier.verticalScroll(rememberScrollState()).testTag("legal_text")) },
-            confirmButton = { TextButton(onClick = { legalTitle.value = "" }) { Text(stringResource(R.string.common_close)) } },
+            confirmButton = { TextButton(onClick = { legalTitle.value = "" }) { Text(close) } },
         )
     }
 }

@@ -146,4 +146,15 @@ class ProfileScreenTest {
         assertNull(session.prefs.getString("session_token", null))
         assertNull(runBlocking { GlobalContext.get().get<UserPrefsRepository>().getAccountProfile() })
     }
+
+    @Test
+    fun deletingTheAccountRemovesItOnTheServerAndLeadsToTheStart() {
+        val session = GlobalContext.get().get<SecureSessionStore>()
+        session.saveSession("user-1", "device.x.v1", code)
+        compose.onNodeWithText("Konto löschen").performScrollTo().performClick()
+        compose.onNodeWithText("Löschen").performClick()
+        waitFor { nav.currentDestination?.route == "onboarding" }
+        assertTrue(StandIns.supabase.rows("profiles").none { it.get("unique_string")?.asString == code })
+        assertNull(session.prefs.getString("session_token", null))
+    }
 }
