@@ -1,7 +1,9 @@
 package app.dispatch3
 
+import Q2.j
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import app.navigation.NavOptionsSetup
 import com.galveren.app.core.data.model.AnalysisType
 import kotlinx.coroutines.launch
 
@@ -35,11 +37,8 @@ class SyteDexLambda(
                 val tab = type.name
                 // The id is trimmed because surrounding whitespace would become part of the route
                 // path, and the tab is the enum constant's name. The options are NavigationAction
-                // kind 12: single top, the editor popped off the back stack.
-                navController.navigate("dream_details/" + dreamId.trim() + "?tab=" + tab) {
-                    launchSingleTop = true
-                    popUpTo("dream_editor") { inclusive = true }
-                }
+                // kind 12 (NavOptionsSetup): single top, the editor popped off the back stack.
+                navController.j("dream_details/" + dreamId.trim() + "?tab=" + tab, NavOptionsSetup(12))
                 return Unit
             }
         }

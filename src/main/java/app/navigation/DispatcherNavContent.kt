@@ -7,9 +7,8 @@ import app.ui.history.historyScreen
 
 /**
  * Route content of the routes that get the action dispatcher and the nav controller
- * (NavHostLambda kind 2): kind 1 is "history". Opening a dream goes to its details, GENERAL tab,
- * as DestinationNavigator case 2 does (navigated here directly: DestinationNavigator is still out
- * of the build).
+ * (NavHostLambda kind 2): kind 1 is "history". Opening a dream goes to its details, GENERAL tab
+ * (DestinationNavigator case 2).
  */
 class DispatcherNavContent(
     private val kind: Int,
@@ -19,7 +18,7 @@ class DispatcherNavContent(
     override fun invoke(scope: v.g_2, backStack: l_2, composer: a0.m_2, changed: Int) {
         when (kind) {
             1 -> historyScreen(
-                { value -> navController.navigate("dream_details/${(value as String).trim()}?tab=GENERAL") },
+                DestinationNavigator(navController, 2),
                 null,
                 composer,
                 changed
