@@ -114,9 +114,9 @@ internal class ChartSectionRenderer(
             // Sorting by the enum ordinal keeps the phases in a fixed order whatever order the
             // state lists them in.
             val segments = state.alchemicalPhases.sortedBy { it.phase.ordinal }.map {
-                ChartRenderer.StackedSegment(context.getString(it.phase.labelRes), it.phase.emoji, it.percentage, it.phase.color.toInt())
+                StackedSegment(context.getString(it.phase.labelRes), it.phase.emoji, it.percentage, it.phase.color.toInt())
             }
-            curY = ChartRenderer.drawStackedBar(canvas, segments, left, curY, w, barH = 16f, font = fonts.serif)
+            curY = ChartRenderer.drawStackedBar(canvas, segments, left, curY, w, barHeight = 16f, fontBody = fonts.serif)
         }
         return curY
     }
@@ -136,7 +136,7 @@ internal class ChartSectionRenderer(
             val max = state.tagDistribution.maxOfOrNull { it.count }?.toFloat() ?: 1f
             val items = state.tagDistribution
                 .sortedByDescending { it.count }.take(30)
-                .map { ChartRenderer.TagCloudItem(it.tag, it.count / max) }
+                .map { TagCloudItem(it.tag, it.count / max) }
             val font = fonts.serif
             if (items.isNotEmpty()) {
                 val paint = Paint().apply { isAntiAlias = true }
@@ -148,7 +148,7 @@ internal class ChartSectionRenderer(
                     // The size runs from 9 up to 11.5. Any weight above about 0.71 hits the cap:
                     // weight 1 would give 12.5 and is cut to 11.5, while weight 0.5 gives 10.75.
                     paint.textSize = (item.weight * 3.5f + 9f).coerceAtMost(11.5f)
-                    val pillW = 2 * 6f + paint.measureText(item.label)
+                    val pillW = 2 * 6f + paint.measureText(item.text)
                     // Zeilenumbruch, wenn die Pill nicht mehr in die Breite passt
                     if (x + pillW > left + w) {
                         curY += 18f
@@ -160,7 +160,7 @@ internal class ChartSectionRenderer(
                     val rowBottom = 18f + curY
                     canvas.drawRoundRect(RectF(x, curY, x + pillW, rowBottom - 3f), 6f, 6f, paint)
                     paint.color = ChartPalette.TEXT_SECONDARY
-                    canvas.drawText(item.label, x + 6f, rowBottom - 6f, paint)
+                    canvas.drawText(item.text, x + 6f, rowBottom - 6f, paint)
                     x += pillW + 4f
                 }
                 // Adds the height of the last row plus 8 of spacing.
@@ -310,9 +310,9 @@ internal class ChartSectionRenderer(
             .map { md ->
                 val emoji = md.mood.emoji
                 val label = context.getString(md.mood.labelRes)
-                ChartRenderer.BarItem("$emoji $label", md.count, md.percentage, ChartPalette.GOLD)
+                BarItem("$emoji $label", md.percentage, md.count, ChartPalette.GOLD)
             }
-        return ChartRenderer.drawBarList(canvas, context, items, left, curY, w, labelWidth = 7, font = fonts.serif)
+        return ChartRenderer.drawBarList(canvas, context, ArrayList(items), left, curY, w, maxItems = 7, fontBody = fonts.serif)
     }
 
     /**
@@ -325,13 +325,13 @@ internal class ChartSectionRenderer(
 
         val title = context.getString(R.string.chart_licht_schatten)
         val headerY = ChartRenderer.drawSectionHeader(left, y, w, ChartPalette.LICHT, canvas, fonts.sans, title)
-        val lichtSchatten = state.lichtSchattenData
+        val lichtSchatten = state.lichtSchatten
         val segs = listOf(
-            ChartRenderer.StackedSegment(context.getString(R.string.chart_licht), "☀️", lichtSchatten.lichtScore, ChartPalette.LICHT),
-            ChartRenderer.StackedSegment(context.getString(R.string.chart_schatten), "🌑", lichtSchatten.schattenScore, ChartPalette.SAGE_DARK)
+            StackedSegment(context.getString(R.string.chart_licht), "☀️", lichtSchatten.lichtScore, ChartPalette.LICHT),
+            StackedSegment(context.getString(R.string.chart_schatten), "🌑", lichtSchatten.schattenScore, ChartPalette.SAGE_DARK)
         )
         // Adds 10 of spacing below the bar.
-        var curY = ChartRenderer.drawStackedBar(canvas, segs, left, headerY, w, barH = 14f, font = fonts.serif) + 10f
+        var curY = ChartRenderer.drawStackedBar(canvas, segs, left, headerY, w, barHeight = 14f, fontBody = fonts.serif) + 10f
 
         // The rate line and its progress bar appear only when shadowIntegration is set. Otherwise
         // the section ends 10 below the bar.
@@ -383,14 +383,14 @@ internal class ChartSectionRenderer(
         )
         val items = state.methodResonance.sortedByDescending { it.count }.map { mr ->
             val emoji = methodEmojis[mr.type] ?: ""
-            ChartRenderer.BarItem(
+            BarItem(
                 emoji + " " + context.getString(mr.type.labelRes),
-                mr.count,
                 mr.percentage,
+                mr.count,
                 methodColors[mr.type] ?: ChartPalette.ACCENT
             )
         }
-        return ChartRenderer.drawBarList(canvas, context, items, left, curY, w, font = fonts.serif)
+        return ChartRenderer.drawBarList(canvas, context, ArrayList(items), left, curY, w, fontBody = fonts.serif)
     }
 
     /**
@@ -498,7 +498,7 @@ internal class ChartSectionRenderer(
             val lr = radarR + 14f
             val lx = radarCx + lr * cos(angle).toFloat()
             val ly = radarCy + lr * sin(angle).toFloat()
-            val emoji = DreamTagRegistry.getCategoryEmojis()[cs.category] ?: ""
+            val emoji = DreamTagRegistry.categoryEmojis[cs.category] ?: ""
             canvas.drawText("$emoji ${context.getString(cs.category.labelRes)}", lx, ly + 2f, axisLabelPaint)
         }
 
@@ -521,14 +521,14 @@ internal class ChartSectionRenderer(
                 legendY += 11f
             }
             // Categories without a registered colour get no dot, but their text is still drawn.
-            DreamTagRegistry.getCategoryColors()[cs.category]?.let { dotColor ->
+            DreamTagRegistry.categoryColorHex[cs.category]?.let { dotColor ->
                 val dotPaint = Paint().apply { isAntiAlias = true }
                 dotPaint.color = dotColor.toInt()
                 dotPaint.style = android.graphics.Paint.Style.FILL
                 canvas.drawCircle(3f + lx, legendY - 2f, 2.5f, dotPaint)
             }
             legendPaint.color = ChartPalette.TEXT_SECONDARY
-            val emoji = DreamTagRegistry.getCategoryEmojis()[cs.category] ?: ""
+            val emoji = DreamTagRegistry.categoryEmojis[cs.category] ?: ""
             canvas.drawText("$emoji ${context.getString(cs.category.labelRes)}", lx + 9f, legendY, legendPaint)
             legendPaint.color = ChartPalette.ACCENT
             val colRight = lx + colW
