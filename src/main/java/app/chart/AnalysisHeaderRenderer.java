@@ -10,9 +10,9 @@ import android.graphics.Typeface;
 import com.galveren.app.core.data.model.Analysis;
 
 import drawing.CanvasMeasure;
-import functions.AnimatedContentRenderer;
+import kotlin.jvm.functions.Function4;
 import files.FilePaths;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
@@ -20,7 +20,7 @@ import java.util.Iterator;
  * Draws one block of an analysis page; the kind chosen at construction picks the block, and invoke
  * returns the y just below what it drew.
  */
-public final class AnalysisHeaderRenderer implements AnimatedContentRenderer {
+public final class AnalysisHeaderRenderer implements Function4 {
     public final int kind;
     public final Context context;
     public final ChartTypefaces typefaces;
@@ -51,7 +51,7 @@ public final class AnalysisHeaderRenderer implements AnimatedContentRenderer {
                 float n3 = ChartRenderer.drawSectionHeader(n, n2, width, ChartPalette.INSTANCE.sectionHeader, canvas, typefaces.regular, value);
                 // Only the first eight core emotions become chips, so a long list cannot overflow
                 // the block.
-                final Iterator<String> iterator = ListUtils.take(analysis.getCoreEmotions(), 8).iterator();
+                final Iterator<String> iterator = CollectionsKt.take(analysis.getCoreEmotions(), 8).iterator();
                 float n4 = n;
                 while (iterator.hasNext()) {
                     final String value2 = iterator.next();

@@ -74,4 +74,20 @@ object ChartPalette {
     @JvmField val INITIATIO = Color.parseColor("#EF4444")
     @JvmField val INCARNATIO = Color.parseColor("#F59E0B")
     @JvmField val INTEGRATION = Color.parseColor("#22C55E")
+
+    // The names the analysis and list sections of the dream report (AnalysisHeaderRenderer,
+    // SectionRenderer) read through INSTANCE.
+    @JvmField val primary = accentPrimary
+    @JvmField val secondary = accentSecondary
+    @JvmField val tertiary = accentTertiary
+    @JvmField val quaternary = accentQuaternary
+    @JvmField val accent = accentPrimary
+    @JvmField val emotion = emotionAccent
+    @JvmField val title = textPrimary
+    @JvmField val body = textSecondary
+    @JvmField val muted = textMuted
+    @JvmField val divider = DIVIDER
+    @JvmField val sectionHeader = accentPrimary
+    @JvmField val sectionHeaderAlt = accentSecondary
+    @JvmField val progress = accentQuaternary
 }

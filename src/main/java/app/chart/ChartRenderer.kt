@@ -19,6 +19,7 @@ object ChartRenderer {
      * Returns the y below the divider: y + 17.52381 + 6 + 12, so the next block starts about 35.5
      * units lower.
      */
+    @JvmStatic
     fun drawSectionHeader(x: Float, y: Float, w: Float, accentColor: Int,
             canvas: Canvas, fontLabel: Typeface, title: String): Float {
         var dy = y
@@ -71,6 +72,7 @@ object ChartRenderer {
      * Splits on newlines first, then greedily packs space-separated words. Returns the y below the
      * last drawn line.
      */
+    @JvmStatic
     fun drawWrappedText(canvas: Canvas, text: String, paint: Paint,
             x: Float, y: Float, maxWidth: Float, lineSpacing: Float): Float {
         if (text.isBlank()) return y
@@ -254,6 +256,7 @@ object ChartRenderer {
         return y + h + 16f
     }
 
+    @JvmStatic
     fun drawLabelChip(canvas: Canvas, text: String, x: Float, y: Float,
             bgColor: Int, textColor: Int, fontBody: Typeface): Float {
         val p = Paint().apply { isAntiAlias = true; textSize = 9f; typeface = fontBody }
@@ -268,6 +271,7 @@ object ChartRenderer {
         return pw
     }
 
+    @JvmStatic
     fun drawProgressBar(canvas: Canvas, x: Float, y: Float, w: Float, progress: Float, color: Int) {
         val p = Paint().apply { isAntiAlias = true; style = Paint.Style.FILL }
         val h = 6f; val r = 3f

@@ -65,11 +65,11 @@ class ChartTypefaces(
     }
 
     /** The faces the section drawers name: body text (Crimson Pro), quotes, chips, serif and sans. */
-    val regular: Typeface get() = bodyTypeface
-    val light: Typeface get() = bodyTypeface
-    val bold: Typeface get() = labelTypeface
-    val serif: Typeface get() = bodyTypeface
-    val sans: Typeface get() = titleTypeface
+    @JvmField val regular: Typeface = bodyTypeface
+    @JvmField val light: Typeface = bodyTypeface
+    @JvmField val bold: Typeface = labelTypeface
+    @JvmField val serif: Typeface = bodyTypeface
+    @JvmField val sans: Typeface = titleTypeface
 
     /**
      * Any load failure yields null, so the declarations above fall back to a system typeface

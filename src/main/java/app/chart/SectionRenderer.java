@@ -11,10 +11,9 @@ import android.graphics.Typeface;
 import com.galveren.app.core.data.model.DreamSymbol;
 
 import app.soldanex.LucidDreamEntry;
-import app.db.actions.StringUtils;
-import app.vision.FragmentViewUtils;
+import kotlin.text.StringsKt;
 import drawing.CanvasMeasure;
-import functions.AnimatedContentRenderer;
+import kotlin.jvm.functions.Function4;
 import collections.ListFactory;
 
 import java.time.format.DateTimeFormatter;
@@ -25,7 +24,7 @@ import java.util.List;
  * One renderer for several list sections; kind picks the layout, and items must hold the element
  * type that branch casts to.
  */
-public final class SectionRenderer implements AnimatedContentRenderer {
+public final class SectionRenderer implements Function4 {
     public final int kind;
     public final Context context;
     public final ChartTypefaces typefaces;
@@ -173,7 +172,7 @@ public final class SectionRenderer implements AnimatedContentRenderer {
                         // column.
                         if (value3.length() > 45) {
                             final StringBuilder sb2 = new StringBuilder();
-                            sb2.append(StringUtils.truncate(42, value3));
+                            sb2.append(StringsKt.take(value3, 42));
                             sb2.append('\u2026');
                             s = sb2.toString();
                         }
@@ -281,7 +280,7 @@ public final class SectionRenderer implements AnimatedContentRenderer {
                         ListFactory.throwIndexOverflow();
                         throw null;
                     }
-                    final String s4 = FragmentViewUtils.concatIntString(number, ". ");
+                    final String s4 = number + ". ";
                     final float n15 = n12 + paint4.measureText(s4);
                     canvas5.drawText(s4, n12, n13, (Paint)paint4);
                     // Wrapped text starts after the number prefix and loses its width, so
@@ -315,14 +314,14 @@ public final class SectionRenderer implements AnimatedContentRenderer {
                     String string2;
                     // Titles over 40 chars keep 38 plus an ellipsis so they leave room for the
                     // right-aligned date.
-                    if (lucidDreamEntry.title.length() > 40) {
+                    if (lucidDreamEntry.getTitle().length() > 40) {
                         final StringBuilder sb3 = new StringBuilder();
-                        sb3.append(StringUtils.truncate(38, lucidDreamEntry.title));
+                        sb3.append(StringsKt.take(lucidDreamEntry.getTitle(), 38));
                         sb3.append('\u2026');
                         string2 = sb3.toString();
                     }
                     else {
-                        string2 = lucidDreamEntry.title;
+                        string2 = lucidDreamEntry.getTitle();
                     }
                     canvas6.drawText(string2, floatValue6, n16 + ((Paint)v).getTextSize(), (Paint)v);
                     final ChartPalette instance11 = ChartPalette.INSTANCE;
@@ -331,11 +330,11 @@ public final class SectionRenderer implements AnimatedContentRenderer {
                     ((Paint)v).setTypeface(typefaces.bold);
                     ((Paint)v).setTextAlign(Paint.Align.RIGHT);
                     final StringBuilder sb4 = new StringBuilder();
-                    sb4.append(ofPattern.format(lucidDreamEntry.date));
+                    sb4.append(ofPattern.format(lucidDreamEntry.getDate()));
                     sb4.append(" \u00b7 ");
                     // Lucidity is a fraction shown as a whole percent, truncated: 0.876 becomes
                     // 87%.
-                    sb4.append((int)(lucidDreamEntry.lucidityScore * 100.0f));
+                    sb4.append((int)(lucidDreamEntry.getLucidityScore() * 100.0f));
                     sb4.append('%');
                     // Right-aligned at the block's right edge, on the same baseline as the title.
                     canvas6.drawText(sb4.toString(), floatValue6 + width6, n16 + ((Paint)v).getTextSize(), (Paint)v);

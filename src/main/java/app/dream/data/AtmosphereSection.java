@@ -5,7 +5,7 @@ import com.galveren.app.core.data.model.DreamAtmosphere;
 /**
  * Deferred call to showAtmosphereLevel with the captured atmosphere, level and animated flag.
  */
-public final class AtmosphereSection implements Da.o_2 {
+public final class AtmosphereSection implements kotlin.jvm.functions.Function2 {
     public final DreamAtmosphere atmosphere;
     public final int level;
     public final boolean animated;
@@ -23,7 +23,7 @@ public final class AtmosphereSection implements Da.o_2 {
         ((Integer) changed).intValue();
         // Bit 0 is forced on the stored flags. The changed argument is unboxed but otherwise
         // unused.
-        AnalysisSectionsKt.showAtmosphereLevel(this.atmosphere, this.level, this.animated, (a0.m_2) composer, a0.c_2.w(this.changedFlags | 1));
+        AnalysisSectionsKt.showAtmosphereLevel(this.atmosphere, this.level, this.animated, (androidx.compose.runtime.Composer) composer, a0.c_2.w(this.changedFlags | 1));
         return na.B_2.a;
     }
 }

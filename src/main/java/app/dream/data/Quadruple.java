@@ -1,21 +1,19 @@
 package app.dream.data;
 
-import i1.f_2;
-import i1.o_2;
-
-import td.n_2;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnit;
 
 /**
- * Holds three f_2 values and one o_2 value. Two instances are equal only when all four fields are
+ * Holds three Dp values and one TextUnit value. Two instances are equal only when all four fields are
  * equal.
  */
 public final class Quadruple {
-    public final f_2 first;
-    public final f_2 second;
-    public final f_2 third;
-    public final o_2 fourth;
+    public final Dp first;
+    public final Dp second;
+    public final Dp third;
+    public final TextUnit fourth;
 
-    public Quadruple(f_2 first, f_2 second, f_2 third, o_2 fourth) {
+    public Quadruple(Dp first, Dp second, Dp third, TextUnit fourth) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -38,10 +36,10 @@ public final class Quadruple {
 
     @Override
     public final int hashCode() {
-        // First's e hash is multiplied by 31, then n_2.b folds in second and third with 31.
-        // Fourth's long a is hashed and added last.
-        int result = n_2.b(n_2.b(Float.hashCode(this.first.e) * 31, 31, this.second.e), 31, this.third.e);
-        return Long.hashCode(this.fourth.a) + result;
+        // First's value hash is multiplied by 31, then second and third are folded in with 31.
+        // Fourth's hash (that of its packed long) is added last.
+        int result = ((Float.hashCode(this.first.getValue()) * 31 + Float.hashCode(this.second.getValue())) * 31 + Float.hashCode(this.third.getValue())) * 31;
+        return this.fourth.hashCode() + result;
     }
 
     @Override

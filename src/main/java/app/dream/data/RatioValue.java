@@ -1,6 +1,6 @@
 package app.dream.data;
 
-public final class RatioValue implements Da.a_2 {
+public final class RatioValue implements kotlin.jvm.functions.Function0 {
     public final int tenths;
 
     public RatioValue(int tenths) {
