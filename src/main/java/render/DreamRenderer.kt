@@ -3,11 +3,13 @@ package render
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import app.chart.AnalysisHeaderRenderer
 import app.chart.ChartPalette
 import app.chart.ChartRenderer
 import app.chart.ChartTypefaces
 import app.chart.DreamCanvasDrawer
 import app.chart.InsightPainter
+import app.chart.SectionRenderer
 import com.galveren.app.R
 import com.galveren.app.core.data.model.Analysis
 import com.galveren.app.core.data.model.Dream
@@ -17,7 +19,8 @@ import java.time.format.DateTimeFormatter
 /**
  * Renders a dream and its analyses as an A4 PDF report (ChartTypefaces' pages): the dream's header
  * (title, mood, tags, emotions), its text, the enrichment, then one section per analysis with its
- * core insight, interpretation and emotional echo. Returns the written file.
+ * core insight, interpretation, lists (symbols, themes, emotions, phases, recommendations), core
+ * emotions, ego structure and emotional echo. Returns the written file.
  */
 object DreamRenderer {
     @JvmStatic
@@ -48,6 +51,23 @@ object DreamRenderer {
                 report.drawBlock(40f, 0f, InsightPainter(analysis, report, 0) as (Canvas, Float, Float, Float) -> Float)
             }
             report.drawParagraphs(ChartRenderer.wrapText(analysis.interpretation, body, 475f), body, 0f)
+            // The analysis's lists (SectionRenderer kinds: 0 symbols, 2 themes, 3 emotions, 4 the
+            // dramatic phases, 1 recommendations), then its core emotions and ego structure.
+            val phases = listOfNotNull(analysis.dramaticExposition, analysis.dramaticDevelopment, analysis.dramaticCrisis, analysis.dramaticResolution)
+            for ((kind, list) in listOf(0 to analysis.symbols, 2 to analysis.themes, 3 to analysis.emotions, 4 to phases, 1 to analysis.recommendations)) {
+                if (list.isNotEmpty()) {
+                    @Suppress("UNCHECKED_CAST")
+                    report.drawBlock(60f, 0f, SectionRenderer(report, context, list, kind) as (Canvas, Float, Float, Float) -> Float)
+                }
+            }
+            if (analysis.coreEmotions.isNotEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                report.drawBlock(50f, 0f, AnalysisHeaderRenderer(context, report, analysis, 0) as (Canvas, Float, Float, Float) -> Float)
+            }
+            if (analysis.dreamEgoRole != null || analysis.agencyScore != null) {
+                @Suppress("UNCHECKED_CAST")
+                report.drawBlock(70f, 0f, AnalysisHeaderRenderer(context, report, analysis, 1) as (Canvas, Float, Float, Float) -> Float)
+            }
             analysis.emotionalEcho?.let {
                 @Suppress("UNCHECKED_CAST")
                 report.drawBlock(150f, 0f, DreamCanvasDrawer(it, report, context) as (Canvas, Float, Float, Float) -> Float)
