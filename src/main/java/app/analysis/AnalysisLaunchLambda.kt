@@ -18,10 +18,10 @@ fun AnalysisViewModel.launchAnalysis(
     if (dreamId.isBlank()) return
 
     viewModelScope.launch {
-        runAnalysis(type, dreamId)
+        runAnalysis(dreamId, type, "", null)
     }
 
     viewModelScope.launch {
-        loadDreamAnalyses(dreamId)
+        loadDreamWithAnalyses(dreamId)
     }
 }
