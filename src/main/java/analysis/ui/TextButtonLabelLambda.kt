@@ -8,6 +8,7 @@ import a0.q_2
 import a1.z_2
 import ui.theme.AppColors
 import ui.theme.NavigationTheme
+import a0.*
 
 class TextButtonLabelLambda(
     @JvmField val colors: AppColors,

@@ -15,6 +15,7 @@ object AppColors {
     val secondaryText: Color = textSecondary
     val textMuted: Color = scheme.textMuted
     val surface: Color = scheme.surface
+    val containerDeep: Color = scheme.containerDeep
     val cardBackground: Color = scheme.surfaceVariant
     val cardBorder: Color = scheme.borderPrimary
     val outline: Color = scheme.divider
