@@ -3,6 +3,7 @@ package analysis.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -15,6 +16,7 @@ import com.galveren.app.R
 /**
  * Draws the button label chosen by kind. Any kind other than 0 or 1 draws the loading label.
  */
+@Suppress("UNCHECKED_CAST")
 class ButtonContent(
     private val kind: Int,
 ) : Function3<RowScope, Composer, Int, Unit> {
@@ -25,47 +27,51 @@ class ButtonContent(
                 if ((flags and 81) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
+                    // The label as a composable lambda, run with this lambda's composer.
+                    val label: @Composable () -> Unit = {
                     Text(
                         text = stringResource(
                             id = R.string.verify_call_to_action,
-                            composer = composer,
                         ),
                         color = Color.White,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold,
-                        composer = composer,
                     )
+                    }
+                    (label as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
             1 -> {
                 if ((flags and 81) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
+                    val label: @Composable () -> Unit = {
                     val text = stringResource(
                         id = R.string.analyze_axis_energyStage,
-                        composer = composer,
                     )
                     Text(
                         text = text,
                         modifier = Modifier.padding(horizontal = 0.dp, vertical = 4.dp),
                         fontWeight = FontWeight.Bold,
-                        composer = composer,
                     )
+                    }
+                    (label as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
             else -> {
                 if ((flags and 81) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
+                    val label: @Composable () -> Unit = {
                     val text = stringResource(
                         id = R.string.common_loading,
-                        composer = composer,
                     )
                     Text(
                         text = text,
                         color = Color(0xFF808080),
-                        composer = composer,
                     )
+                    }
+                    (label as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
         }
