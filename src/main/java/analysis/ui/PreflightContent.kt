@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package analysis.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.common.LabelStyle
 import com.galveren.app.core.network.dto.AnalyzePreflightResponse
 
@@ -46,14 +49,14 @@ class PreflightContent private constructor(
                 // Bit 0x1 forces the callee to recompose instead of skipping. The captured
                 // changedFlags are passed on rather than the incoming flags.
                 val changed = updateChangedFlags(changedFlags or 0x1)
-                AnalysisContent(
+                // The preflight dialog (AnalysisScreen.kt), run with this lambda's composer.
+                val content: @Composable () -> Unit = { PreflightContent(
                     preflight,
-                    color,
-                    modifier as Function2<*, *, *>,
+                    Color(color.toULong()),
+                    modifier as (AnalyzePreflightResponse, List<String>) -> Unit,
                     onAction as () -> Unit,
-                    composer,
-                    changed,
-                )
+                ) }
+                (content as (Composer, Int) -> Unit)(composer, changed)
             }
             else -> {
                 val text = payload as String
