@@ -18,4 +18,11 @@ object PurchaseViews {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    /** SubscriptionComponents.purchaseHistoryRow (a row of the purchase history card) with the same arguments. */
+    fun purchaseHistoryRow(row: PurchaseRow, count: Int, onClick: () -> Unit, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { SubscriptionComponents.purchaseHistoryRow(row, count, onClick) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }
