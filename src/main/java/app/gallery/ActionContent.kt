@@ -7,6 +7,8 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
@@ -44,13 +46,17 @@ class ActionContent(
                     }
                     val onClick = remembered as () -> Unit
                     composer.endReplaceableGroup()
+                    // The card as a composable lambda, run with this lambda's composer.
+                    val card: @Composable () -> Unit = {
                     OutlinedCard(
                         modifier = modifier.clickable(onClick = onClick),
                         shape = RoundedCornerShape(8.dp),
                         colors = CardDefaults.outlinedCardColors(containerColor = Color.Gray.copy(alpha = 0.1f)),
                         border = CardDefaults.outlinedCardBorder(),
-                        content = composableLambda(composer, -63759580, true, RegenerateButtonContent(color))
+                        content = composableLambda(composer, -63759580, true, RegenerateButtonContent(color)) as @Composable ColumnScope.() -> Unit
                     )
+                    }
+                    (card as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -61,12 +67,15 @@ class ActionContent(
                 val text = payload as String
                 if ((changed and 0b1010001) != 16 ||
                     !composer.skipping) {
+                    val title: @Composable () -> Unit = {
                     Text(
                         text = text,
                         color = color,
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleSmall
                     )
+                    }
+                    (title as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,6 +40,8 @@ class CardOrAppBarContent(
                 if ((changed and 0b1010001) != 16 ||
                     !composer.skipping) {
                     val bitmap = payload as Bitmap
+                    // The tile as a composable lambda, run with this lambda's composer.
+                    val tile: @Composable () -> Unit = {
                     Image(
                         bitmap = bitmap.asImageBitmap(),
                         contentDescription = "Variant",
@@ -60,6 +63,8 @@ class CardOrAppBarContent(
                             )
                         }
                     }
+                    }
+                    (tile as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -2,6 +2,8 @@ package app.gallery
 
 import android.graphics.Bitmap
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 
@@ -19,11 +21,11 @@ class GridItemsContent(
     override operator fun invoke(scope: LazyGridScope) {
         scope.items(
             count = items.size,
-            itemContent = composableLambdaInstance(1861753610, true, GridItemContent(items, selectedIndex, color, onItemClick))
+            itemContent = composableLambdaInstance(1861753610, true, GridItemContent(items, selectedIndex, color, onItemClick)) as @Composable LazyGridItemScope.(Int) -> Unit
         )
         // Extra tile for requesting another variant while fewer than three exist
         if (items.size < 3) {
-            scope.item(content = composableLambdaInstance(66336470, true, ActionContent(onEmptyClick, 0, color)))
+            scope.item(content = composableLambdaInstance(66336470, true, ActionContent(onEmptyClick, 0, color)) as @Composable LazyGridItemScope.() -> Unit)
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,6 +30,8 @@ class RegenerateButtonContent(
         // Recomposes unless the parent reports no changed inputs and the composer is skipping.
         if ((changed and 0b1010001) != 16 || !composer.skipping) {
             val icon = regenerateIcon
+            // The box as a composable lambda, run with this lambda's composer.
+            val box: @Composable () -> Unit = {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Icon(
                     imageVector = icon,
@@ -37,6 +40,8 @@ class RegenerateButtonContent(
                     tint = tint
                 )
             }
+            }
+            (box as (Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }
