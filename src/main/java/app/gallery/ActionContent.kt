@@ -53,7 +53,7 @@ class ActionContent(
                         shape = RoundedCornerShape(8.dp),
                         colors = CardDefaults.outlinedCardColors(containerColor = Color.Gray.copy(alpha = 0.1f)),
                         border = CardDefaults.outlinedCardBorder(),
-                        content = composableLambda(composer, -63759580, true, RegenerateButtonContent(color)) as @Composable ColumnScope.() -> Unit
+                        content = erased<@Composable ColumnScope.() -> Unit>(composableLambda(composer, -63759580, true, RegenerateButtonContent(color)))
                     )
                     }
                     (card as (Composer, Int) -> Unit)(composer, 0)

@@ -21,11 +21,11 @@ class GridItemsContent(
     override operator fun invoke(scope: LazyGridScope) {
         scope.items(
             count = items.size,
-            itemContent = composableLambdaInstance(1861753610, true, GridItemContent(items, selectedIndex, color, onItemClick)) as @Composable LazyGridItemScope.(Int) -> Unit
+            itemContent = erased<@Composable LazyGridItemScope.(Int) -> Unit>(composableLambdaInstance(1861753610, true, GridItemContent(items, selectedIndex, color, onItemClick)))
         )
         // Extra tile for requesting another variant while fewer than three exist
         if (items.size < 3) {
-            scope.item(content = composableLambdaInstance(66336470, true, ActionContent(onEmptyClick, 0, color)) as @Composable LazyGridItemScope.() -> Unit)
+            scope.item(content = erased<@Composable LazyGridItemScope.() -> Unit>(composableLambdaInstance(66336470, true, ActionContent(onEmptyClick, 0, color))))
         }
     }
 }
