@@ -249,6 +249,11 @@ class SoldaNexComputation(private val calculator: SoldaNexViewModel) {
             shadowIntegrationData = shadowIntegrationData,
             topSymbols = topSymbols,
             phaseDistribution = phaseDistribution
+        ).copy(
+            // The whole lists behind the counts (recentLucidDreams above keeps five)
+            lucidDreams = pD.filter { it.isLucid }.sortedByDescending { it.date }
+                .map { LucidDreamEntry(it.id, it.title, it.date.toLocalDate(), it.lucidityScore) },
+            recurringDreams = pD.filter { it.recurring }
         )
     }
 }

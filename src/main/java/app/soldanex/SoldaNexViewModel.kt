@@ -29,11 +29,15 @@ import kotlinx.coroutines.launch
  * ViewModel für Dream Stats Screen.
  */
 class SoldaNexViewModel(
-    private val analysisRepository: AnalysisRepository,
-    private val dreamRepository: DreamRepository
+    internal val analysisRepository: AnalysisRepository,
+    internal val dreamRepository: DreamRepository
 ) : ViewModel() {
 
     private val _period = MutableStateFlow(StatsPeriod.ALL)
+
+    /** The chosen period and the state as StatsFlowCollector's collectStats reads and updates them. */
+    internal val periodState: StateFlow<StatsPeriod> get() = _period
+    internal val _uiState: MutableStateFlow<StatsUiState> get() = _stats
 
     /**
      * Loading placeholder shown until the first combined emission replaces it.
@@ -65,7 +69,7 @@ class SoldaNexViewModel(
     /**
      * Berechnet alle Statistiken für einen gegebenen Zeitraum.
      */
-    private suspend fun computeStats(
+    internal suspend fun computeStats(
         allDreams: List<Dream>,
         allAnalyses: List<Analysis>,
         period: StatsPeriod

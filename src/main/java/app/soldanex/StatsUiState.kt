@@ -63,7 +63,10 @@ data class StatsUiState(
     val analysisDistribution: List<AnalysisTypeCount> = emptyList(),
     val avgFirstImpression: Float? = null,
     val avgFinalThought: Float? = null,
-    val avgDreamEvolution: Float? = null
+    val avgDreamEvolution: Float? = null,
+    // Every lucid dream of the period, newest first, and every recurring one (StatsFlowCollector counts them)
+    val lucidDreams: List<LucidDreamEntry> = emptyList(),
+    val recurringDreams: List<com.galveren.app.core.data.model.Dream> = emptyList()
 ) {
     /** The state as SoldaNexComputation names its figures (analysisRate is analyses per dream there). */
     constructor(
