@@ -1,13 +1,13 @@
 package app.aether.ui;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.jvm.functions.Function2;
 
-import continuations.ContinuationHandle;
-import core.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import gestures.GestureDetection;
-import intrinsics.SuspendMarker;
-import pointer.PointerScope;
-import state.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.runtime.MutableState;
 
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Pointer handler that passes all its captured values to a TooltipPointerInput for each
  * gesture-detection run.
  */
-public final class MoodPointerInputHandler implements PointerInputEventHandler {
+public final class MoodPointerInputHandler implements Function2<PointerInputScope, Continuation<? super Unit>, Object> {
 
     public final Map $attributes;
     public final DateTimeFormatter $dateFormatter;
@@ -42,12 +42,12 @@ public final class MoodPointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope scope, ContinuationHandle continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         // A new TooltipPointerInput is built on every invoke, so it sees the current scope and the
         // same shared state objects.
         Object result = GestureDetection.detect(scope, new TooltipPointerInput(scope, this.$groupSize, this.$items, this.$attributes, this.$label, this.$dateFormatter, this.$valueState, this.$flagState), continuation);
         // Passes the suspension marker through so the caller suspends; any other result is
         // reported as unit.
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -1,31 +1,31 @@
 package app.aether.ui;
 
-import continuations.ContinuationHandle;
-import core.UnitValue;
-import coroutines.SuspendLambdaBase;
-import functions.BinaryFunction;
-import intrinsics.SuspendMarker;
-import state.KeyboardActionScope;
-import util.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 // Sets the captured target's value to 1.0 when run.
-public final class ScaleDimAction extends SuspendLambdaBase implements BinaryFunction {
+public final class ScaleDimAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * The same target is shared with every copy that create makes.
      */
-    public final KeyboardActionScope $target;
+    public final MutableFloatState $target;
 
-    public ScaleDimAction(KeyboardActionScope keyboardActionScope, ContinuationHandle continuation) {
+    public ScaleDimAction(MutableFloatState keyboardActionScope, Continuation continuation) {
         // Arity 2 matches invoke taking a scope and a continuation.
         super(2, continuation);
         this.$target = keyboardActionScope;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance bound to the new continuation, but keeps the same target.
         return new ScaleDimAction(this.$target, continuation);
     }
@@ -33,18 +33,18 @@ public final class ScaleDimAction extends SuspendLambdaBase implements BinaryFun
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Starts a fresh instance with a unit result; the body never suspends.
-        return ((ScaleDimAction) create((CoroutineScope) coroutineScope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScaleDimAction) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume, so the value is not written.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The value read here is not used, but reading it may still trigger static initialization
         // of WellnessFilter.
         Object emotionFilters = WellnessFilter.emotionFilters;
         this.$target.setFloatValue(1.0f);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
