@@ -13,6 +13,11 @@ import com.galveren.app.feature.aether.emotionBubble
 import com.galveren.app.feature.aether.emotionColors
 import com.galveren.app.feature.aether.emotionLevels
 import kotlin.random.Random
+import a0.*
+import D.*
+import i1.*
+import t0.*
+import X.h
 
 /**
  * Holds two composable contents, picked by [variant]:
