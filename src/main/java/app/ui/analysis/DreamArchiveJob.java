@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DreamArchiveJob extends ua.i_2 implements Da.o_2 {
+public final class DreamArchiveJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final Dream dream;
     public final List analyses;
@@ -20,26 +20,26 @@ public final class DreamArchiveJob extends ua.i_2 implements Da.o_2 {
     @Override
     public final Object invokeSuspend(final Object o) {
         // Nothing here suspends, so the body runs once, to completion.
-        final ta.a_2 coroutine_SUSPENDED = ta.a_2.COROUTINE_SUSPENDED;
-        W3.r_2.V(o);
-        final ChartPalette defaultPalette = ChartPalette.DEFAULT;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
+        final ChartPalette defaultPalette = ChartPalette.INSTANCE;
         // Same as DreamExportJob except for the secondary palette.
         DreamRenderer.render(this.context, this.dream, this.analyses, ColorUtils.secondaryPalette());
         return na.B_2.a;
     }
 
     @Override
-    public final sa.d_2 create(final Object o, final sa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new DreamArchiveJob(this.context, this.dream, this.analyses, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // A fresh instance is created per call so captured arguments are not shared across runs.
-        return ((DreamArchiveJob) this.create((CoroutineScope)o, (sa.d_2)o2)).invokeSuspend(na.B_2.a);
+        return ((DreamArchiveJob) this.create((CoroutineScope)o, (kotlin.coroutines.Continuation)o2)).invokeSuspend(na.B_2.a);
     }
 
-    public DreamArchiveJob(final Context context, final Dream dream, final List analyses, final sa.d_2 continuation) {
+    public DreamArchiveJob(final Context context, final Dream dream, final List analyses, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.dream = dream;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DreamExportJob extends ua.i_2 implements Da.o_2 {
+public final class DreamExportJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final Dream dream;
     public final List analyses;
@@ -21,9 +21,9 @@ public final class DreamExportJob extends ua.i_2 implements Da.o_2 {
     public final Object invokeSuspend(final Object o) {
         // Nothing here suspends, so the marker is never returned. Rendering runs once, to
         // completion, on the caller's thread.
-        final ta.a_2 coroutine_SUSPENDED = ta.a_2.COROUTINE_SUSPENDED;
-        W3.r_2.V(o);
-        final ChartPalette defaultPalette = ChartPalette.DEFAULT;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
+        final ChartPalette defaultPalette = ChartPalette.INSTANCE;
         // This job draws with the primary palette. DreamArchiveJob is the same job but uses the
         // secondary palette.
         DreamRenderer.render(this.context, this.dream, this.analyses, ColorUtils.primaryPalette());
@@ -31,7 +31,7 @@ public final class DreamExportJob extends ua.i_2 implements Da.o_2 {
     }
 
     @Override
-    public final sa.d_2 create(final Object o, final sa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new DreamExportJob(this.context, this.dream, this.analyses, continuation);
     }
 
@@ -39,10 +39,10 @@ public final class DreamExportJob extends ua.i_2 implements Da.o_2 {
     public final Object invoke(final Object o, final Object o2) {
         // Each call builds a new instance bound to the given continuation, then runs it once with
         // Unit.
-        return ((DreamExportJob) this.create((CoroutineScope)o, (sa.d_2)o2)).invokeSuspend(na.B_2.a);
+        return ((DreamExportJob) this.create((CoroutineScope)o, (kotlin.coroutines.Continuation)o2)).invokeSuspend(na.B_2.a);
     }
 
-    public DreamExportJob(final Context context, final Dream dream, final List analyses, final sa.d_2 continuation) {
+    public DreamExportJob(final Context context, final Dream dream, final List analyses, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.dream = dream;

@@ -29,20 +29,20 @@ internal class StartAnalysisAction(
                 // reports a failure of the job.
                 scope.launch(Dispatchers.IO) {
                     DreamExportJob(
-                        context = context,
-                        dream = dream,
-                        analyses = analyses
-                    ).run()
+                        context,
+                        dream,
+                        analyses, null
+                    ).invokeSuspend(Unit)
                 }
             }
             else -> {
                 isLoading.value = false
                 scope.launch(Dispatchers.IO) {
                     DreamArchiveJob(
-                        context = context,
-                        dream = dream,
-                        analyses = analyses
-                    ).run()
+                        context,
+                        dream,
+                        analyses, null
+                    ).invokeSuspend(Unit)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.analysis
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.dream.data.showSectionTitle
 import app.dream.data.showTag
 import app.ui.history.ColoredText
@@ -8,7 +9,7 @@ import app.ui.history.ColoredText
 private class TextComposableLambda(
     private val kind: Int,
     private val content: String,
-    private val sourceId: Long
+    private val sourceId: Color
 ) {
     @Composable
     operator fun invoke() {
