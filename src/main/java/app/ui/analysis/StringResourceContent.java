@@ -6,7 +6,7 @@ import X.g2_2;
  * A stateless composable body that shows one string resource per id. The six shared instances
  * below are the only ones created.
  */
-public final class StringResourceContent implements Da.o_2 {
+public final class StringResourceContent implements kotlin.jvm.functions.Function2 {
     public static final StringResourceContent FOURTH;
     public static final StringResourceContent sixth;
     public static final StringResourceContent FIFTH;
@@ -20,12 +20,12 @@ public final class StringResourceContent implements Da.o_2 {
         // each kind shows the text of a different string resource id
         switch (this.id) {
             case 0:
-                final a0.m_2 composer = (a0.m_2)o;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
                 int intValue = ((Number)o2).intValue();
 
                 // When the changed bits equal 2 and the composer allows skipping, the text is
                 // skipped. Otherwise the resource is resolved and drawn again.
-                if (!((intValue & 0xB) == 0x2 && ((a0.q_2)composer).B())) {
+                if (!((intValue & 0xB) == 0x2 && composer.getSkipping())) {
                     intValue = 2131886985;
                     final String text = D0.d_2.b0(composer, intValue);
                     int n = 0;
@@ -33,79 +33,79 @@ public final class StringResourceContent implements Da.o_2 {
                     // the text is passed.
                     g2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n, n, 131070);
                 } else {
-                    final a0.q_2 composerImpl = (a0.q_2)composer;
+                    final androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
                     // Skipping keeps what was drawn before, without reading the resource again.
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return na.B_2.a;
             case 1:
-                final a0.m_2 composer2 = (a0.m_2)o;
+                final androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer)o;
                 int intValue2 = ((Number)o2).intValue();
 
-                if (!((intValue2 & 0xB) == 0x2 && ((a0.q_2)composer2).B())) {
+                if (!((intValue2 & 0xB) == 0x2 && composer2.getSkipping())) {
                     intValue2 = 2131886984;
                     final String text2 = D0.d_2.b0(composer2, intValue2);
                     int n2 = 0;
                     g2_2.b(text2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, n2, n2, 131070);
                 } else {
-                    final a0.q_2 composerImpl2 = (a0.q_2)composer2;
-                    composerImpl2.R();
+                    final androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer)composer2;
+                    composerImpl2.skipToGroupEnd();
                 }
                 return na.B_2.a;
             case 2:
-                final a0.m_2 composer3 = (a0.m_2)o;
+                final androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer)o;
                 int intValue3 = ((Number)o2).intValue();
 
-                if (!((intValue3 & 0xB) == 0x2 && ((a0.q_2)composer3).B())) {
+                if (!((intValue3 & 0xB) == 0x2 && composer3.getSkipping())) {
                     intValue3 = 2131886321;
                     final String text3 = D0.d_2.b0(composer3, intValue3);
                     int n3 = 0;
                     g2_2.b(text3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, n3, n3, 131070);
                 } else {
-                    final a0.q_2 composerImpl3 = (a0.q_2)composer3;
-                    composerImpl3.R();
+                    final androidx.compose.runtime.Composer composerImpl3 = (androidx.compose.runtime.Composer)composer3;
+                    composerImpl3.skipToGroupEnd();
                 }
                 return na.B_2.a;
             case 3:
-                final a0.m_2 composer4 = (a0.m_2)o;
+                final androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer)o;
                 int intValue4 = ((Number)o2).intValue();
 
-                if (!((intValue4 & 0xB) == 0x2 && ((a0.q_2)composer4).B())) {
+                if (!((intValue4 & 0xB) == 0x2 && composer4.getSkipping())) {
                     intValue4 = 2131886320;
                     final String text4 = D0.d_2.b0(composer4, intValue4);
                     int n4 = 0;
                     g2_2.b(text4, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, n4, n4, 131070);
                 } else {
-                    final a0.q_2 composerImpl4 = (a0.q_2)composer4;
-                    composerImpl4.R();
+                    final androidx.compose.runtime.Composer composerImpl4 = (androidx.compose.runtime.Composer)composer4;
+                    composerImpl4.skipToGroupEnd();
                 }
                 return na.B_2.a;
             case 4:
-                final a0.m_2 composer5 = (a0.m_2)o;
+                final androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer)o;
                 int intValue5 = ((Number)o2).intValue();
 
-                if (!((intValue5 & 0xB) == 0x2 && ((a0.q_2)composer5).B())) {
+                if (!((intValue5 & 0xB) == 0x2 && composer5.getSkipping())) {
                     intValue5 = 2131886985;
                     final String text5 = D0.d_2.b0(composer5, intValue5);
                     int n5 = 0;
                     g2_2.b(text5, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, n5, n5, 131070);
                 } else {
-                    final a0.q_2 composerImpl5 = (a0.q_2)composer5;
-                    composerImpl5.R();
+                    final androidx.compose.runtime.Composer composerImpl5 = (androidx.compose.runtime.Composer)composer5;
+                    composerImpl5.skipToGroupEnd();
                 }
                 return na.B_2.a;
             default:
-                final a0.m_2 composer6 = (a0.m_2)o;
+                final androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer)o;
                 int intValue6 = ((Number)o2).intValue();
 
-                if (!((intValue6 & 0xB) == 0x2 && ((a0.q_2)composer6).B())) {
+                if (!((intValue6 & 0xB) == 0x2 && composer6.getSkipping())) {
                     intValue6 = 2131886984;
                     final String text6 = D0.d_2.b0(composer6, intValue6);
                     int n6 = 0;
                     g2_2.b(text6, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, n6, n6, 131070);
                 } else {
-                    final a0.q_2 composerImpl6 = (a0.q_2)composer6;
-                    composerImpl6.R();
+                    final androidx.compose.runtime.Composer composerImpl6 = (androidx.compose.runtime.Composer)composer6;
+                    composerImpl6.skipToGroupEnd();
                 }
                 return na.B_2.a;
         }

@@ -1,12 +1,12 @@
 package app.ui.analysis;
 
-public final class SuspendContinuation extends ua.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AnalysisViewModel owner;
     public Object result;
     public int label;
     public final AnalysisViewModel viewModel;
 
-    public SuspendContinuation(final AnalysisViewModel viewModel, final ua.c_2 continuation) {
+    public SuspendContinuation(final AnalysisViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
@@ -16,6 +16,6 @@ public final class SuspendContinuation extends ua.c_2 {
         this.result = result;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        return AnalysisViewModel.submitAnalysis(this.viewModel, null, null, null, null, null, this);
+        return this.viewModel.submitAnalysis(null, null, null, null, null, this);
     }
 }
