@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.analysis
 
 import actionicons.ActionIcons
@@ -25,7 +28,9 @@ import resources.ResourceHelpers
 import runtime.ComposerHandle
 import runtime.NodeUpdater
 import runtime.UiComposer
-import app.dream.data.SettingsComponents
+import runtime.*
+import material.*
+import app.dream.data.SectionHeader
 import text.FontWeightValues
 import ui.Alignments
 import ui.EmptyModifier
@@ -171,7 +176,7 @@ class AnalysisActionSlots(@JvmField val kind: Int) : TriFunction {
                 }
                 // The section header receives a title string and a subtitle string. The trailing
                 // 12 is the flags value for the defaulted parameters.
-                SettingsComponents.sectionHeader(ResourceHelpers.stringResource(composer, 2131887076), ResourceHelpers.stringResource(composer, 2131887075), null, 0.0f, composer, 0, 12)
+                val title = ResourceHelpers.stringResource(composer, 2131887076); val subtitle = ResourceHelpers.stringResource(composer, 2131887075); val header: @androidx.compose.runtime.Composable () -> Unit = { SectionHeader(title, subtitle) }; @Suppress("UNCHECKED_CAST") (header as (ComposerHandle, Int) -> Unit)(composer, 0)
                 return unit
             }
             4 -> {

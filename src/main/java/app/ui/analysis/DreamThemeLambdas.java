@@ -1,23 +1,23 @@
 package app.ui.analysis;
 
 public abstract class DreamThemeLambdas {
-    public static final i0.b_2 lambda1;
-    public static final i0.b_2 lambda2;
-    public static final i0.b_2 lambda3;
-    public static final i0.b_2 lambda4;
-    public static final i0.b_2 lambda5;
-    public static final i0.b_2 lambda6;
-    public static final i0.b_2 lambda7;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda1;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda2;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda3;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda4;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda5;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda6;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda7;
 
     static {
         // Each entry wraps a shared content body under a fixed int key. Keep the keys unique and
         // stable so composition can match each group between runs.
-        lambda1 = new i0.b_2(false, 1110803965, StringResourceContent.FIRST);
-        lambda2 = new i0.b_2(false, 1563740198, StringResourceContent.SECOND);
-        lambda3 = new i0.b_2(false, 2002238294, AnalysisActionSlots.DELETE_ICON_BUTTON);
-        lambda4 = new i0.b_2(false, -629603811, AnalysisActionSlots.TEXT_BUTTON_LABEL);
-        lambda5 = new i0.b_2(false, 890664667, AnalysisActionSlots.TEXT_BUTTON_SECONDARY);
-        lambda6 = new i0.b_2(false, 2129026614, StringResourceContent.THIRD);
-        lambda7 = new i0.b_2(false, -1405806443, StringResourceContent.FOURTH);
+        lambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1110803965, false, StringResourceContent.FIRST);
+        lambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1563740198, false, StringResourceContent.SECOND);
+        lambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2002238294, false, AnalysisActionSlots.DELETE_ICON_BUTTON);
+        lambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-629603811, false, AnalysisActionSlots.TEXT_BUTTON_LABEL);
+        lambda5 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(890664667, false, AnalysisActionSlots.TEXT_BUTTON_SECONDARY);
+        lambda6 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2129026614, false, StringResourceContent.THIRD);
+        lambda7 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1405806443, false, StringResourceContent.FOURTH);
     }
 }
