@@ -2,6 +2,8 @@ package app.subscription
 
 import app.analysis.ActionDispatcher
 import app.ui.common.AppTheme
+import androidx.compose.runtime.currentComposer
+import ui.theme.AppColors
 import ui.theme.ColorPalette
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -38,8 +40,15 @@ import java.time.temporal.ChronoUnit
  * [kind] 0 рисует саму карточку, иначе она оборачивается в тему приложения.
  */
 class OnboardingScreenLambda(val state: ActionDispatcher, val kind: Int) : Function2<Composer, Int, Unit> {
-    @Composable
+    /** Lowered code gets no @Composable: the card is drawn by [draw] inside a composable lambda. */
     override fun invoke(p1: Composer, p2: Int) {
+        val content: @Composable () -> Unit = { draw(currentComposer, p2) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p1, p2)
+    }
+
+    @Composable
+    fun draw(p1: Composer, p2: Int) {
         when (kind) {
             // Masking with 0xb keeps the force bit and the lowest bits of the parameter state. The
             // body is skipped only when the result equals 2 and the composer allows skipping;
@@ -49,7 +58,7 @@ class OnboardingScreenLambda(val state: ActionDispatcher, val kind: Int) : Funct
                 val end = remember { DateTimeFormatter.ofPattern("dd.MM.yyyy").withZone(ZoneId.systemDefault()).format(Instant.now().plus(30, ChronoUnit.DAYS)) }
                 // clip comes before background, so the background fills only the rounded 24dp
                 // shape. Moving it after background would paint square corners.
-                Box(Modifier.fillMaxWidth(0.9f).clip(RoundedCornerShape(24.dp)).background(ColorPalette.cardBackground, RectangleShape).padding(24.dp), contentAlignment = Alignment.Center) {
+                Box(Modifier.fillMaxWidth(0.9f).clip(RoundedCornerShape(24.dp)).background(AppColors.cardBackground, RectangleShape).padding(24.dp), contentAlignment = Alignment.Center) {
                     Column(verticalArrangement = Arrangement.spacedBy(0.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                         Text("🌟", fontSize = 48.sp, textAlign = TextAlign.Center)
                         Spacer(Modifier.height(12.dp))

@@ -1,3 +1,4 @@
+@file:JvmName("PaywallKt")
 package app.subscription
 
 import androidx.compose.foundation.background

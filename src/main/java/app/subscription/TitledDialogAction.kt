@@ -1,6 +1,7 @@
 package app.subscription
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Wraps the PlanCard arguments so the card can be invoked later as one composable call.
@@ -18,6 +19,6 @@ class TitledDialogAction(
     @Composable
     operator fun invoke() {
         // Passes the arguments to PlanCard in declaration order, unchanged.
-        PlanCard(message, durationMs, title, primaryButtonText, description, showSecondButton, enabled, onDismiss)
+        PlanCard(message, Color(durationMs.toULong()), title, primaryButtonText, description, showSecondButton, enabled, onDismiss)
     }
 }
