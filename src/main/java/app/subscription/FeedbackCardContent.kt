@@ -3,6 +3,9 @@
 package app.subscription
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import a0.*
+import t0.*
+import D.*
 import app.stats.StateAction
 import ui.theme.AppPalette
 
@@ -17,7 +20,7 @@ class FeedbackCardContent(
     @JvmField val caseIndex: Int
 ) : Da.p_2 {
 
-    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Unit {
         val modifierCompanion = m0.o_2.a
         val emptyMarker = a0.l_2.a
         val unit = na.B_2.a
@@ -37,7 +40,7 @@ class FeedbackCardContent(
                 }
                 // The row fills the full width with 16 of padding. Inside it sits a column with
                 // weight 1, which takes all the space left over.
-                val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 16)
+                val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 16f)
                 val rowPolicy = D.y0_2.a(D.k.g, m0.c_2.t, composer, 54)
                 val composerImpl = composer as a0.q_2
                 val rowKeyHash = composerImpl.P
@@ -156,7 +159,7 @@ class FeedbackCardContent(
                 }
                 // Same layout as case 0, but with survey strings, the survey accent, and
                 // StateAction kind 21.
-                val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 16)
+                val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 16f)
                 val rowPolicy = D.y0_2.a(D.k.g, m0.c_2.t, composer, 54)
                 val composerImpl = composer as a0.q_2
                 val rowKeyHash = composerImpl.P

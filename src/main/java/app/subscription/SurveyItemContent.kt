@@ -1,7 +1,8 @@
 package app.subscription
 
-import app.dispatch3.ActionDispatcher
+import app.dispatch3.StateCallbacks as ActionDispatcher
 import app.navigation.NavigationCallbacks
+import a0.*
 
 /**
  * Draws one full-width section button. Case 0 passes NavigationCallbacks, and case 1 passes
@@ -28,7 +29,7 @@ class SurveyItemContent : Da.p_2 {
         action = dispatcher
     }
 
-    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Unit {
         when (caseIndex) {
             0 -> {
                 val composer = o2 as a0.m_2
