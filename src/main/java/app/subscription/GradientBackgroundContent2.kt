@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dispatch3.ActionDispatcher
+import app.dispatch3.StateCallbacks as ActionDispatcher
 import app.header.HeaderAction
 import app.navigation.NavigationCallbacks
 
@@ -27,7 +27,7 @@ class GradientBackgroundContent2(
     val dispatcher: ActionDispatcher,
     val firstStepState: MutableState<Boolean>,
     val secondStepState: MutableState<Boolean>,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         val columnModifier: Modifier = Modifier.fillMaxWidth()
