@@ -22,9 +22,11 @@ public final class Lowered {
         }
     }
 
-    /** Calls the static lowered method with the caller's arguments. */
+    /** Calls the lowered method with the caller's arguments (an instance method's receiver first). */
     public static Object call(Method method, Object... args) {
         try {
+            // An instance method (CardDefaults.cardColors, ButtonDefaults.buttonColors) takes its receiver first.
+            if (!java.lang.reflect.Modifier.isStatic(method.getModifiers())) return method.invoke(args[0], java.util.Arrays.copyOfRange(args, 1, args.length));
             return method.invoke(null, args);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
