@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.settings
 
 import D.C_2
@@ -12,6 +14,7 @@ import X.l0_2
 import X.t1_2
 import a0.b0_2
 import a0.b1_2
+import p2.x_2
 import android.content.Context
 import app.components.cards.CardViews
 import app.components.header.HeaderViews
@@ -24,9 +27,9 @@ import app.settings.menu.MenuItemClick
 import app.settings.options.OptionViews
 import app.subscription.SubscriptionUiState
 import app.subscription.SubscriptionViewModel
-import app.ui.theme.Fonts
-import app.ui.theme.Palette
-import app.ui.theme.ThemeColors
+import ui.theme.AppFonts as Fonts
+import ui.theme.GalverenPalette as Palette
+import ui.theme.AppColors as ThemeColors
 import app.verification.VerificationUiState
 import app.verification.input.CodeInputState
 import app.verification.views.VerificationViews
@@ -35,6 +38,10 @@ import kotlinx.coroutines.CoroutineScope
 import app.compose.graphics.G_2
 import app.compose.graphics.M_2
 import x.E0_2
+import a0.*
+import D.*
+import t0.*
+import R.*
 
 /**
  * One class backs three screens, selected by mode: 0 profile content, 1 a two-item dropdown menu,
@@ -162,10 +169,10 @@ class ScreenContentLambda private constructor(
                 val cardPadding = 20f
                 // The card is clipped to a 20-rounded shape, filled with the theme card
                 // background, then padded by 20 inside that background.
-                val clippedCard = p2.x_2.l(cardModifier, L.f_2.a(cardPadding))
+                val clippedCard = x_2.l(cardModifier, L.f_2.a(cardPadding))
                 val colors = payload as ThemeColors
                 val cardBoxModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.a_2.a(clippedCard, colors.cardBackground), cardPadding
+                    androidx.compose.foundation.a_2.a(clippedCard, colors.cardBackground.a), cardPadding
                 )
                 val cardPolicy = D.r_2.d(topStart, false)
                 val cardKeyHash = composerImpl.P
@@ -203,8 +210,8 @@ class ScreenContentLambda private constructor(
                 b1_2.a(setModifier, composer, rowMaterialized)
                 // The avatar is a 64-size circle filled with the accent colour at 20% alpha. Its
                 // content is centred.
-                val avatarModifier = p2.x_2.l(androidx.compose.foundation.layout.c_2.n(baseModifier, 64f), L.f_2.a)
-                val accent = Palette.accent
+                val avatarModifier = x_2.l(androidx.compose.foundation.layout.c_2.n(baseModifier, 64f), L.f_2.a)
+                val accent = Palette.accent.a
                 val avatarBackground = androidx.compose.foundation.a_2.b(avatarModifier, t0.q_2.b(0.2f, accent), G_2.a)
                 val avatarPolicy = D.r_2.d(m0.c_2.n, false)
                 val avatarKeyHash = composerImpl.P
@@ -295,10 +302,10 @@ class ScreenContentLambda private constructor(
                 }
                 composerImpl.p(false)
                 val fontWeight = a1.z_2.r
-                val fontFamily = Fonts.headingFamily
+                val fontFamily = Fonts.heading
                 val greetingSize = O_2.g0(20)
                 g2_2.b(
-                    greeting, null, colors.textPrimary, greetingSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
+                    greeting, null, colors.textPrimary.a, greetingSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
                     0, 130962
                 )
                 // This closes three nodes in order: the text column, the row and the card box.
@@ -312,7 +319,7 @@ class ScreenContentLambda private constructor(
                     // The view model's UI state is collected as composition state, so subscription
                     // changes recompose this section.
                     val subscriptionInfo = (Fa.a_2.p(subscriptionViewModel.uiState, composer).value as SubscriptionUiState).subscriptionInfo
-                    val stableFlags = SubscriptionInfo.`$stable`
+                    val stableFlags = 0 // SubscriptionInfo.$stable, a field the Compose compiler adds that Kotlin source can't name
                     PurchaseViews.subscriptionCard(subscriptionInfo, false, null, null, null, null, onAction as () -> Unit, composer, stableFlags)
                 }
                 composerImpl.p(false)
