@@ -3,6 +3,7 @@ package D0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class d_2 {
     private d_2() {}
@@ -16,4 +17,7 @@ public final class d_2 {
     public static String a0(int id, Object[] formatArgs, Composer composer) {
         return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
     }
+
+    /** material-icons' cache of Icons.Filled.CloudOff (built on first use by CloudOffVisibilityContent). */
+    public static ImageVector l;
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
 class e_2(classId: Int, unused: Byte) {
-    private val path = PathBuilder()
+    internal val path = PathBuilder()
     val b: List<PathNode> get() = path.nodes
     fun k(x: Float, y: Float) { path.moveTo(x, y) }
     fun f(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) { path.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3) }

@@ -122,4 +122,7 @@ public abstract class ColorPalette {
     static {
         onAccent = white;
     }
+
+    /** Blue of the backdrop's first glow (BackdropDrawer); the same ARGB as the cool accent above. */
+    public static final Color royalBlue = ColorFactory.fromLong(4282090230L);
 }

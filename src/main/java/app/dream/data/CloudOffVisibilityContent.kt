@@ -3,11 +3,15 @@ package app.dream.data
 import D.P0_2
 import D.y0_2
 import W0.O_2
+import Q3.*
 import X.g2_2
 import X.l0_2
+import a0.*
 import a0.b1_2
 import app.compose.graphics.G_2
 import app.compose.graphics.M_2
+import m0.*
+import t0.*
 
 /**
  * Banner content shown inside AnimatedVisibility: a cloud-off icon next to a text.

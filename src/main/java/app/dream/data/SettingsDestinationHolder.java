@@ -1,11 +1,11 @@
 package app.dream.data;
 
 public abstract class SettingsDestinationHolder {
-    public static final i0.b_2 destinationEntry;
+    public static final androidx.compose.runtime.internal.ComposableLambda destinationEntry;
 
     static {
         CloudOffVisibilityContent cloudOffVisibilityContent = CloudOffVisibilityContent.INSTANCE;
         // Created once at class load around the shared CloudOffVisibilityContent instance.
-        destinationEntry = new i0.b_2(false, 1489910950, cloudOffVisibilityContent);
+        destinationEntry = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1489910950, false, cloudOffVisibilityContent);
     }
 }
