@@ -12,7 +12,7 @@ import cursor.CursorUtil;
  * Three label composables chosen by kind: 0 drawLabel, 1 progressLabel, and any other value
  * infoPanel. The overload picked by argument order sets kind.
  */
-public final class LabeledComposable implements Da.o_2 {
+public final class LabeledComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Modifier modifier;
     public final String text;
@@ -38,17 +38,17 @@ public final class LabeledComposable implements Da.o_2 {
             case 0:
                 ((Integer) changed).intValue();
                 // For kinds 0 and 2, bit 0 is set on flags. otherFlags passes through unchanged.
-                CursorUtil.drawLabel(a0.c_2.w(this.flags | 1), this.otherFlags, (a0.m_2) composer, this.modifier, this.text, this.label);
+                DrawLabelKt.drawLabel(a0.c_2.w(this.flags | 1), this.otherFlags, (androidx.compose.runtime.Composer) composer, this.modifier, this.text, this.label);
                 return na.B_2.a;
             case 1:
                 ((Integer) changed).intValue();
                 // In kind 1 the roles swap: otherFlags gets bit 0, and flags is passed first as
                 // is.
-                ProgressContentKt.progressLabel(this.flags, a0.c_2.w(this.otherFlags | 1), (a0.m_2) composer, this.modifier, this.text, this.label);
+                ProgressContentKt.progressLabel(this.flags, a0.c_2.w(this.otherFlags | 1), (androidx.compose.runtime.Composer) composer, this.modifier, this.text, this.label);
                 return na.B_2.a;
             default:
                 ((Integer) changed).intValue();
-                InfoPanelKt.infoPanel(a0.c_2.w(this.flags | 1), this.otherFlags, (a0.m_2) composer, this.modifier, this.text, this.label);
+                InfoPanelKt.infoPanel(a0.c_2.w(this.flags | 1), this.otherFlags, (androidx.compose.runtime.Composer) composer, this.modifier, this.text, this.label);
                 return na.B_2.a;
         }
     }
