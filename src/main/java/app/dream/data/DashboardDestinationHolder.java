@@ -1,12 +1,12 @@
 package app.dream.data;
 
 public abstract class DashboardDestinationHolder {
-    public static final i0.b_2 destinationEntry;
+    public static final androidx.compose.runtime.internal.ComposableLambda destinationEntry;
 
     static {
         DashboardIconSection instance = DashboardIconSection.INSTANCE;
         int id = -1496415499;
         // Created once at class load around the shared DashboardIconSection instance.
-        destinationEntry = new i0.b_2(false, id, instance);
+        destinationEntry = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(id, false, instance);
     }
 }

@@ -2,31 +2,31 @@ package app.dream.data;
 
 import X.l0_2;
 
-import app.compose.graphics.M_2;
+import app.compose.graphics.ProfileKt;
 
 import ui.theme.ColorPalette;
 
 import graphics.path.G_2;
 
-public final class DashboardIconSection implements Da.o_2 {
+public final class DashboardIconSection implements kotlin.jvm.functions.Function2 {
     public static final DashboardIconSection INSTANCE = new DashboardIconSection();
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        a0.m_2 composerValue = (a0.m_2) composer;
-        a0.q_2 composerImpl;
+        androidx.compose.runtime.Composer composerValue = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl;
         // Drawing is skipped only when changed & 0xb equals 2 and the composer's B() returns true.
         // R() then runs instead.
-        if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (a0.q_2) composerValue).B()) {
-            composerImpl.R();
+        if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = composerValue).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            z0.f_2 defaultFilteredOpacityIcon = Rd.d_2.p;
+            androidx.compose.ui.graphics.vector.ImageVector defaultFilteredOpacityIcon = Rd.d_2.p;
             // The vector is built on the first call and cached in Rd.d_2.p. Later calls reuse the
             // cached instance.
             if (defaultFilteredOpacityIcon == null) {
                 z0.e_2 imageVectorBuilder = new z0.e_2("Filled.Home", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = G_2.a;
-                M_2 solidColor = new M_2(t0.q_2.b);
+                androidx.compose.ui.graphics.Brush solidColor = ProfileKt.M_2(t0.GraphicsKt.getB(androidx.compose.ui.graphics.Color.Companion));
                 Q3.e_2 pathBuilder = new Q3.e_2(5, (byte) 0);
                 // Path data for the 24x24 viewport. d() closes the outline before it is added with
                 // the solid color.
@@ -37,18 +37,18 @@ public final class DashboardIconSection implements Da.o_2 {
                 pathBuilder.h(5.0f);
                 pathBuilder.p(-8.0f);
                 pathBuilder.h(3.0f);
-                pathBuilder.i(12.0f, 3.0f);
-                pathBuilder.i(2.0f, 12.0f);
+                Q3.DreamKt.i(pathBuilder, 12.0f, 3.0f);
+                Q3.DreamKt.i(pathBuilder, 2.0f, 12.0f);
                 pathBuilder.h(3.0f);
                 pathBuilder.p(8.0f);
                 pathBuilder.d();
-                z0.e_2.a(imageVectorBuilder, pathBuilder.b, solidColor);
+                z0.e_2.a(imageVectorBuilder, pathBuilder.getB(), solidColor);
                 defaultFilteredOpacityIcon = imageVectorBuilder.b();
                 Rd.d_2.p = defaultFilteredOpacityIcon;
             }
             // Content description "Dashboard" and ColorPalette.glowCyan are passed together with
             // the cached vector.
-            l0_2.b(defaultFilteredOpacityIcon, "Dashboard", null, ColorPalette.glowCyan, composerValue, 3120, 4);
+            l0_2.b(defaultFilteredOpacityIcon, "Dashboard", null, t0.Dream.packed(ColorPalette.glowCyan), composerValue, 3120, 4);
         }
         return na.B_2.a;
     }
