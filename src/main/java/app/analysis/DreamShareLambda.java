@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that shares a dream with its items using the current chart palette.
  */
-public final class DreamShareLambda extends SuspendLambda implements Function2 {
+public final class DreamShareLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Dream dream;
     public final List items;
@@ -56,8 +56,8 @@ public final class DreamShareLambda extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // The default palette is read but not used; the current palette from ColorUtils is what
         // gets shared.
-        ChartPalette chartPalette = ChartPalette.DEFAULT;
-        ChartPalette palette = ColorUtils.currentPalette();
+        ChartPalette.Scheme chartPalette = ChartPalette.DEFAULT;
+        ChartPalette.Scheme palette = ColorUtils.currentPalette();
         IntMath.shareDream(this.context, this.dream, this.items, palette);
         return Unit.INSTANCE;
     }

@@ -26,6 +26,9 @@ object ChartPalette {
         Color.parseColor("#B8B1D1"), Color.parseColor("#1A1533"), Color.parseColor("#2D2654"),
     )
 
+    /** The scheme a report starts from (the light one). */
+    @JvmField val DEFAULT = LIGHT
+
     @JvmStatic var current: Scheme = LIGHT
 
     // Text

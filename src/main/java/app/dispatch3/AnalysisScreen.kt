@@ -1,5 +1,8 @@
 package app.dispatch3
 
+import a0.*
+import D.*
+import t0.*
 import D.A0_2
 import D.B_2
 import D.C0_2
