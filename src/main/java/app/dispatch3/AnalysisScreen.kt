@@ -1,8 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch3
 
 import a0.*
 import D.*
 import t0.*
+import androidx.compose.foundation.a
+import androidx.compose.foundation.e
+import oa.d0
+import na.e
+import na.k
+import na.l
+import X.l
 import D.A0_2
 import D.B_2
 import D.C0_2
@@ -25,9 +33,9 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
 import app.editor.AnalysisAction
-import app.editor.ColorsComposable
-import app.editor.RecordingAction
+import app.analysis.ActionDispatcher
 import app.subscription.SubscriptionUiState
+import app.editor.ColorsComposable
 import app.ui.components.AnalysisComponents
 import app.ui.dialogs.MessageDialogs
 import app.ui.loading.LoadingIndicators
@@ -36,7 +44,7 @@ import ui.theme.GalverenColors
 import app.ui.theme.GalverenFonts
 import ui.theme.GalverenPalette
 import ui.theme.GalverenTextSizes
-import app.ui.theme.GalverenThemeLocals
+import ui.theme.LocalGalverenColors
 import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.ReleaseConfig
 import com.galveren.app.core.data.model.ReleaseMode
@@ -48,12 +56,12 @@ import x.E0_2
 class AnalysisScreenContent(
     val scrollState: E0_2,
     val colors: GalverenColors,
-    val uiState: b0_2<SyteDexUiState>,
-    val viewModel: SyteDexViewModel,
+    val uiState: androidx.compose.runtime.MutableState<SyteDexUiState>,
+    val viewModel: AnalysisViewModel,
     val permissionLauncher: d.h_2<*, *>,
-    val onPaywall: Da.a_2<na.B_2>,
-    val subscriptionState: b0_2<SubscriptionUiState>,
-    val selectedType: b0_2<AnalysisType>,
+    val onPaywall: () -> Unit,
+    val subscriptionState: androidx.compose.runtime.MutableState<SubscriptionUiState>,
+    val selectedType: androidx.compose.runtime.MutableState<AnalysisType>,
     val analysisOptions: List<na.r_2<AnalysisType, String, Boolean>>,
     val isPremium: Boolean,
     val isTrial: Boolean,
@@ -61,8 +69,8 @@ class AnalysisScreenContent(
     val typeDescriptions: List<String>,
     val typeIcons: List<z0.f_2>,
     val typeColors: List<t0.q_2>,
-    val showNotice: b0_2<Boolean>,
-) : Da.p_2<Any?, Any?, Any?, Any?> {
+    val showNotice: androidx.compose.runtime.MutableState<Boolean>,
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composerParam = composerArg as a0.m_2
@@ -97,7 +105,7 @@ class AnalysisScreenContent(
             val setKey = L0.j.g
             // The composite key is written only when inserting or when the stored key differs from
             // the current one. This avoids a redundant write on recomposition.
-            if (composer.O || !kotlin.jvm.internal.l_2.a(composer.L(), boxKey)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), boxKey)) {
                 td.n_2.q(boxKey, composer, boxKey, setKey)
             }
             val setModifier = L0.j.d
@@ -124,7 +132,7 @@ class AnalysisScreenContent(
             }
             b1_2.a(setMeasurePolicy, composer, columnPolicy)
             b1_2.a(setLocals, composer, columnLocals)
-            if (composer.O || !kotlin.jvm.internal.l_2.a(composer.L(), columnKey)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), columnKey)) {
                 td.n_2.q(columnKey, composer, columnKey, setKey)
             }
             b1_2.a(setModifier, composer, columnContentModifier)
@@ -145,7 +153,7 @@ class AnalysisScreenContent(
             }
             b1_2.a(setMeasurePolicy, composer, inputBoxPolicy)
             b1_2.a(setLocals, composer, inputBoxLocals)
-            if (composer.O || !kotlin.jvm.internal.l_2.a(composer.L(), inputBoxKey)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), inputBoxKey)) {
                 td.n_2.q(inputBoxKey, composer, inputBoxKey, setKey)
             }
             b1_2.a(setModifier, composer, inputBoxModifier)
@@ -161,16 +169,16 @@ class AnalysisScreenContent(
             }
             b1_2.a(setMeasurePolicy, composer, inputColumnPolicy)
             b1_2.a(setLocals, composer, inputColumnLocals)
-            if (composer.O || !kotlin.jvm.internal.l_2.a(composer.L(), inputColumnKey)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), inputColumnKey)) {
                 td.n_2.q(inputColumnKey, composer, inputColumnKey, setKey)
             }
             b1_2.a(setModifier, composer, inputColumnModifier)
-            val text = uiState.value.text
+            val text = uiState.value.content
             val textFieldModifier: Modifier = androidx.compose.foundation.layout.c_2.e(companion, 1.0f)
             // The text field colours are read from the theme local inside this group. The group is
             // closed right after the colours are built.
             composer.Y(594374205)
-            val localColors = composer.k(GalverenThemeLocals.LocalColors) as GalverenColors
+            val localColors = composer.k(LocalGalverenColors) as GalverenColors
             val textColor = localColors.textPrimary
             val accent = GalverenPalette.accent
             val transparent = t0.q_2.h
@@ -188,16 +196,16 @@ class AnalysisScreenContent(
             composer.p(false)
             val fieldShape = L.f_2.a(spacing)
             i1_2.a(
-                text, TextChangeHandler(viewModel, 0), textFieldModifier, false, false, null, null,
+                text, TextInputHandler(viewModel, 0), textFieldModifier, false, false, null, null,
                 i0.c_2.e(-748391898, composer, ColorsComposable(colors, 1)), null, null, null, null, null, false,
                 null, null, null, false, 8, 6, null, fieldShape, fieldColors, composer, 12583296, 905969664, 0,
                 1310584
             )
             // The counter counts the untrimmed text, so "hello " shows "6 / 2000". This code only
             // displays the count and does not cut the text.
-            val counterText = Z3.d_2.e(uiState.value.text.length, " / 2000")
+            val counterText = Z3.d_2.e(uiState.value.content.length, " / 2000")
             val counterColor = t0.q_2.b(0.5f, colors.textSecondary)
-            val counterSize = GalverenTextSizes.caption
+            val counterSize = GalverenTextSizes.caption.packedValue
             val end = m0.c_2.x
             val alignEnd = HorizontalAlignElement(end)
             val counterPadding = 4f
@@ -238,7 +246,7 @@ class AnalysisScreenContent(
                 }
                 b1_2.a(setMeasurePolicy, composer, cardPolicy)
                 b1_2.a(setLocals, composer, cardLocals)
-                if (composer.O || !kotlin.jvm.internal.l_2.a(composer.L(), cardKey)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), cardKey)) {
                     td.n_2.q(cardKey, composer, cardKey, setKey)
                 }
                 b1_2.a(setModifier, composer, cardContentModifier)
@@ -306,7 +314,7 @@ class AnalysisScreenContent(
                     D0.d_2.b0(composer, 2131886995)
                 )
                 composer.p(false)
-                val loadingMessage: Y0_2<String> = LoadingMessages.rememberRotatingMessage(messages, composer)
+                val loadingMessage: androidx.compose.runtime.State<String> = LoadingMessages.rememberRotatingMessage(messages, composer)
                 val loadingModifier: Modifier = androidx.compose.foundation.layout.c_2.e(companion, 1.0f)
                 val loadingPolicy: K_2 = r_2.d(center, false)
                 val loadingKey = composer.P
@@ -322,7 +330,7 @@ class AnalysisScreenContent(
                 b1_2.a(L0.j.f, composer, loadingPolicy)
                 b1_2.a(L0.j.e, composer, loadingLocals)
                 val loadingSetKey = L0.j.g
-                if (composer.O || !kotlin.jvm.internal.l_2.a(composer.L(), loadingKey)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), loadingKey)) {
                     td.n_2.q(loadingKey, composer, loadingKey, loadingSetKey)
                 }
                 b1_2.a(L0.j.d, composer, loadingContentModifier)
@@ -348,7 +356,7 @@ class AnalysisScreenContent(
                 val rowSetLocals = L0.j.e
                 b1_2.a(rowSetLocals, composer, buttonRowLocals)
                 val rowSetKey = L0.j.g
-                if (composer.O || !kotlin.jvm.internal.l_2.a(composer.L(), buttonRowKey)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), buttonRowKey)) {
                     td.n_2.q(buttonRowKey, composer, buttonRowKey, rowSetKey)
                 }
                 val rowSetModifier = L0.j.d
@@ -366,7 +374,7 @@ class AnalysisScreenContent(
                 val micBackgroundModifier: Modifier =
                     androidx.compose.foundation.a_2.b(x_2.l(micSized, L.f_2.a(cornerRadius)), micBackground, rectangle)
                 val micClickable: Modifier = androidx.compose.foundation.a_2.e(
-                    7, RecordingAction(viewModel, permissionLauncher, uiState, 2), micBackgroundModifier, null, false
+                    7, { ActionDispatcher(viewModel, permissionLauncher, uiState, 2).invoke() }, micBackgroundModifier, null, false
                 )
                 val micBoxPolicy: K_2 = r_2.d(center, false)
                 val micBoxKey = composer.P
@@ -380,7 +388,7 @@ class AnalysisScreenContent(
                 }
                 b1_2.a(rowSetMeasurePolicy, composer, micBoxPolicy)
                 b1_2.a(rowSetLocals, composer, micBoxLocals)
-                if (composer.O || !kotlin.jvm.internal.l_2.a(composer.L(), micBoxKey)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), micBoxKey)) {
                     td.n_2.q(micBoxKey, composer, micBoxKey, rowSetKey)
                 }
                 b1_2.a(rowSetModifier, composer, micBoxModifier)
@@ -418,7 +426,7 @@ class AnalysisScreenContent(
                 val micLabel = if (uiState.value.isRecording) D0.a_2.h(composer, -207108752, 2131886679, composer, false)
                 else D0.a_2.h(composer, -207106223, 2131886678, composer, false)
                 val iconTint = GalverenPalette.onAccent
-                l0_2.b(micIcon, micLabel, androidx.compose.foundation.layout.c_2.n(companion, 22f), iconTint, composer, 384, 0)
+                l0_2.b(micIcon, micLabel, androidx.compose.foundation.layout.c_2.n(companion, 22f), iconTint.a, composer, 384, 0)
                 composer.p(true)
                 // The fill colour mirrors canAnalyze. It is full strength when enabled and 0.4
                 // alpha otherwise.
@@ -427,7 +435,7 @@ class AnalysisScreenContent(
                         androidx.compose.foundation.layout.c_2.f(rowScope.a(companion, 1.0f, true), buttonHeight),
                         L.f_2.a(cornerRadius)
                     ),
-                    if (Ub.o_2.k1(uiState.value.text).toString().length >= 10) G_2.d(4281435391L)
+                    if (Ub.o_2.k1(uiState.value.content).toString().length >= 10) G_2.d(4281435391L)
                     else t0.q_2.b(0.4f, G_2.d(4281435391L)),
                     rectangle
                 )
@@ -435,7 +443,7 @@ class AnalysisScreenContent(
                 // characters. For example, "   abc   " trims to 3 characters and stays disabled.
                 // The background above uses the same test to dim itself to 0.4 alpha, so both
                 // checks must change together.
-                val canAnalyze = Ub.o_2.k1(uiState.value.text).toString().length >= 10
+                val canAnalyze = Ub.o_2.k1(uiState.value.content).toString().length >= 10
                 val analyzeClickable: Modifier = androidx.compose.foundation.a_2.e(
                     6, AnalysisAction(onPaywall, viewModel, subscriptionState, selectedType, 2), analyzeBackground, null,
                     canAnalyze
@@ -452,7 +460,7 @@ class AnalysisScreenContent(
                 }
                 b1_2.a(rowSetMeasurePolicy, composer, analyzeBoxPolicy)
                 b1_2.a(rowSetLocals, composer, analyzeBoxLocals)
-                if (composer.O || !kotlin.jvm.internal.l_2.a(composer.L(), analyzeBoxKey)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), analyzeBoxKey)) {
                     td.n_2.q(analyzeBoxKey, composer, analyzeBoxKey, rowSetKey)
                 }
                 b1_2.a(rowSetModifier, composer, analyzeBoxModifier)
@@ -481,10 +489,10 @@ class AnalysisScreenContent(
             b1_2.a(L0.j.f, composer, gridPolicy)
             b1_2.a(L0.j.e, composer, gridLocals)
             val gridSetKey = L0.j.g
-            if (composer.A() || !kotlin.jvm.internal.l_2.a(composer.L(), gridKey)) {
+            if (composer.A() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), gridKey)) {
                 td.n_2.q(gridKey, composer, gridKey, gridSetKey)
             }
-            b1_2.a(L0.j.d(), composer, gridModifier)
+            b1_2.a(L0.j.d, composer, gridModifier)
             composer.Y(1207071428)
             // Analysis types are laid out two per row.
             val rowIterator = oa.o_2.z0(analysisOptions, 2).iterator()
@@ -497,20 +505,20 @@ class AnalysisScreenContent(
                 val optionRowKey = a0.c_2.k(composer)
                 val optionRowLocals: m0_2 = composer.x()
                 val optionRowContentModifier: Modifier = m0.a_2.d(composer, optionRowModifier)
-                val optionRowConstructor = L0.j.a()
+                val optionRowConstructor = L0.j.b
                 composer.c0()
                 if (composer.A()) {
                     composer.l(optionRowConstructor)
                 } else {
                     composer.m0()
                 }
-                b1_2.a(L0.j.c(), composer, optionRowPolicy)
-                b1_2.a(L0.j.e(), composer, optionRowLocals)
-                val optionRowSetKey = L0.j.b()
-                if (composer.A() || !kotlin.jvm.internal.l_2.a(composer.L(), optionRowKey)) {
+                b1_2.a(L0.j.f, composer, optionRowPolicy)
+                b1_2.a(L0.j.e, composer, optionRowLocals)
+                val optionRowSetKey = L0.j.g
+                if (composer.A() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), optionRowKey)) {
                     td.n_2.q(optionRowKey, composer, optionRowKey, optionRowSetKey)
                 }
-                b1_2.a(L0.j.d(), composer, optionRowContentModifier)
+                b1_2.a(L0.j.d, composer, optionRowContentModifier)
                 composer.Y(1667645117)
                 var columnIndex = 0
                 for (entry in row) {
@@ -526,8 +534,8 @@ class AnalysisScreenContent(
                     val optionIndex = rowIndex * 2 + columnIndex
                     val config = ReleaseConfig
                     val isBeta = config.mode == ReleaseMode.BETA_TESTER
-                    val betaUnlocked = isBeta && !subscriptionState.value.isRestricted
-                    val defaultUnlocked = config.mode == ReleaseMode.DEFAULT && subscriptionState.value.isUnlocked
+                    val betaUnlocked = isBeta && !subscriptionState.value.betaTrialExpired
+                    val defaultUnlocked = config.mode == ReleaseMode.DEFAULT && subscriptionState.value.subscriptionInfo.isUnlocked
                     // Any one of these flags unlocks a type. In beta-tester mode every type is
                     // unlocked whatever the subscription state is.
                     val unlocked = isBeta || isPremium || isTrial || isLifetime || betaUnlocked || defaultUnlocked
@@ -547,7 +555,7 @@ class AnalysisScreenContent(
                         composer.j0(clickHandler)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val onOptionClick = clickHandler as Da.a_2<na.B_2>
+                    val onOptionClick = clickHandler as () -> Unit
                     composer.s()
                     // The weight is the constant 1.0, so this check always passes and the error
                     // call is never reached.
@@ -584,7 +592,7 @@ class AnalysisScreenContent(
             if (error != null) {
                 MessageDialogs.MessageDialog(
                     null, D0.d_2.b0(composer, 2131886377), error.asString(composer), D0.d_2.b0(composer, 2131886117),
-                    ViewModelAction(viewModel, 1), null, composer, 0
+                    { viewModel.state.value = viewModel.state.value.copy(error = null) }, null, composer, 0
                 )
             }
             composer.s()

@@ -32,6 +32,10 @@ data class SyteDexUiState(
     val submittedAnswers: Map<String, String>,
     /** The dream that a save without analysis created (SaveDreamAction). */
     val createdDreamId: String? = null,
+    /** A summary the editor shows in a card above the buttons (AnalysisScreenContent); nothing sets it yet. */
+    val summary: String? = null,
+    /** Further lines of that card (their values are texts); nothing sets them yet. */
+    val details: Map<String, Any?> = emptyMap(),
 ) {
     /** The empty editor: no text, no flags, intensity and clarity at the dream model's default 5. */
     constructor() : this(
