@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.analysis
 
 import android.graphics.Bitmap
@@ -48,6 +51,18 @@ import units.TextUnits
 
 import org.json.JSONArray
 import org.json.JSONObject
+
+import runtime.*
+import graphics.*
+import brushes.*
+import layout.*
+import ui.*
+import text.*
+import resources.*
+import helpers.*
+import D.*
+import androidx.compose.foundation.a
+import androidx.compose.foundation.b
 
 object AnalysisResultViews {
     @JvmField
