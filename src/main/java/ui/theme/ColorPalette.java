@@ -122,4 +122,7 @@ public abstract class ColorPalette {
     static {
         onAccent = white;
     }
+
+    /** The first chip colour of the emotion chips (the detail's analysis card): the orange warning tone. */
+    public static final Color warning = orangeRed;
 }

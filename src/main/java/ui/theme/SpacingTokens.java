@@ -48,4 +48,7 @@ public abstract class SpacingTokens {
     public static final TextUnit captionLineHeight = TextDefaults.unitsFromInt(16);
     public static final TextUnit labelSize = TextDefaults.unitsFromInt(14);
     public static final TextUnit labelLineHeight = TextDefaults.unitsFromInt(20);
+
+    /** Line height of the 12 sp symbol and emotion chips. */
+    public static final TextUnit chipLineHeight = TextDefaults.unitsFromInt(16);
 }
