@@ -125,4 +125,7 @@ public abstract class ColorPalette {
 
     /** Blue of the backdrop's first glow (BackdropDrawer); the same ARGB as the cool accent above. */
     public static final Color royalBlue = ColorFactory.fromLong(4282090230L);
+
+    /** The first chip colour of the emotion chips (the detail's analysis card): the orange warning tone. */
+    public static final Color warning = orangeRed;
 }
