@@ -15,11 +15,13 @@ public final class l_2 {
     private l_2() {}
 
     /** DropdownMenuItem(text, onClick) with the caller's $changed; $default 0x1FC (modifier .. interactionSource). */
-    public static void b(Function2<? super Composer, ? super Integer, Unit> text, Function0<Unit> onClick, Modifier modifier,
-            Function2<? super Composer, ? super Integer, Unit> leadingIcon, Function2<? super Composer, ? super Integer, Unit> trailingIcon,
+    @SuppressWarnings("unchecked")
+    public static void b(Function2<? super Composer, ? super Integer, ?> text, Function0<Unit> onClick, Modifier modifier,
+            Function2<? super Composer, ? super Integer, ?> leadingIcon, Function2<? super Composer, ? super Integer, ?> trailingIcon,
             boolean enabled, MenuItemColors colors, PaddingValues contentPadding, MutableInteractionSource interactionSource,
             Composer composer, int changed) {
-        AndroidMenu_androidKt.DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding,
+        AndroidMenu_androidKt.DropdownMenuItem((Function2<? super Composer, ? super Integer, Unit>) text, onClick, modifier,
+                (Function2<? super Composer, ? super Integer, Unit>) leadingIcon, (Function2<? super Composer, ? super Integer, Unit>) trailingIcon, enabled, colors, contentPadding,
                 interactionSource, composer, changed, 0x1FC);
     }
 }
