@@ -1,5 +1,7 @@
 package com.galveren.app.vision
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -19,6 +21,7 @@ import com.galveren.app.core.repository.Result
 import com.galveren.app.core.util.AuthTokenStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -57,10 +60,12 @@ class VisionAlbumScreenTest {
     fun stopApp() = stopKoin()
 
     /** Composes [content] in a new activity (so its view models are built anew) and waits for [matcher]. */
-    private fun showUntil(matcher: SemanticsMatcher, content: @Composable () -> Unit) {
+    private fun showUntil(matcher: SemanticsMatcher, content: @Composable () -> Unit): ComponentActivity {
         val koin = GlobalContext.get()
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { KoinContext(koin) { content() } }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinContext(koin) { content() } }
         waitFor(matcher)
+        return activity
     }
 
     private fun waitFor(matcher: SemanticsMatcher) {
@@ -75,17 +80,23 @@ class VisionAlbumScreenTest {
     private val album = @Composable { trendsScreen({}, {}, null, currentComposer, 0) }
 
     @Test
-    fun theAlbumShowsAGeneratedImageAndOpensIt() {
+    fun theAlbumShowsAGeneratedImageOpensAndSharesIt() {
         showUntil(hasText("Traumbild erzeugen")) { EnrichmentScreen(dreamId, onComplete = {}, onBack = {}, onNavigate = {}) }
         composeRule.onAllNodes(hasText("Traumbild erzeugen")).onFirst().performClick()
         waitFor(hasText("✦ scene"))
 
-        showUntil(hasContentDescription("Bild vergrößern"), album)
+        val activity = showUntil(hasContentDescription("Bild vergrößern"), album)
         // The vision screen's variant "scene" is not one the album's badge names.
         waitFor(hasText("✦ Vision"))
         composeRule.onAllNodes(hasText("✦ Vision")).onFirst().performClick()
         waitFor(hasText("Speichern"))
         waitFor(hasText("Teilen"))
+
+        // Sharing offers the image as a PNG through the app's file provider.
+        composeRule.onAllNodes(hasText("Teilen")).onFirst().performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", shared.type)
+        assertEquals("com.galveren.app.provider", shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
     }
 
     @Test
