@@ -66,7 +66,13 @@ data class StatsUiState(
     val avgDreamEvolution: Float? = null,
     // Every lucid dream of the period, newest first, and every recurring one (StatsFlowCollector counts them)
     val lucidDreams: List<LucidDreamEntry> = emptyList(),
-    val recurringDreams: List<com.galveren.app.core.data.model.Dream> = emptyList()
+    val recurringDreams: List<com.galveren.app.core.data.model.Dream> = emptyList(),
+    // Figures the stats list (StatsLazyListContent) tests before it adds a section
+    val systemSelection: String? = null,
+    val weeklyCounts: List<Int> = emptyList(),
+    val ldiTrend: List<Float> = emptyList(),
+    val symbolFrequencies: List<SymbolFrequencyEntry> = emptyList(),
+    val lightShadowBalance: List<Float> = emptyList()
 ) {
     /** The state as SoldaNexComputation names its figures (analysisRate is analyses per dream there). */
     constructor(

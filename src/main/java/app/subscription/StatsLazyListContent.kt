@@ -1,10 +1,11 @@
 package app.subscription
 
 import android.content.Context
-import app.actions.ActionHandler
+import F.o
+import app.dispatch3.StateCallbacks as ActionHandler
 import app.cards.CardContent
 import app.soldanex.StatsUiState
-import app.navigation.AppNavigator
+import app.navigation.DestinationNavigator as AppNavigator
 import app.navigation.NavigationCallbacks
 import app.stats.StatsSection
 import com.galveren.app.core.data.model.ShadowIntegrationData
@@ -69,20 +70,20 @@ class StatsLazyListContent : Function1<Any?, Any?> {
                 val callbacks = second as NavigationCallbacks
                 val navigator = third as AppNavigator
                 val handler = callback as ActionHandler
-                F.l_2.o(scope, null, StatsComposableLambdas.headerItem, 3)
-                F.l_2.o(scope, null, StatsComposableLambdas.introItem, 3)
+                scope.o(null, StatsComposableLambdas.headerItem, 3)
+                scope.o(null, StatsComposableLambdas.introItem, 3)
                 // Case 1 of FeedbackCardContent draws the rating card, and it nests case 0 inside
                 // for the card body.
                 val ratingCard = FeedbackCardContent(showRating, showRatingDialog, 1)
-                F.l_2.o(scope, null, i0.b_2(true, 859691637, ratingCard), 3)
+                scope.o(null, i0.b_2(true, 859691637, ratingCard), 3)
                 // Case 3 draws the survey card, and it nests case 2 inside.
                 val surveyCard = FeedbackCardContent(showSurvey, showSurveyDialog, 3)
-                F.l_2.o(scope, null, i0.b_2(true, -855906954, surveyCard), 3)
+                scope.o(null, i0.b_2(true, -855906954, surveyCard), 3)
                 // The button is highlighted only when both showRating and showSurvey are true.
                 val surveyItem = SurveyItemContent(callbacks, showRating, showSurvey)
-                F.l_2.o(scope, null, i0.b_2(true, 1723461751, surveyItem), 3)
+                scope.o(null, i0.b_2(true, 1723461751, surveyItem), 3)
                 val cardContent = CardContent(1, navigator, handler)
-                F.l_2.o(scope, null, i0.b_2(true, 7863160, cardContent), 3)
+                scope.o(null, i0.b_2(true, 7863160, cardContent), 3)
                 return na.B_2.a
             }
             else -> {
@@ -92,33 +93,33 @@ class StatsLazyListContent : Function1<Any?, Any?> {
                 val onBack = first as Da.a_2
                 // The header and the overview are always added, even while loading.
                 val header = CardContent(2, onBack, colors)
-                F.l_2.o(scope, null, i0.b_2(true, -1344716881, header), 3)
+                scope.o(null, i0.b_2(true, -1344716881, header), 3)
                 val overview = StatsSection(statsState, 14)
-                F.l_2.o(scope, null, i0.b_2(true, -1944046298, overview), 3)
+                scope.o(null, i0.b_2(true, -1944046298, overview), 3)
                 // Every later section is held back while isLoading is true, so a loading state
                 // shows only the header and the overview.
                 if (!(statsState.value as StatsUiState).isLoading && (statsState.value as StatsUiState).systemSelection != null) {
                     val section = StatsSection(statsState, 15)
-                    F.l_2.o(scope, null, i0.b_2(true, 1409431114, section), 3)
+                    scope.o(null, i0.b_2(true, 1409431114, section), 3)
                 }
                 // A trend needs at least two points, so a single value gives no section.
                 if (!(statsState.value as StatsUiState).isLoading && (statsState.value as StatsUiState).dhsTrend.size >= 2) {
                     val section = StatsSection(statsState, 16)
-                    F.l_2.o(scope, null, i0.b_2(true, -907677439, section), 3)
+                    scope.o(null, i0.b_2(true, -907677439, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && !(statsState.value as StatsUiState).weeklyCounts.isEmpty()) {
                     val section = StatsSection(statsState, 17)
-                    F.l_2.o(scope, null, i0.b_2(true, -89782078, section), 3)
+                    scope.o(null, i0.b_2(true, -89782078, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && !(statsState.value as StatsUiState).categoryStats.isEmpty()) {
                     val section = StatsSection(statsState, 18)
-                    F.l_2.o(scope, null, i0.b_2(true, 728113283, section), 3)
+                    scope.o(null, i0.b_2(true, 728113283, section), 3)
                 }
                 // The same totalDreams > 0 test also guards section 7 and the footer, so a state
                 // with no dreams hides all three together.
                 if (!(statsState.value as StatsUiState).isLoading && (statsState.value as StatsUiState).totalDreams > 0) {
                     val section = StatsSection(statsState, 19)
-                    F.l_2.o(scope, null, i0.b_2(true, 1546008644, section), 3)
+                    scope.o(null, i0.b_2(true, 1546008644, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading) {
                     // A null shadowIntegration counts as zero shadow dreams, so the section is
@@ -126,52 +127,52 @@ class StatsLazyListContent : Function1<Any?, Any?> {
                     val data: ShadowIntegrationData? = (statsState.value as StatsUiState).shadowIntegration
                     if ((data?.totalShadowDreams ?: 0) > 0) {
                         val section = StatsSection(statsState, 20)
-                        F.l_2.o(scope, null, i0.b_2(true, -1931063291, section), 3)
+                        scope.o(null, i0.b_2(true, -1931063291, section), 3)
                     }
                 }
                 if (!(statsState.value as StatsUiState).isLoading && !(statsState.value as StatsUiState).atmosphereStats.isEmpty()) {
                     val section = StatsSection(statsState, 21)
-                    F.l_2.o(scope, null, i0.b_2(true, -1113167930, section), 3)
+                    scope.o(null, i0.b_2(true, -1113167930, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && (statsState.value as StatsUiState).ldiTrend.size >= 2) {
                     // Section ids 6 to 13 come after 14 to 21 in this list. List order follows
                     // these calls, not the ids, so a new section goes where it should appear.
                     val section = StatsSection(statsState, 6)
-                    F.l_2.o(scope, null, i0.b_2(true, -295272569, section), 3)
+                    scope.o(null, i0.b_2(true, -295272569, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && (statsState.value as StatsUiState).totalDreams > 0) {
                     val section = StatsSection(statsState, 7)
-                    F.l_2.o(scope, null, i0.b_2(true, 522622792, section), 3)
+                    scope.o(null, i0.b_2(true, 522622792, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && !(statsState.value as StatsUiState).methodResonance.isEmpty()) {
                     val section = StatsSection(statsState, 8)
-                    F.l_2.o(scope, null, i0.b_2(true, 1340518153, section), 3)
+                    scope.o(null, i0.b_2(true, 1340518153, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && !(statsState.value as StatsUiState).activityMap.isEmpty()) {
                     val section = StatsSection(statsState, 9)
-                    F.l_2.o(scope, null, i0.b_2(true, -1535506067, section), 3)
+                    scope.o(null, i0.b_2(true, -1535506067, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && !(statsState.value as StatsUiState).symbolFrequencies.isEmpty()) {
                     val section = StatsSection(statsState, 10)
-                    F.l_2.o(scope, null, i0.b_2(true, -717610706, section), 3)
+                    scope.o(null, i0.b_2(true, -717610706, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && !(statsState.value as StatsUiState).insights.isEmpty()) {
                     val section = StatsSection(statsState, 11)
-                    F.l_2.o(scope, null, i0.b_2(true, 100284655, section), 3)
+                    scope.o(null, i0.b_2(true, 100284655, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && !(statsState.value as StatsUiState).alchemicalPhases.isEmpty()) {
                     val section = StatsSection(statsState, 12)
-                    F.l_2.o(scope, null, i0.b_2(true, 918180016, section), 3)
+                    scope.o(null, i0.b_2(true, 918180016, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && !(statsState.value as StatsUiState).lightShadowBalance.isEmpty()) {
                     val section = StatsSection(statsState, 13)
-                    F.l_2.o(scope, null, i0.b_2(true, 1736075377, section), 3)
+                    scope.o(null, i0.b_2(true, 1736075377, section), 3)
                 }
                 if (!(statsState.value as StatsUiState).isLoading && (statsState.value as StatsUiState).totalDreams > 0) {
                     // The footer gets callback, which in this case is the one passed to the first
                     // constructor.
                     val footer = StatsFeedbackFooter(context, showRating, showSurvey, callback, statsState)
-                    F.l_2.o(scope, null, i0.b_2(true, -1740996558, footer), 3)
+                    scope.o(null, i0.b_2(true, -1740996558, footer), 3)
                 }
                 return na.B_2.a
             }
