@@ -23,7 +23,7 @@ import app.carousel.CarouselConfig
 import app.carousel.carouselItems
 import app.home.homeItems
 import ui.theme.AppColors
-import app.widgets.ScrollToTopButton
+import app.ui.components.ScrollToTopButton
 
 /** Scrollable home list with a scroll-to-top button in the bottom corner. */
 internal fun homeContent(
