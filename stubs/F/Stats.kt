@@ -12,7 +12,10 @@ typealias l_2 = LazyListScope
  * R8's defaults mask (bit 0 drops [key]). [content] is a lowered item lambda (LazyItemScope, Composer, Int).
  * Kotlin can't call a static on a type alias of an interface, so callers call it as scope.o(key, content, mask).
  */
-@Suppress("UNCHECKED_CAST")
 fun LazyListScope.o(key: Any?, content: Any, mask: Int) {
-    item(if (mask and 1 != 0) null else key, null, content as @Composable LazyItemScope.() -> Unit)
+    item(if (mask and 1 != 0) null else key, null, lowered<@Composable LazyItemScope.() -> Unit>(content))
 }
+
+/** An unchecked cast: Kotlin's checked cast to a function type tests the arity before the Compose lowering (1, not 3). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> lowered(content: Any): T = content as T
