@@ -141,7 +141,7 @@ object AnalysisResultViews {
         // original change flags.
         val restartScope = impl.endRestartGroup()
         if (restartScope != null) {
-            restartScope.updateBlock = SectionContainerRestart(currentModifier, content, changed, 0)
+            restartScope.updateBlock = ModifierContent(currentModifier, content, changed, 0)
         }
     }
 
