@@ -19,13 +19,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.util.UUID
 
-/** The dream menu's exports (ExportDreamAction kinds 0 and 1) of a dream saved through the app's DreamRepository. */
+/** The dream menu's text export (ExportDreamAction kind 1; the PDF one runs in DreamDetailsScreenTest) of a dream saved through the app's DreamRepository. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPdfDocument::class])
 class DreamExportTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var dream: Dream
@@ -59,13 +57,5 @@ class DreamExportTest {
         assertTrue(text, text.startsWith("Der Turm\n"))
         assertTrue(text, text.contains("Ich stieg auf einen Turm aus Glas.\nOben wartete ein Vogel."))
         assertTrue(text, text.contains("#Turm"))
-    }
-
-    @Test
-    fun pdfExportWritesTheReport() {
-        ShadowPdfDocument.finishedPages = 0
-        assertTrue(export(0))
-        assertTrue(exported(".pdf").exists())
-        assertTrue(ShadowPdfDocument.finishedPages >= 1)
     }
 }

@@ -23,6 +23,7 @@ import com.galveren.app.core.data.model.DreamInput
 import com.galveren.app.core.repository.AnalysisRepository
 import com.galveren.app.core.repository.DreamRepository
 import com.galveren.app.core.repository.Result
+import com.galveren.app.export.ShadowPdfDocument
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,6 +38,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.LocalDateTime
 
 /**
@@ -45,6 +47,7 @@ import java.time.LocalDateTime
  * against the analysis backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfDocument::class])
 class DreamDetailsScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -91,13 +94,18 @@ class DreamDetailsScreenTest {
     }
 
     @Test
-    fun exportAsTextWritesTheDreamsText() {
+    fun exportAsTextAndPdf() {
         val context = GlobalContext.get().get<android.content.Context>()
         val dir = context.getExternalFilesDir(null) ?: context.filesDir
         compose.onNodeWithTag("dream_export_text").performScrollTo().performClick()
         waitFor { dir.listFiles().orEmpty().any { it.name.endsWith(".txt") } }
         val file = dir.listFiles().orEmpty().first { it.name.endsWith(".txt") }
         assertTrue(file.readText().contains("Ich stieg auf einen Turm aus Glas"))
+
+        // The PDF report gets its pages (Robolectric's PdfDocument writes no bytes: see README).
+        ShadowPdfDocument.finishedPages = 0
+        compose.onNodeWithTag("dream_export_pdf").performScrollTo().performClick()
+        waitFor { dir.listFiles().orEmpty().any { it.name.endsWith(".pdf") } && ShadowPdfDocument.finishedPages >= 1 }
     }
 
     @Test
