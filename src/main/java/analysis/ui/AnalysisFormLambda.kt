@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package analysis.ui
 
 import D.C0_2
@@ -13,15 +14,20 @@ import a0.m_2
 import a0.q_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.galveren.app.core.network.dto.AnalyzePreflightResponse
-import handlers.CapturingLambda
+import app.ui.actions.SwitchCallback as CapturingLambda
 import k0.t_2
 import app.analysis.StateUpdateLambda
-import lambdas.SubmitAnswersLambda
+import app.analysis.ActionDispatcher as SubmitAnswersLambda
 import p2.x_2
 import app.compose.graphics.G_2
 import td.n_2
 import ui.theme.AppColors
 import ui.theme.NavigationTheme
+import a0.*
+import D.*
+import t0.*
+import androidx.compose.foundation.layout.o
+import androidx.compose.runtime.MutableState
 
 /**
  * Id 0 builds the whole preflight sheet; any other id wraps an id 0 copy with the same fields in
@@ -31,7 +37,7 @@ class AnalysisFormLambda(
     @JvmField val accentColor: Long,
     @JvmField val colors: AppColors,
     @JvmField val response: AnalyzePreflightResponse,
-    @JvmField val wakeAffectAnswer: b0_2<String>,
+    @JvmField val wakeAffectAnswer: MutableState<String>,
     @JvmField val associationAnswers: t_2<String, String>,
     @JvmField val onDismiss: Function0<Unit>,
     @JvmField val onSubmit: Function2<*, *, *>,
