@@ -26,9 +26,12 @@ fun QuestionField(label: String, value: String, onValueChange: (String) -> Unit,
 
 /** The preflight sheet's fixed composable parts. */
 object PreflightSingletons {
-    private val submitLabelContent: @Composable RowScope.() -> Unit = { Text(text = stringResource(id = R.string.preflight_submit)) }
-
     /** The submit button's label, as lowered code takes a button's content (RowScope, Composer, changed). */
-    @Suppress("UNCHECKED_CAST")
-    @JvmField val submitLabel = submitLabelContent as Function3<RowScope, Composer, Int, Unit>
+    @JvmField val submitLabel: Function3<RowScope, Composer, Int, Unit> = object : Function3<RowScope, Composer, Int, Unit> {
+        override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = { Text(text = stringResource(id = R.string.preflight_submit)) }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, changed and 1)
+        }
+    }
 }
