@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import app.settings.AuthViewModel
 import app.settings.Content as LanguageSection
 import app.settings.LegalLinkAction
-import app.settings.ProfileContentLambda
+import app.settings.ScreenContentLambda
 import app.settings.SubscriptionComponents
 import app.settings.ViewModelAction
 import app.subscription.SubscriptionViewModel
@@ -98,7 +98,7 @@ fun ProfileScreen(
     // which at run time is a MutableState (collectAsState's produceState).
     @Suppress("UNCHECKED_CAST")
     val body = remember(scrollState, colors, subscriptionViewModel, onPaywall, viewModel, profileState) {
-        ProfileContentLambda(scrollState, colors, subscriptionViewModel, onPaywall, viewModel, profileState as MutableState<Any?>)
+        ScreenContentLambda(scrollState, colors, subscriptionViewModel, onPaywall, viewModel, profileState as MutableState<Any?>)
     }
     body(null, currentComposer, 0)
 
