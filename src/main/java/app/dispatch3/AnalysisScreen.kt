@@ -592,7 +592,7 @@ class AnalysisScreenContent(
             if (error != null) {
                 MessageDialogs.MessageDialog(
                     null, D0.d_2.b0(composer, 2131886377), error.asString(composer), D0.d_2.b0(composer, 2131886117),
-                    { viewModel.state.value = viewModel.state.value.copy(error = null) }, null, composer, 0
+                    SyteDexAction(viewModel, 1), null, composer, 0
                 )
             }
             composer.s()

@@ -42,6 +42,14 @@ class AnalysisViewModel(
 
     /** The last requested analysis start, so it can be run again later. */
     var pendingAction: (() -> Unit)? = null
+
+    /** Told once the editor's error dialog is dismissed (SyteDexAction kind 1). */
+    var onErrorDismissed: (() -> Unit)? = null
+
+    /** Runs the last requested analysis start again (SyteDexAction kind 2). */
+    fun submit() {
+        pendingAction?.invoke()
+    }
     init {
         analysisRepository.warmUp()
     }

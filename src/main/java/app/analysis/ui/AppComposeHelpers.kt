@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.dispatch3.AnalysisScreenContent
 import app.dispatch3.AnalysisViewModel
-import app.dispatch3.RetryPreflightAction
+import app.dispatch3.SyteDexAction
 import app.dispatch3.StartVoiceInputAction
 import app.dispatch3.SyteDexLambda
 import app.subscription.SubscriptionViewModel
@@ -122,7 +122,7 @@ abstract class ComposeHelpers {
                     preflight,
                     colors.getOrNull(tileIndex) ?: Color(4281435391L),
                     SyteDexLambda(viewModel, 0),
-                    { viewModel.viewModelScope.launch { RetryPreflightAction(viewModel)() } },
+                    SyteDexAction(viewModel, 0),
                 )
             }
             // The first commit's body (app/dispatch3/AnalysisScreen.kt), a lowered content lambda.
