@@ -115,6 +115,23 @@ class DreamEditorScreenTest {
     }
 
     @Test
+    fun aSkippedPreflightStillAnalysesTheDream() {
+        var handedOn: Any? = null
+        compose.setContent {
+            KoinContext { syteDexScreen({ id, _ -> handedOn = id }, {}, null, {}, null, null, currentComposer, 0) }
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("Ich stieg auf einen hohen Turm und sah das Meer unter mir")
+        compose.onNodeWithText(app.getString(2131886129)).performScrollTo().performClick()
+        compose.onNodeWithText(app.getString(2131886219)).performClick()
+        val skip = app.getString(com.galveren.app.R.string.preflight_skip)
+        awaitThat { compose.onAllNodes(androidx.compose.ui.test.hasText(skip)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(skip).performClick()
+        awaitThat { handedOn != null }
+        val analyses = runBlocking { GlobalContext.get().get<AnalysisRepository>().getAnalysesForDream(handedOn as String).first() }
+        assertEquals(listOf(AnalysisType.FREUD), analyses.map { it.type })
+    }
+
+    @Test
     fun aDictatedDreamIsAddedToTheText() {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val editor = GlobalContext.get().get<app.dispatch3.AnalysisViewModel>()
@@ -145,6 +162,9 @@ class DreamEditorScreenTest {
         editor.startAnalysisOfType(AnalysisType.GENERAL)
         compose.onNodeWithText(app.getString(com.galveren.app.R.string.dream_editor_error_too_short)).assertExists()
         assertNull(editor.state.value.savedDreamId)
+        // The dialog's button dismisses the error (SyteDexAction kind 1).
+        compose.onNodeWithText(app.getString(2131886117)).performClick()
+        compose.onNodeWithText(app.getString(com.galveren.app.R.string.dream_editor_error_too_short)).assertDoesNotExist()
     }
 
     @Test
