@@ -11,6 +11,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -100,10 +101,13 @@ class DreamEditorScreenTest {
         compose.onNode(hasSetTextAction()).performTextInput(text)
         compose.onNodeWithText(app.getString(2131886129)).performScrollTo().performClick()
         compose.onNodeWithText(app.getString(2131886219)).performClick()
-        // The stand-in asks about the dream's symbols: the preflight step, sent on unanswered.
+        // The stand-in asks about the dream's symbols: the preflight step; the last question is answered.
         awaitThat { compose.onAllNodes(androidx.compose.ui.test.hasText(app.getString(com.galveren.app.R.string.preflight_submit))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("ein Leuchtturm")
         compose.onNodeWithText(app.getString(com.galveren.app.R.string.preflight_submit)).performClick()
         awaitThat { handedOn != null }
+        val answers = runBlocking { GlobalContext.get().get<AnalysisRepository>().getPreflightQA(handedOn!!.first as String) }
+        assertEquals("ein Leuchtturm", answers.last().second)
 
         val (dreamId, type) = handedOn!!
         assertEquals(AnalysisType.FREUD, type)
