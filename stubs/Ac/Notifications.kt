@@ -1,4 +1,4 @@
-// Bridge: minified name of foundation's LazyColumn (LazyDslKt), as the notification settings body calls it.
+// Bridge: minified name of foundation's LazyColumn (LazyDslKt), as the notification settings body calls it. B() is the R8-merged material-icons getter of the analysis sections' back arrow.
 package Ac
 
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -8,9 +8,15 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import bridges.Lowered
 
 object d_2 {
+    /** Icons.AutoMirrored.Filled.ArrowBack, the analysis sections' back icon. */
+    @JvmStatic
+    fun B(): androidx.compose.ui.graphics.vector.ImageVector =
+        androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack
+
     private val lazyColumn = Lowered.method(Class.forName("androidx.compose.foundation.lazy.LazyDslKt"), "LazyColumn", Modifier::class.java, LazyListState::class.java,
         PaddingValues::class.java, java.lang.Boolean.TYPE, Arrangement.Vertical::class.java, Alignment.Horizontal::class.java,
         FlingBehavior::class.java, java.lang.Boolean.TYPE, Function1::class.java, Composer::class.java,

@@ -10,8 +10,10 @@ import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.AnnotatedString;
 import bridges.Lowered;
 import java.lang.reflect.Method;
+import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 public final class g2_2 {
@@ -19,6 +21,16 @@ public final class g2_2 {
             long.class, long.class, FontStyle.class, FontWeight.class, FontFamily.class, long.class, TextDecoration.class,
             TextAlign.class, long.class, int.class, boolean.class, int.class, int.class, Function1.class, TextStyle.class,
             Composer.class, int.class, int.class, int.class);
+    private static final Method ANNOTATED_TEXT = Lowered.method(TextKt.class, "Text-IbK3jfQ", AnnotatedString.class,
+            Modifier.class, long.class, long.class, FontStyle.class, FontWeight.class, FontFamily.class, long.class,
+            TextDecoration.class, TextAlign.class, long.class, int.class, boolean.class, int.class, int.class, Map.class,
+            Function1.class, TextStyle.class, Composer.class, int.class, int.class, int.class);
+    /**
+     * The $default mask of c(): R8 dropped that int (the same for every call), and the callers give only the text, colour,
+     * font size, weight, family, letter spacing and line height; the others (modifier, fontStyle, decoration, align,
+     * overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style) take their defaults.
+     */
+    private static final int ANNOTATED_DEFAULTS = 260882;
 
     private g2_2() {}
 
@@ -39,5 +51,15 @@ public final class g2_2 {
             Composer composer, int changed, int changed1, int defaults) {
         b(text, modifier, ColorValues.packed(color), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
                 textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
+    }
+
+    /** Text(annotatedText, ...) as R8 left it: the caller's $changed ints, its $default mask fixed (ANNOTATED_DEFAULTS). */
+    public static void c(AnnotatedString text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map<?, ?> inlineContent,
+            Function1<?, ?> onTextLayout, TextStyle style, Composer composer, int changed, int changed1) {
+        Lowered.call(ANNOTATED_TEXT, text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+                textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style,
+                composer, changed, changed1, ANNOTATED_DEFAULTS);
     }
 }

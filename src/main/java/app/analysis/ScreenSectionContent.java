@@ -3,6 +3,12 @@ package app.analysis;
 import X.g2_2;
 import X.l0_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -27,27 +33,27 @@ public final class ScreenSectionContent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.classId) {
          case 0: {
-            a0.m_2 composer = (a0.m_2) composerArg;
-            a0.q_2 composerImpl;
+            Composer composer = (Composer) composerArg;
+            Composer composerImpl;
             // Mask 11 checks the changed bits; the value 2 means nothing changed, so a composer
             // that can skip only records the skip.
-            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = (a0.q_2) composer).B()) {
-               composerImpl.R();
+            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = composer).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
-               l0_2.b(Rd.d_2.z(), D0.d_2.b0(composer, 2131886226), null, this.colors.textSecondary, composer, 0, 4);
+               l0_2.b(Rd.d_2.z(), D0.d_2.b0(composer, 2131886226), null, this.colors.getTextSecondary(), composer, 0, 4);
             }
             return Unit.INSTANCE;
          }
          case 1: {
-            a0.m_2 composer = (a0.m_2) composerArg;
-            a0.q_2 composerImpl;
-            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = (a0.q_2) composer).B()) {
-               composerImpl.R();
+            Composer composer = (Composer) composerArg;
+            Composer composerImpl;
+            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = composer).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
-               a0.q_2 groupComposer = (a0.q_2) composer;
-               // The start and end of this replaceable group must pair up; the p(false) call below
+               Composer groupComposer = composer;
+               // The start and end of this replaceable group must pair up; the endReplaceGroup() call below
                // closes it.
-               groupComposer.Y(1667360006);
+               groupComposer.startReplaceGroup(1667360006);
                StringBuilder builder = new StringBuilder(16);
                new ArrayList<>();
                // No ranges are ever added, so the annotated text carries only the plain string;
@@ -63,13 +69,13 @@ public final class ScreenSectionContent implements Function2 {
                   // would stretch to the end of the text.
                   finishedRanges.add(((W0.c_2) ranges.get(index)).a(builder.length()));
                }
-               W0.g_2 annotatedText = new W0.g_2(text, finishedRanges);
-               groupComposer.p(false);
-               long textColor = this.colors.textMuted;
+               AnnotatedString annotatedText = W0.AnalysisSections.annotatedString(text, finishedRanges);
+               groupComposer.endReplaceGroup();
+               long textColor = this.colors.getTextMuted();
                // The text is 15 units high with a 24-unit line height and 0.2 letter spacing.
                long fontSize = W0.O_2.g0(15);
-               a1.z_2 fontWeight = a1.z_2.q;
-               a1.r_2 fontFamily = AppFonts.fontFamily;
+               FontWeight fontWeight = a1.z_2.q;
+               FontFamily fontFamily = AppFonts.fontFamily;
                long lineHeight = W0.O_2.g0(24);
                g2_2.c(annotatedText, null, textColor, fontSize, null, fontWeight, fontFamily, W0.O_2.f0(0.2), null, null, lineHeight, 0, false, 0, 0, null, null,
                        null, groupComposer, 12782592, 6);
@@ -77,108 +83,108 @@ public final class ScreenSectionContent implements Function2 {
             return Unit.INSTANCE;
          }
          case 2: {
-            a0.m_2 composer = (a0.m_2) composerArg;
-            a0.q_2 composerImpl;
-            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = (a0.q_2) composer).B()) {
-               composerImpl.R();
+            Composer composer = (Composer) composerArg;
+            Composer composerImpl;
+            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = composer).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
-               z0.f_2 icon = Rd.d_2.z();
+               ImageVector icon = Rd.d_2.z();
                String description = D0.d_2.b0(composer, 2131886226);
-               long tint = this.colors.textSecondary;
+               long tint = this.colors.getTextSecondary();
                // The icon is sized to 22; mask 384 marks the modifier argument as fixed.
                l0_2.b(icon, description, androidx.compose.foundation.layout.c_2.n(m0.o_2.a, 22), tint, composer, 384, 0);
             }
             return Unit.INSTANCE;
          }
          case 3: {
-            a0.m_2 composer = (a0.m_2) composerArg;
-            a0.q_2 composerImpl;
-            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = (a0.q_2) composer).B()) {
-               composerImpl.R();
+            Composer composer = (Composer) composerArg;
+            Composer composerImpl;
+            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = composer).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                String text = D0.d_2.b0(composer, 2131887051);
                long fontSize = W0.O_2.g0(14);
                // Mask 3072 marks the font size argument as fixed; 131058 marks the unused
                // parameters as defaults.
-               g2_2.b(text, null, this.colors.textSecondary, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+               g2_2.b(text, null, this.colors.getTextSecondary(), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                        3072, 0, 131058);
             }
             return Unit.INSTANCE;
          }
          case 4: {
-            a0.m_2 composer = (a0.m_2) composerArg;
-            a0.q_2 composerImpl;
-            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = (a0.q_2) composer).B()) {
-               composerImpl.R();
+            Composer composer = (Composer) composerArg;
+            Composer composerImpl;
+            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = composer).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                String text = D0.d_2.b0(composer, 2131886319);
-               a1.z_2 fontWeight = a1.z_2.r;
+               FontWeight fontWeight = a1.z_2.r;
                // 196608 flags the weight argument as given; 131034 leaves the others at their
                // defaults.
-               g2_2.b(text, null, this.colors.textPrimary, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+               g2_2.b(text, null, this.colors.getTextPrimary(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                        196608, 0, 131034);
             }
             return Unit.INSTANCE;
          }
          case 5: {
-            a0.m_2 composer = (a0.m_2) composerArg;
-            a0.q_2 composerImpl;
-            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = (a0.q_2) composer).B()) {
-               composerImpl.R();
+            Composer composer = (Composer) composerArg;
+            Composer composerImpl;
+            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = composer).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                String text = D0.d_2.b0(composer, 2131886318);
                long fontSize = W0.O_2.g0(14);
-               g2_2.b(text, null, this.colors.textSecondary, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+               g2_2.b(text, null, this.colors.getTextSecondary(), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                        3072, 0, 131058);
             }
             return Unit.INSTANCE;
          }
          case 6: {
-            a0.m_2 composer = (a0.m_2) composerArg;
-            a0.q_2 composerImpl;
-            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = (a0.q_2) composer).B()) {
-               composerImpl.R();
+            Composer composer = (Composer) composerArg;
+            Composer composerImpl;
+            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = composer).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                String text = D0.d_2.b0(composer, 2131886316);
-               a1.z_2 fontWeight = a1.z_2.r;
-               g2_2.b(text, null, this.colors.textPrimary, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+               FontWeight fontWeight = a1.z_2.r;
+               g2_2.b(text, null, this.colors.getTextPrimary(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                        196608, 0, 131034);
             }
             return Unit.INSTANCE;
          }
          case 7: {
-            a0.m_2 composer = (a0.m_2) composerArg;
-            a0.q_2 composerImpl;
-            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = (a0.q_2) composer).B()) {
-               composerImpl.R();
+            Composer composer = (Composer) composerArg;
+            Composer composerImpl;
+            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = composer).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
-               g2_2.b(D0.d_2.b0(composer, 2131886315), null, this.colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0,
+               g2_2.b(D0.d_2.b0(composer, 2131886315), null, this.colors.getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0,
                        false, 0, 0, null, null, composer, 0, 0, 131066);
             }
             return Unit.INSTANCE;
          }
          case 8: {
-            a0.m_2 composer = (a0.m_2) composerArg;
-            a0.q_2 composerImpl;
-            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = (a0.q_2) composer).B()) {
-               composerImpl.R();
+            Composer composer = (Composer) composerArg;
+            Composer composerImpl;
+            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = composer).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
-               z0.f_2 icon = Fa.a_2.B();
+               ImageVector icon = Fa.a_2.B();
                // The info icon uses the secondary text color at half alpha and size 18.
-               long tint = t0.q_2.b(0.5F, this.colors.textSecondary);
+               long tint = t0.AnalysisSections.b(0.5F, this.colors.getTextSecondary());
                l0_2.b(icon, "Info", androidx.compose.foundation.layout.c_2.n(m0.o_2.a, 18), tint, composer, 432, 0);
             }
             return Unit.INSTANCE;
          }
          default: {
-            a0.m_2 composer = (a0.m_2) composerArg;
-            a0.q_2 composerImpl;
-            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = (a0.q_2) composer).B()) {
-               composerImpl.R();
+            Composer composer = (Composer) composerArg;
+            Composer composerImpl;
+            if ((((Number) changedArg).intValue() & 11) == 2 && (composerImpl = composer).getSkipping()) {
+               composerImpl.skipToGroupEnd();
             } else {
                // The back icon's content description is the German literal "Zurück", not a string
                // resource.
-               l0_2.b(Ac.d_2.B(), "Zurück", null, this.colors.textPrimary, composer, 48, 4);
+               l0_2.b(Ac.d_2.B(), "Zurück", null, this.colors.getTextPrimary(), composer, 48, 4);
             }
             return Unit.INSTANCE;
          }

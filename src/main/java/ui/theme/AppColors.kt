@@ -5,15 +5,16 @@ import androidx.compose.ui.graphics.Color
 /**
  * The app's colours as Compose Colors, under the names the screens read: the dark scheme
  * (GalverenColorSchemes.darkColors) for texts and surfaces, ColorPalette for the accents.
+ * The text colours have unmangled getters (getTextPrimary()...), which Java callers read as packed longs.
  */
 object AppColors {
     private val scheme = GalverenColorSchemes.darkColors()
 
-    val textPrimary: Color = scheme.textPrimary
+    @get:JvmName("getTextPrimary") val textPrimary: Color = scheme.textPrimary
     val primaryText: Color = textPrimary
-    val textSecondary: Color = scheme.textSecondary
+    @get:JvmName("getTextSecondary") val textSecondary: Color = scheme.textSecondary
     val secondaryText: Color = textSecondary
-    val textMuted: Color = scheme.textMuted
+    @get:JvmName("getTextMuted") val textMuted: Color = scheme.textMuted
     val surface: Color = scheme.surface
     val containerDeep: Color = scheme.containerDeep
     val cardBackground: Color = scheme.surfaceVariant
