@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.toArgb
 import app.ui.analysis.StatusBarController
 
 suspend fun NavigationBarColorEffect(navBarController: StatusBarController) {
-    val navBarColor: Color = Color.h
+    val navBarColor: Color = Color.Transparent
     val insetsController = navBarController.windowInsetsController
     if (insetsController != null) {
         // Navigation bar icons are always made light, the same as on the status bar.
