@@ -1,11 +1,11 @@
 package app.defaults;
 
-import common.IndexedLambda;
+import app.common.FormAction;
 
 public abstract class ConstantsHolder {
 
     /**
-     * Shared instance created once when the class loads; 23 is passed to IndexedLambda unchanged.
+     * Shared instance created once when the class loads; 23 is passed to FormAction unchanged.
      */
-    public static final IndexedLambda DEFAULT_CONFIG = new IndexedLambda(23);
+    public static final FormAction DEFAULT_CONFIG = new FormAction(23);
 }
