@@ -1,15 +1,15 @@
 package app.navigation;
 
-import app.support.ComposeComponents;
-import graphics.path.VectorIcon;
+import app.support.AppComposeComponents;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class AetherDestination extends Destination {
     /**
      * Uses only the cloud vector icon; the null resource id means no drawable.
      */
-    public static final AetherDestination AETHER = new AetherDestination("aether", ComposeComponents.getCloudIcon(), "Äther", null);
+    public static final AetherDestination AETHER = new AetherDestination("aether", AppComposeComponents.getCloudIcon(), "Äther", null);
 
-    public AetherDestination(String key, VectorIcon icon, String label, Integer iconResId) {
+    public AetherDestination(String key, ImageVector icon, String label, Integer iconResId) {
         super(key, icon, label, iconResId);
     }
 }

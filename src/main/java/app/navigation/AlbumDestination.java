@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.dreamreport.IntMath;
-import graphics.path.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class AlbumDestination extends Destination {
     /**
@@ -9,7 +9,7 @@ public final class AlbumDestination extends Destination {
      */
     public static final AlbumDestination VISION_ALBUM = new AlbumDestination("vision_album", IntMath.createAutoAwesomeIcon(), "Album", null);
 
-    public AlbumDestination(String key, VectorIcon icon, String label, Integer iconResId) {
+    public AlbumDestination(String key, ImageVector icon, String label, Integer iconResId) {
         super(key, icon, label, iconResId);
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import icons.DestinationScreenKt;
-import graphics.path.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class HistoryDestination extends Destination {
     /**
@@ -10,7 +10,7 @@ public final class HistoryDestination extends Destination {
      */
     public static final HistoryDestination HISTORY = new HistoryDestination("history", DestinationScreenKt.historyIcon(), "Tagebuch", 2131165385);
 
-    public HistoryDestination(String key, VectorIcon icon, String label, Integer iconResId) {
+    public HistoryDestination(String key, ImageVector icon, String label, Integer iconResId) {
         super(key, icon, label, iconResId);
     }
 }

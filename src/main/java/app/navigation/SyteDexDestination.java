@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.dreamreport.IntMath;
-import graphics.path.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class SyteDexDestination extends Destination {
     /**
@@ -10,7 +10,7 @@ public final class SyteDexDestination extends Destination {
      */
     public static final SyteDexDestination DREAM_EDITOR = new SyteDexDestination("dream_editor", IntMath.createAutoAwesomeIcon(), "Traum", null);
 
-    public SyteDexDestination(String key, VectorIcon icon, String label, Integer iconResId) {
+    public SyteDexDestination(String key, ImageVector icon, String label, Integer iconResId) {
         super(key, icon, label, iconResId);
     }
 }

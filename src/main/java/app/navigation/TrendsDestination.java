@@ -2,13 +2,12 @@ package app.navigation;
 
 import app.compose.graphics.Colors;
 import app.compose.graphics.SolidColorBrush;
-import app.ui.support.ColorUtils;
-import graphics.path.Close;
-import graphics.path.MoveTo;
-import graphics.path.RelativeHorizontalTo;
-import graphics.path.RelativeVerticalTo;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo;
 import graphics.path.VectorDefaults;
-import graphics.path.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import graphics.path.VectorIconBuilder;
 
 import java.util.ArrayList;
@@ -18,8 +17,8 @@ public final class TrendsDestination extends Destination {
 
     static {
         // Builds the bar chart icon (three bars) once and caches it
-        VectorIcon barChart = ColorUtils.cachedBarChart;
-        // Reuses the icon cached in ColorUtils, so the three bar paths are built at most once
+        ImageVector barChart = DestinationIcons.cachedBarChart;
+        // Reuses the icon cached in DestinationIcons, so the three bar paths are built at most once
         // while the cache holds it.
         if (barChart == null) {
             // The icon is 24 by 24 units on a 24 by 24 viewport, so path coordinates map one to
@@ -59,12 +58,12 @@ public final class TrendsDestination extends Destination {
             VectorIconBuilder.addPath(builder, middleBar, middleFill);
             barChart = builder.build();
             // Stored so later lookups of the cache return this same icon.
-            ColorUtils.cachedBarChart = barChart;
+            DestinationIcons.cachedBarChart = barChart;
         }
         TRENDS = new TrendsDestination("trends", barChart, "Dashboard", null);
     }
 
-    public TrendsDestination(String key, VectorIcon icon, String label, Integer iconResId) {
+    public TrendsDestination(String key, ImageVector icon, String label, Integer iconResId) {
         super(key, icon, label, iconResId);
     }
 }
