@@ -1,44 +1,31 @@
 package app.navigation
 
-import androidx.annotation.StringRes
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AutoAwesome
-import androidx.compose.material.icons.filled.Create
-import androidx.compose.material.icons.filled.Dashboard
-import androidx.compose.material.icons.filled.MenuBook
-import androidx.compose.material.icons.filled.PhotoLibrary
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.res.stringResource
-import com.galveren.app.R
 
-/** One tab of the bottom bar: its route, label and icon. */
-private class BottomBarTab(val route: String, @StringRes val label: Int, val icon: ImageVector)
-
-private val tabs = listOf(
-    BottomBarTab("trends", R.string.nav_trends, Icons.Filled.Dashboard),
-    BottomBarTab("history", R.string.nav_history, Icons.Filled.MenuBook),
-    BottomBarTab("dream_editor", R.string.nav_dream_editor, Icons.Filled.Create),
-    BottomBarTab("aether", R.string.nav_aether, Icons.Filled.AutoAwesome),
-    BottomBarTab("vision_album", R.string.nav_vision_album, Icons.Filled.PhotoLibrary),
+/** The bottom bar's five tabs, the app's destinations: each its route (key), label and icon. */
+private val destinations: List<Destination> = listOf(
+    TrendsDestination.TRENDS,
+    HistoryDestination.HISTORY,
+    SyteDexDestination.DREAM_EDITOR,
+    AetherDestination.AETHER,
+    AlbumDestination.VISION_ALBUM,
 )
 
 /** The bottom bar's five tabs; [onSelect] gets the chosen tab's route. */
 @Composable
 fun BottomBar(route: String?, onSelect: (String) -> Unit, modifier: Modifier = Modifier) {
     NavigationBar(modifier = modifier) {
-        tabs.forEach { tab ->
-            val label = stringResource(tab.label)
+        destinations.forEach { destination ->
             NavigationBarItem(
-                selected = route == tab.route,
-                onClick = { onSelect(tab.route) },
-                icon = { Icon(tab.icon, contentDescription = null) },
-                label = { Text(label) },
+                selected = route == destination.key,
+                onClick = { onSelect(destination.key) },
+                icon = { Icon(destination.icon, contentDescription = null) },
+                label = { Text(destination.label) },
             )
         }
     }
