@@ -1,32 +1,28 @@
 // Bridge: made-up Java names of Compose ui.graphics.vector's ImageVector.Builder (the lowered constructor with its defaults mask, addPath) and DefaultFillType, as the bottom bar's bar-chart icon builds it.
 package graphics.path
 
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.unit.dp
 import app.compose.graphics.SolidColorBrush
 
-/** ImageVector.Builder(name, width, height, viewport...): the tint and blend mode stay at their defaults (mask 96). */
+/** vector.VectorIconBuilder (ImageVector.Builder's lowered constructor) under the name the bottom bar's Java imports. */
 class VectorIconBuilder(
     name: String,
     defaultWidth: Float,
     defaultHeight: Float,
     viewportWidth: Float,
     viewportHeight: Float,
-    @Suppress("UNUSED_PARAMETER") tintColor: Long,
-    @Suppress("UNUSED_PARAMETER") tintBlendMode: Int,
+    tintColor: Long,
+    tintBlendMode: Int,
     autoMirror: Boolean,
-    @Suppress("UNUSED_PARAMETER") defaults: Int,
+    defaults: Int,
+) : vector.VectorIconBuilder(
+    name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, defaults,
 ) {
-    private val builder = ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
-
-    fun build(): ImageVector = builder.build()
-
     companion object {
-        /** builder.addPath(nodes, fill = fill). */
+        /** builder.addPath(nodes, fill = fill), with the fill's SolidColor. */
         @JvmStatic
         fun addPath(builder: VectorIconBuilder, nodes: List<PathNode>, fill: SolidColorBrush) {
-            builder.builder.addPath(nodes, fill = fill.brush)
+            vector.VectorIconBuilder.addPath(builder, nodes, fill.brush)
         }
     }
 }
