@@ -3,7 +3,6 @@ package app.subscription
 import android.graphics.Bitmap
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,14 +13,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.gallery.CardOrAppBarContent
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -66,19 +64,9 @@ fun VariantImageTile(bitmap: Bitmap, selected: Boolean, tint: Color, onClick: ()
         shape = RoundedCornerShape(8.dp),
         border = BorderStroke(if (selected) 2.dp else 1.dp, if (selected) tint else Color.Gray.copy(alpha = 0.3f)),
     ) {
-        Box(Modifier.fillMaxSize()) {
-            Image(
-                bitmap = bitmap.asImageBitmap(),
-                contentDescription = "Variant",
-                modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(8.dp)),
-                contentScale = ContentScale.Crop
-            )
-            if (selected) {
-                Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.3f)), contentAlignment = Alignment.TopEnd) {
-                    Icon(Icons.Default.Check, contentDescription = "Selected", modifier = Modifier.size(24.dp).padding(4.dp), tint = tint)
-                }
-            }
-        }
+        // The image and its selection scrim are app/gallery's CardOrAppBarContent kind 0, run
+        // with this composer.
+        Box(Modifier.fillMaxSize()) { CardOrAppBarContent(bitmap, selected, tint, 0)(this, currentComposer, 0) }
     }
 }
 
