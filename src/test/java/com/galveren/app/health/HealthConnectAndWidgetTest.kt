@@ -1,12 +1,18 @@
 package com.galveren.app.health
 
 import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import app.analysis.AnalysisViewModel
 import app.analysis.BmaNoBioReason
-import appwidget.DreamInsertionAdapter
 import com.galveren.app.core.data.model.DreamInput
 import com.galveren.app.core.repository.DreamRepository
 import com.galveren.app.core.util.AuthTokenStore
@@ -27,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import standin.HealthConnectStandIn
 import android.os.Looper
+import java.time.Duration
 import java.time.LocalDateTime
 
 /** Health Connect's parts of the app (rationale, the BMA reason) and the home-screen widget, on the app's Koin. */
@@ -64,13 +71,32 @@ class HealthConnectAndWidgetTest {
     }
 
     @Test
-    fun theReceiversWidgetShowsTodaysDreamsAndTheStreak() = runBlocking {
+    fun theReceiversWidgetShowsTodaysDreamsAndTheStreak() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
         val koin = GlobalContext.get()
-        koin.get<AuthTokenStore>().saveCredentials("device.d1.v1", null, "d1")
-        koin.get<DreamRepository>().createDream(DreamInput(title = "Wald", content = "Ich ging durch einen Wald",
-            date = LocalDateTime.now(), tags = listOf("wald"), isLucid = false, intensity = 5))
-        val widget = GalverenWidgetReceiver().glanceAppWidget as DreamInsertionAdapter
-        val lines = widget.lines(ApplicationProvider.getApplicationContext<Application>())
-        assertEquals(listOf("Galveren", "Träume heute: 1", "Serie: 1 Tage"), lines)
+        runBlocking {
+            koin.get<AuthTokenStore>().saveCredentials("device.d1.v1", null, "d1")
+            for (title in listOf("Wald", "Meer")) {
+                koin.get<DreamRepository>().createDream(DreamInput(title = title, content = "Ich ging durch einen $title",
+                    date = LocalDateTime.now(), tags = listOf("wald"), isLucid = false, intensity = 5))
+            }
+        }
+        val manager = AppWidgetManager.getInstance(context)
+        val receiver = ComponentName(context, GalverenWidgetReceiver::class.java)
+        shadowOf(manager).addBoundWidget(7, AppWidgetProviderInfo().apply { provider = receiver })
+        // The host's update: APPWIDGET_UPDATE for the bound id, to the receiver the manifest names.
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        fun texts(view: View?): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val end = System.currentTimeMillis() + 20_000
+        while ("Träume heute: 2" !in texts(shadowOf(manager).getViewFor(7)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the session's frame clock runs on main
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Galveren", "Träume heute: 2", "Serie: 1 Tage"), texts(shadowOf(manager).getViewFor(7)))
     }
 }
