@@ -12,7 +12,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Inbox
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -40,6 +44,7 @@ import app.settings.ScreenContentLambda
 import app.settings.SubscriptionComponents
 import app.settings.ViewModelAction
 import app.subscription.SubscriptionViewModel
+import app.ui.icons.NotificationsIcon
 import com.galveren.app.R
 import com.galveren.app.core.util.AppLocale
 import kotlinx.coroutines.flow.update
@@ -49,8 +54,9 @@ import ui.theme.LocalAppColors
 /**
  * The "profile" route as ComposableRouteBuilder kind 2 calls it (lowered: composer and changed
  * last). The callbacks are the route's NavigationCallbacks 6 to 12: back, trends, the onboarding
- * after logout and after deletion, paywall, inbox and notification settings. The dispatcher is
- * handed on by the route and not read here; a null view model is taken from the app's Koin.
+ * after logout and after deletion, paywall, inbox and notification settings. Back and trends
+ * (the bottom bar's) and the dispatcher are handed on by the route and not read here; a null view
+ * model is taken from the app's Koin.
  */
 fun destinationScreen(
     onBack: () -> Unit,
@@ -67,7 +73,17 @@ fun destinationScreen(
     changed: Int,
 ) {
     val content: @Composable () -> Unit = {
-        ProfileScreen(onLoggedOut, onAccountDeleted, onPaywall, subscriptionViewModel, viewModel ?: koinViewModel())
+        Column {
+            // The inbox and the notification settings, which the profile body itself doesn't lead to.
+            val tint = LocalAppColors.current.textPrimary
+            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
+                IconButton(onClick = onInbox) { Icon(Icons.Outlined.Inbox, stringResource(R.string.notification_inbox_title), tint = tint) }
+                IconButton(onClick = onNotificationSettings) {
+                    Icon(NotificationsIcon, stringResource(R.string.notification_settings_title), tint = tint)
+                }
+            }
+            ProfileScreen(onLoggedOut, onAccountDeleted, onPaywall, subscriptionViewModel, viewModel ?: koinViewModel())
+        }
     }
     @Suppress("UNCHECKED_CAST")
     (content as (a0.m_2, Int) -> Unit).invoke(composer, changed and 1)

@@ -11,11 +11,14 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -26,8 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.aether.ui.ActivityHeatmap
 import app.aether.ui.CategoryStatsComponents
+import app.navigation.AlbumDestination
 import app.soldanex.SoldaNexViewModel
 import app.soldanex.StatsUiState
+import app.ui.icons.ProfileIcon
 import com.galveren.app.R
 import org.koin.androidx.compose.koinViewModel
 
@@ -35,15 +40,26 @@ private val StatsText = Color(0xFFE8E4F0)
 private val StatsMuted = Color(0xFFC4BBD3)
 private val StatsCard = Color(0x1FFFFFFF)
 
-/** The trends screen: the summary, then the charts and insights once the stats are computed. */
+/**
+ * The trends screen: the summary, then the charts and insights once the stats are computed. Its
+ * header leads back, to the album and to the profile.
+ */
 @Composable
-fun TrendsScreen(onBack: () -> Unit, viewModel: SoldaNexViewModel = koinViewModel()) {
+fun TrendsScreen(onBack: () -> Unit, onAlbum: () -> Unit, onProfile: () -> Unit, viewModel: SoldaNexViewModel = koinViewModel()) {
     val state by viewModel.stats.collectAsState()
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        TextButton(onClick = onBack) { Text("←  " + stringResource(R.string.stats_title), color = StatsText) }
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = onBack, modifier = Modifier.weight(1f)) {
+                Text("←  " + stringResource(R.string.stats_title), color = StatsText, modifier = Modifier.fillMaxWidth())
+            }
+            IconButton(onClick = onAlbum) {
+                Icon(AlbumDestination.VISION_ALBUM.icon, stringResource(R.string.nav_vision_album), tint = StatsText)
+            }
+            IconButton(onClick = onProfile) { Icon(ProfileIcon, stringResource(R.string.profile_title), tint = StatsText) }
+        }
         when {
             state.isLoading -> CircularProgressIndicator()
             state.totalDreams == 0 -> {

@@ -9,9 +9,10 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The "trends" route as ComposableRouteBuilder kind 3 calls it (lowered: composer and changed
- * last). [onBack] (the route's Theme 6) leaves the screen; the other callbacks, the dispatcher,
- * the second view model slot and the subscription view model are handed on by the route and not
- * read by the trends screen. A null view model is taken from the app's Koin.
+ * last). [onBack] (the route's Theme 6) leaves the screen, [onThird] (Theme 8) opens the album and
+ * [onFourth] (Theme 9) the profile; [onSecond] (Theme 7, trends itself), the dispatcher, the second
+ * view model slot and the subscription view model are handed on by the route and not read by the
+ * trends screen. A null view model is taken from the app's Koin.
  */
 fun optionsScreen(
     onBack: () -> Unit,
@@ -25,7 +26,7 @@ fun optionsScreen(
     composer: a0.m_2,
     changed: Int,
 ) {
-    val content: @Composable () -> Unit = { TrendsScreen(onBack, viewModel ?: koinViewModel()) }
+    val content: @Composable () -> Unit = { TrendsScreen(onBack, onThird, onFourth, viewModel ?: koinViewModel()) }
     @Suppress("UNCHECKED_CAST")
     (content as (a0.m_2, Int) -> Unit).invoke(composer, changed and 1)
 }

@@ -1,9 +1,21 @@
 package com.galveren.app
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,6 +24,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
 import app.language.settings.OnboardingAction
 import app.language.settings.OnboardingViewModel
 import com.galveren.app.core.util.UserPrefsRepository
@@ -26,7 +39,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -59,8 +74,25 @@ class NavigationShellTest {
         assertTrue("\"$text\" on screen", shows(text))
     }
 
-    @Test
-    fun aFreshInstallGoesFromTheStartupScreenThroughOnboardingToEachTab() {
+    /** The clickable node showing [text] in any window of the app (dialogs have windows of their own). */
+    private fun nodeInAnyWindow(text: String): SemanticsNode? {
+        @Suppress("UNCHECKED_CAST")
+        val windows = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(WindowManagerGlobal.getInstance()) as List<View>
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        val node = windows.flatMap { roots(it) }.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+    }
+
+    /** Onboarding on a fresh install, from MainActivity's start, by taps; it ends in the dream editor. */
+    private fun startAndOnboard(): Activity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         compose.onNodeWithContentDescription("Corvalis").assertExists() // the startup screen's logo
         val next = activity.getString(R.string.language_continue)
@@ -72,8 +104,13 @@ class NavigationShellTest {
         compose.onNodeWithText(activity.getString(R.string.onboarding_finish)).performScrollTo().performClick()
         awaitText(activity.getString(R.string.onboarding_code_title))
         compose.onNodeWithText(next).performClick() // the recovery code dialog goes on
-
         awaitText(activity.getString(R.string.editor_placeholder)) // onboarding leads to the dream editor
+        return activity
+    }
+
+    @Test
+    fun aFreshInstallGoesFromTheStartupScreenThroughOnboardingToEachTab() {
+        val activity = startAndOnboard()
         val tabs = listOf(
             R.string.nav_trends to "Noch keine Statistiken",
             R.string.nav_history to activity.getString(R.string.history_search_hint),
@@ -85,6 +122,43 @@ class NavigationShellTest {
             compose.onNode(hasText(activity.getString(tab)) and hasClickAction()).performClick()
             awaitText(content)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the editor's type tiles clear the bottom bar
+    fun theTrendsHeaderLeadsToTheProfileAndItToTheNotificationSettingsAndThePaywall() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val activity = startAndOnboard()
+        // The free dream: written and analysed in the editor, so the profile's plan card lists it.
+        compose.onNode(hasSetTextAction()).performTextInput("Ich stieg auf einen hohen Turm und sah das Meer unter mir")
+        compose.onNodeWithText(activity.getString(R.string.analysis_type_freud)).performScrollTo().performClick()
+        compose.onNodeWithText(activity.getString(R.string.editor_analyze)).performScrollTo().performClick()
+        // The preflight dialog's window never settles for Compose's idling here: the clock is moved
+        // by hand and its skip button tapped through its semantics once it shows.
+        compose.mainClock.autoAdvance = false
+        runMainUntil { compose.mainClock.advanceTimeBy(100); nodeInAnyWindow(activity.getString(R.string.preflight_skip)) != null }
+        nodeInAnyWindow(activity.getString(R.string.preflight_skip))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        compose.mainClock.autoAdvance = true
+        runMainUntil { !shows(activity.getString(R.string.editor_title)) } // the editor hands on to the analysis
+
+        compose.onNode(hasText(activity.getString(R.string.nav_trends)) and hasClickAction()).performClick()
+        awaitText(activity.getString(R.string.stats_title))
+        compose.onNodeWithContentDescription(activity.getString(R.string.profile_title)).performClick()
+        awaitText("Hallo, Mara!") // the profile speaks the app's language (German)
+        compose.onNodeWithContentDescription(activity.getString(R.string.notification_settings_title)).performClick()
+        awaitText(activity.getString(R.string.notification_settings_title))
+        compose.onNodeWithText(activity.getString(R.string.notification_back), substring = true).performClick()
+        val freeDream = activity.getString(R.string.plan_free_trial)
+        awaitText(freeDream)
+        compose.onNodeWithText(freeDream).performScrollTo().performClick() // the row opens
+        compose.onNodeWithText(activity.getString(R.string.plan_price_once), substring = true).performScrollTo().performClick()
+        awaitText("Galveren Premium")
     }
 
     @Test
