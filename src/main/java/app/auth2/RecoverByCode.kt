@@ -26,6 +26,7 @@ class RecoverByCode(
                     viewModel.sessionManager.startSession(deviceId, tokenKey, normalized)
                     viewModel.userPreferencesManager.saveName(normalized)
                     viewModel.userPreferencesManager.resetPreferences()
+                    viewModel.userPreferencesManager.saveAccountProfile(profileResult.data.copy(deviceId = deviceId))
                     viewModel.dreamRepository.downloadFromSupabase()
                     viewModel.analysisRepository.downloadFromSupabase()
                     viewModel.mutableUiState.update { it.copy(isLoading = false, isAuthenticated = true) }

@@ -50,7 +50,7 @@ class StartupRoutingTest {
         AndroidKeyStoreStandIn.install()
         prefs = GlobalContext.get().get()
         session = SecureSessionStore(context)
-        runBlocking { prefs.resetPreferences() } // a fresh install: nothing stored yet
+        runBlocking { prefs.clearPreferences() } // a fresh install: nothing stored yet
     }
 
     @After

@@ -62,7 +62,7 @@ class AnalysisResultScreenTest {
     @Before
     fun online() {
         // A fresh install: the preference file outlives the application between tests.
-        runBlocking { GlobalContext.get().get<UserPrefsRepository>().resetPreferences() }
+        runBlocking { GlobalContext.get().get<UserPrefsRepository>().clearPreferences() }
         runBlocking { GlobalContext.get().get<AuthTokenStore>().saveTokens("token-${UUID.randomUUID()}", "refresh-1", "user-1") }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()

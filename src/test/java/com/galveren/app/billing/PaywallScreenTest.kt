@@ -67,7 +67,7 @@ class PaywallScreenTest {
     fun freshInstall() {
         prefs = GlobalContext.get().get()
         // The user_prefs DataStore lives as long as the test JVM.
-        runBlocking { prefs.resetPreferences() }
+        runBlocking { prefs.clearPreferences() }
         vm = GlobalContext.get().get()
         waitFor { vm.uiState.value.products.size == 3 }
     }

@@ -50,7 +50,7 @@ class SubscriptionViewModelTest {
         }))
         val koin = GlobalContext.get()
         // The user_prefs DataStore lives as long as the test JVM: start each test from a fresh install.
-        runBlocking { koin.get<UserPrefsRepository>().resetPreferences() }
+        runBlocking { koin.get<UserPrefsRepository>().clearPreferences() }
         vm = SubscriptionViewModel(koin.get(), koin.get(), koin.get<PlanCatalog>(), koin.get<PaywallAnalytics>())
         waitFor { vm.uiState.value.products.size == 3 }
     }

@@ -67,7 +67,7 @@ class DreamEditorScreenTest {
     @Before
     fun online() {
         // A fresh install (free tier), signed in, on a validated network.
-        runBlocking { GlobalContext.get().get<UserPrefsRepository>().resetPreferences() }
+        runBlocking { GlobalContext.get().get<UserPrefsRepository>().clearPreferences() }
         runBlocking { GlobalContext.get().get<AuthTokenStore>().saveTokens("token-${UUID.randomUUID()}", "refresh-1", "user-1") }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()

@@ -6,16 +6,20 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.auth2.AuthViewModel
 import app.database.dao.DreamDao
+import app.destination.destinationScreen
 import app.language.settings.OnboardingAction
 import app.language.settings.OnboardingViewModel
 import app.login.authScreen
+import com.galveren.app.MainActivity
 import com.galveren.app.R
 import com.galveren.app.core.data.model.DreamInput
 import com.galveren.app.core.repository.DreamRepository
@@ -32,18 +36,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandIns
 import java.time.Duration
 
 /**
  * Recovery by the code that onboarding gave, on the sign-in screen as ScreenRouteBuilder case 5
  * composes it (authScreen, AuthViewModel from the app's Koin): this device lost its dreams and its
- * session; the code brings back the session and the dreams from the cloud copy.
+ * session; the code brings back the session and the dreams from the cloud copy. And from
+ * MainActivity's start: the recovered account, and a sign-in by first name, are kept at the next start.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryByCodeTest {
@@ -62,6 +69,17 @@ class RecoveryByCodeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
+    }
+
+    private fun awaitText(text: String) {
+        runMainUntil { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue("\"$text\" on screen", compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    private fun tap(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
+    private fun ActivityController<*>.close() {
+        pause().stop().destroy()
     }
 
     @Test
@@ -99,5 +117,65 @@ class RecoveryByCodeTest {
         assertEquals(null, viewModel.uiState.value.error)
         assertEquals(code, koin.get<SecureSessionStore>().prefs.getString("unique_string", null))
         assertEquals("Der Leuchtturm", runBlocking { koin.get<DreamDao>().getDreamById(dream.id) }?.title)
+    }
+
+    @Test
+    fun aRecoveredAccountAndASignInByFirstNameOpenTheEditorAtTheNextStart() {
+        val koin = GlobalContext.get()
+        val prefs = koin.get<UserPrefsRepository>()
+        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var app = start()
+        val text = { id: Int -> app.get().getString(id) }
+        awaitText(text(R.string.language_continue))
+        tap(text(R.string.language_continue))
+        compose.onNodeWithText(text(R.string.auth_first_name_label)).performScrollTo().performTextInput("Jorinde")
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        tap(text(R.string.language_continue))
+        tap(text(R.string.onboarding_finish))
+        awaitText(text(R.string.onboarding_code_title))
+        val code = StandIns.supabase.rows("profiles").single { it.get("first_name")?.asString == "Jorinde" }.get("unique_string").asString
+        compose.onNodeWithText(code).assertExists()
+        assertEquals("Jorinde", runBlocking { prefs.getFirstName() }) // the code is kept as the code, not as the name
+        app.close()
+
+        // A new install: nothing on the device; the server keeps the profile.
+        runBlocking { prefs.clearPreferences(); koin.get<AuthTokenStore>().clear() }
+        koin.get<SecureSessionStore>().prefs.edit().clear().commit()
+        app = start()
+        awaitText(text(R.string.onboarding_have_account))
+        tap(text(R.string.onboarding_have_account))
+        awaitText(text(R.string.recover_account))
+        tap(text(R.string.recover_account))
+        val codeField = compose.onNode(hasSetTextAction() and hasText(text(R.string.recovery_code_label)))
+        codeField.performScrollTo().performTextInput("XXXX-XXXX")
+        tap(text(R.string.recovery_submit))
+        awaitText("Kein Konto mit diesem Code gefunden.")
+        codeField.performTextReplacement(code)
+        tap(text(R.string.recovery_submit))
+        awaitText(text(R.string.editor_placeholder))
+        app.close()
+        val device = runBlocking { prefs.getOrCreateDeviceProfileId() }
+
+        app = start() // the next start opens the editor
+        awaitText(text(R.string.editor_placeholder))
+        app.close()
+        // The profile route (no tab leads there), as ComposableRouteBuilder kind 2 composes it.
+        val profile = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        profile.get().setContent { KoinContext { destinationScreen({}, {}, {}, {}, null, {}, {}, {}, null, null, currentComposer, 0) } }
+        awaitText("Hallo, Jorinde!")
+        tap("Abmelden")
+        runMainUntil { koin.get<SecureSessionStore>().prefs.getString("session_token", null) == null }
+        profile.close()
+
+        // After the logout the start asks for the first name, which this device's profile on the server has.
+        app = start()
+        awaitText(text(R.string.auth_first_name_label))
+        compose.onNodeWithText(text(R.string.auth_first_name_label)).performTextReplacement("Jorinde")
+        tap(text(R.string.auth_continue))
+        awaitText(text(R.string.editor_placeholder))
+        app.close()
+        assertEquals(device, runBlocking { prefs.getOrCreateDeviceProfileId() })
+        start()
+        awaitText(text(R.string.editor_placeholder))
     }
 }

@@ -71,7 +71,7 @@ class BetaAndFeedbackRoutesTest {
     @Before
     fun freshInstall() {
         prefs = GlobalContext.get().get()
-        runBlocking { prefs.resetPreferences() }
+        runBlocking { prefs.clearPreferences() }
     }
 
     @After

@@ -60,7 +60,7 @@ class FeedbackFlowRouteTest {
     @Before
     fun freshInstall() {
         prefs = GlobalContext.get().get()
-        runBlocking { prefs.resetPreferences() }
+        runBlocking { prefs.clearPreferences() }
     }
 
     @After

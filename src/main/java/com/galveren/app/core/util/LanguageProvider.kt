@@ -3,6 +3,7 @@ package com.galveren.app.core.util
 import android.content.Context
 import androidx.core.os.LocaleListCompat
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -31,8 +32,8 @@ typealias LanguageProvider = UserPrefsRepository
 class UserPrefsRepository(val context: android.content.Context) {
 
     companion object {
-        private val onboardingCompleted = booleanPreferencesKey("onboarding_completed")
-        private val deviceProfileId = stringPreferencesKey("device_profile_id")
+        @JvmField internal val onboardingCompleted = booleanPreferencesKey("onboarding_completed")
+        @JvmField internal val deviceProfileId = stringPreferencesKey("device_profile_id")
         private val firstName = stringPreferencesKey("first_name")
         private val lastName = stringPreferencesKey("last_name")
         private val avatarSymbol = stringPreferencesKey("avatar_symbol")
@@ -46,7 +47,7 @@ class UserPrefsRepository(val context: android.content.Context) {
         private val consentVersion = stringPreferencesKey("consent_version")
         private val consentTimestamp = stringPreferencesKey("consent_timestamp")
         private val authUserId = stringPreferencesKey("auth_user_id")
-        private val uniqueString = stringPreferencesKey("unique_string")
+        @JvmField internal val uniqueString = stringPreferencesKey("unique_string")
         private val subscriptionStatus =
             stringPreferencesKey("subscription_status")
         private val subscriptionPlan =
@@ -63,7 +64,7 @@ class UserPrefsRepository(val context: android.content.Context) {
             stringPreferencesKey("language_code")
         /** The language key, as the Java edit blocks (SetLanguageAction) reach it. */
         @JvmField val language = languageCode
-        private val freeTrialWelcomeShown = booleanPreferencesKey("free_trial_welcome_shown")
+        @JvmField internal val freeTrialWelcomeShown = booleanPreferencesKey("free_trial_welcome_shown")
         private val visionIntroSeen = booleanPreferencesKey("vision_intro_seen")
         private val betaTrialStartDate =
             stringPreferencesKey("beta_trial_start_date")
@@ -247,16 +248,17 @@ class UserPrefsRepository(val context: android.content.Context) {
             .edit().putString("lang", code).commit()
     }
 
+    /** Stores the recovery code (its callers pass the unique string) under unique_string (TextKeyEmitter). */
     suspend fun saveName(name: String) {
-        context.dataStore.edit { prefs -> prefs[firstName] = name }
+        context.dataStore.edit(TextKeyEmitter(name, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
-     * Clears every key, including the device id and language; getOrCreateDeviceProfileId will then
-     * issue a new id.
+     * Clears every key but the onboarding flag, the device profile id and the trial-welcome flag
+     * (ReadFlagsEffect), so a signed-in device keeps the id that the server knows.
      */
     suspend fun resetPreferences() {
-        context.dataStore.edit { prefs -> prefs.clear() }
+        context.dataStore.edit(ReadFlagsEffect(2, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /**

@@ -1,18 +1,18 @@
 package com.galveren.app.core.util;
 
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import preferences.PrefsWriter;
 import runtime.LocaleUtils;
 
 /**
  * Suspend block that stores the captured string under uniqueString in the preferences being
  * edited.
  */
-public final class TextKeyEmitter extends SuspendLambda implements Function2 {
+public final class TextKeyEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
     public final String $value;
 
@@ -22,9 +22,9 @@ public final class TextKeyEmitter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         TextKeyEmitter textKeyEmitter = new TextKeyEmitter(this.$value, completion);
-        // The receiver given to create must be the PrefsWriter, since invokeSuspend casts it to
+        // The receiver given to create must be the MutablePreferences, since invokeSuspend casts it to
         // one.
         textKeyEmitter.prefs = value;
         return textKeyEmitter;
@@ -39,7 +39,7 @@ public final class TextKeyEmitter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         Object it = CoroutineSingletons.COROUTINE_SUSPENDED;
         LocaleUtils.before($result);
-        ((PrefsWriter) this.prefs).put(UserPrefsRepository.uniqueString, this.$value);
+        ((MutablePreferences) this.prefs).set(UserPrefsRepository.uniqueString, this.$value);
         return Unit.INSTANCE;
     }
 }
