@@ -13,11 +13,10 @@ internal class DreamFlowCollector(
 
     /**
      * Suspends for as long as the flow runs, so it must be launched in its own coroutine; each
-     * emission replaces only the dream field.
+     * emission is the detail's dream collector (DreamStateCollector kind 0): the dream, loading
+     * done, and "not found" for a missing dream.
      */
     suspend operator fun invoke() {
-        viewModel.dreamRepository.getDreamById(dreamId).collect { dream ->
-            viewModel.mutableState.value = viewModel.mutableState.value.copy(dream = dream)
-        }
+        viewModel.dreamRepository.getDreamById(dreamId).collect(DreamStateCollector(viewModel, 0))
     }
 }

@@ -1,50 +1,56 @@
 package com.galveren.app.history
 
+import android.app.Application
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import app.dream.dreamDetailsScreen
-import app.subscription.SubscriptionViewModel
-import com.galveren.app.core.data.model.Analysis
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import com.galveren.app.MainActivity
+import com.galveren.app.R
 import com.galveren.app.core.data.model.AnalysisType
-import com.galveren.app.core.data.model.DreamInput
 import com.galveren.app.core.repository.AnalysisRepository
 import com.galveren.app.core.repository.DreamRepository
-import com.galveren.app.core.repository.Result
 import com.galveren.app.export.ShadowPdfDocument
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.LocalDateTime
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+import java.util.Locale
 
 /**
- * The "dream_details" route's screen as ComposableRouteBuilder case 1 calls it (its view model from
- * the app's Koin), over a dream and its GENERAL analysis made through the app's repositories
- * against the analysis backend stand-in.
+ * The "dream_details" route as a person meets it: from MainActivity's start, online, through
+ * onboarding and the editor, then from history by taps to the dream's details (DreamDetailContent).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfDocument::class])
@@ -52,66 +58,96 @@ class DreamDetailsScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var nav: NavHostController
-    private lateinit var dreamId: String
-    private lateinit var analysis: Analysis
-    private val dreams get() = GlobalContext.get().get<DreamRepository>()
-
-    @Before
-    fun setUp() = runBlocking {
-        val dream = (dreams.createDream(DreamInput(title = "Der Turm", content = "Ich stieg auf einen Turm aus Glas",
-            date = LocalDateTime.of(2026, 3, 8, 6, 30))) as Result.Success).data
-        dreamId = dream.id
-        analysis = (GlobalContext.get().get<AnalysisRepository>().createAnalysis(dream.id, dream.content, AnalysisType.GENERAL)
-            as Result.Success).data
-        val subscriptions = GlobalContext.get().get<SubscriptionViewModel>()
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            nav = rememberNavController()
-            KoinContext { NavHost(nav, startDestination = "details") {
-                composable("history") { Text("history route") }
-                composable("details") {
-                    dreamDetailsScreen(dreamId, AnalysisType.GENERAL, { nav.popBackStack() }, {}, { nav.navigate("history") }, null, {}, {},
-                        null, subscriptions, currentComposer, 0)
-                }
-            } }
-        }
-        waitFor { compose.onAllNodesWithText("Ich stieg auf einen Turm aus Glas").fetchSemanticsNodes().isNotEmpty() }
-    }
+    private val app: Application = ApplicationProvider.getApplicationContext()
 
     @After
-    fun tearDown() { stopKoin() }
+    fun stopApp() = stopKoin()
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(5000) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
-        condition()
+    private fun runMainUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("never happened", condition())
     }
 
-    @Test
-    fun detailsShowTheDreamAndItsAnalysisTab() {
-        waitFor { compose.onAllNodesWithText(analysis.interpretation).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Der Turm").assertExists()
-    }
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun exportAsTextAndPdf() {
-        val context = GlobalContext.get().get<android.content.Context>()
-        val dir = context.getExternalFilesDir(null) ?: context.filesDir
-        compose.onNodeWithTag("dream_export_text").performScrollTo().performClick()
-        waitFor { dir.listFiles().orEmpty().any { it.name.endsWith(".txt") } }
-        val file = dir.listFiles().orEmpty().first { it.name.endsWith(".txt") }
-        assertTrue(file.readText().contains("Ich stieg auf einen Turm aus Glas"))
+    fun aDreamFromTheEditorIsSharedAnalysedAsASecondTypeExportedAndDeletedFromItsDetails() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        // The screen speaks the app's language (German), not the device's.
+        val de = activity.createConfigurationContext(Configuration(activity.resources.configuration).apply { setLocale(Locale.GERMAN) })
+        val next = de.getString(R.string.language_continue)
+        runMainUntil { shows(next) }
+        compose.onNodeWithText(next).performScrollTo().performClick()
+        compose.onNodeWithText(de.getString(R.string.auth_first_name_label)).performScrollTo().performTextInput("Mara")
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        compose.onNodeWithText(next).performScrollTo().performClick()
+        compose.onNodeWithText(de.getString(R.string.onboarding_finish)).performScrollTo().performClick()
+        runMainUntil { shows(de.getString(R.string.onboarding_code_title)) }
+        compose.onNodeWithText(next).performClick()
 
+        // The editor saves the dream and analyses it (GENERAL); the preflight step is skipped.
+        val text = "Ich stieg auf einen Turm aus Glas und sah das Meer"
+        runMainUntil { shows(de.getString(R.string.editor_placeholder)) }
+        compose.onNode(hasSetTextAction()).performTextInput(text)
+        compose.onNodeWithText(de.getString(R.string.editor_analyze)).performClick()
+        runMainUntil { shows(de.getString(R.string.preflight_skip)) }
+        compose.onNodeWithText(de.getString(R.string.preflight_skip)).performClick()
+        // Analysed, the editor hands the dream on to its details; from there to history, and back.
+        val subtitle = de.getString(R.string.dream_detail_subtitle)
+        runMainUntil { shows(subtitle) }
+        val dreams = GlobalContext.get().get<DreamRepository>()
+        val analyses = GlobalContext.get().get<AnalysisRepository>()
+        val dreamId = runBlocking { dreams.getAllDreams().first() }.single().id
+        compose.onNode(hasText(de.getString(R.string.nav_history)) and hasClickAction()).performClick()
+        runMainUntil { shows(de.getString(R.string.history_search_hint)) && shows(text) }
+        compose.onAllNodes(hasText(text))[0].performClick()
+        runMainUntil { shows(subtitle) && shows(text) }
+        // The header's menu button, then the type tabs (GENERAL, FREUD, JUNG, ...), beside the header.
+        val clickables = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(subtitle)))
+
+        clickables[0].performClick()
+        compose.onNodeWithText(de.getString(R.string.dream_detail_share)).performClick()
+        runMainUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(text))
+
+        clickables[3].performClick()
+        runMainUntil {
+            runBlocking { analyses.getAnalysesForDream(dreamId).first() }.map { it.type }.toSet() ==
+                setOf(AnalysisType.GENERAL, AnalysisType.JUNG)
+        }
+
+        // Scrolled to its end, the content's last buttons stand above the bottom bar.
+        val content = compose.onNode(hasScrollAction() and hasAnyDescendant(hasText(subtitle)))
+        content.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
+        runMainUntil { content.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange].run { value() == maxValue() } }
+        val dir = app.getExternalFilesDir(null) ?: app.filesDir
+        compose.onNodeWithText(de.getString(R.string.dream_detail_export_text)).performClick()
+        runMainUntil { dir.listFiles().orEmpty().any { it.name.endsWith(".txt") } }
+        assertTrue(dir.listFiles().orEmpty().first { it.name.endsWith(".txt") }.readText().contains(text))
         // The PDF report gets its pages (Robolectric's PdfDocument writes no bytes: see README).
-        ShadowPdfDocument.finishedPages = 0
-        compose.onNodeWithTag("dream_export_pdf").performScrollTo().performClick()
-        waitFor { dir.listFiles().orEmpty().any { it.name.endsWith(".pdf") } && ShadowPdfDocument.finishedPages >= 1 }
-    }
+        compose.onNodeWithText(de.getString(R.string.dream_detail_export_pdf)).performClick()
+        runMainUntil { dir.listFiles().orEmpty().any { it.name.endsWith(".pdf") } && ShadowPdfDocument.finishedPages >= 1 }
 
-    @Test
-    fun deleteRemovesTheDream() {
-        compose.onNodeWithTag("dream_delete").performScrollTo().performClick()
-        waitFor { compose.onAllNodesWithText("history route").fetchSemanticsNodes().isNotEmpty() }
-        waitFor { runBlocking { dreams.getDreamById(dreamId).first() } == null }
+        val delete = de.getString(R.string.action_delete)
+        compose.onNodeWithText(delete).performClick()
+        val confirm = hasText(delete) and hasAnyAncestor(isDialog())
+        runMainUntil { compose.onAllNodes(confirm).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(confirm).performClick()
+        runMainUntil { runBlocking { dreams.getDreamById(dreamId).first() } == null }
+        runMainUntil { shows(de.getString(R.string.history_search_hint)) && !shows(text) }
     }
 }
