@@ -1,10 +1,7 @@
 package com.galveren.app
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +21,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import app.language.settings.OnboardingAction
 import app.language.settings.OnboardingViewModel
 import com.galveren.app.core.util.UserPrefsRepository
@@ -41,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -127,13 +122,7 @@ class NavigationShellTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the editor's type tiles clear the bottom bar
     fun theTrendsHeaderLeadsToTheProfileAndItToTheNotificationSettingsAndThePaywall() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        goOnline()
         val activity = startAndOnboard()
         // The free dream: written and analysed in the editor, so the profile's plan card lists it.
         compose.onNode(hasSetTextAction()).performTextInput("Ich stieg auf einen hohen Turm und sah das Meer unter mir")

@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import org.junit.rules.ExternalResource
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.LaunchedEffect
@@ -20,6 +18,7 @@ import app.analysis.AnalysisUiState
 import app.analysis.AnalysisViewModel
 import app.subscription.SubscriptionUiState
 import app.subscription.SubscriptionViewModel
+import com.galveren.app.goOnline
 import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.DreamInput
 import com.galveren.app.core.repository.DreamRepository
@@ -39,7 +38,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ui.theme.AppColors
 import java.util.UUID
 
@@ -64,13 +62,7 @@ class AnalysisResultScreenTest {
         // A fresh install: the preference file outlives the application between tests.
         runBlocking { GlobalContext.get().get<UserPrefsRepository>().clearPreferences() }
         runBlocking { GlobalContext.get().get<AuthTokenStore>().saveTokens("token-${UUID.randomUUID()}", "refresh-1", "user-1") }
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
-        // The platform reports the validated network to the callbacks registered so far.
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        goOnline()
     }
 
     @After

@@ -1,8 +1,6 @@
 package com.galveren.app.analysis
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.analysis.AnalysisViewModel
@@ -11,6 +9,7 @@ import app.auth.NetworkStatusMonitor
 import app.koin.DefinitionDispatcher
 import app.vision.DreamViewModel
 import app.vision.VisionAlbumViewModel
+import com.galveren.app.goOnline
 import com.galveren.app.core.billing.BillingProvider
 import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.DreamInput
@@ -44,7 +43,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandIns
 import java.util.UUID
 
@@ -82,15 +80,6 @@ class AnalysisViewModelTest {
     private suspend fun saveDream(content: String) =
         (dreams.createDream(DreamInput(title = "Der Turm", content = content)) as Result.Success).data
 
-    /** The device is online: its active network has validated internet access. */
-    private fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
-    }
-
     /** Runs the main looper (the view models' scope) until [done] holds for the state. */
     private fun <T> await(state: StateFlow<T>, done: (T) -> Boolean): T {
         val deadline = System.currentTimeMillis() + 20_000
@@ -104,7 +93,7 @@ class AnalysisViewModelTest {
 
     @Test
     fun analysingASavedDreamShowsTheAnalysisThatIsStoredForIt() = runBlocking {
-        online()
+        goOnline()
         val dream = saveDream("Ich stieg auf einen hohen Turm und sah das Meer")
         val koin = GlobalContext.get()
         val account = AccountRepository(koin.get(), koin.get(), koin.get(), db, koin.get())

@@ -2,8 +2,6 @@ package com.galveren.app.editor
 
 import android.app.Application
 import android.content.ComponentName
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
@@ -20,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.analysis.AnalysisViewModel
 import app.reports.analysisScreen
 import app.screens.syteDexScreen
+import com.galveren.app.goOnline
 import com.galveren.app.core.data.model.AnalysisType
 import com.galveren.app.core.data.model.DreamInput
 import com.galveren.app.core.repository.AnalysisRepository
@@ -44,7 +43,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import java.util.UUID
 
@@ -69,12 +67,7 @@ class DreamEditorScreenTest {
         // A fresh install (free tier), signed in, on a validated network.
         runBlocking { GlobalContext.get().get<UserPrefsRepository>().clearPreferences() }
         runBlocking { GlobalContext.get().get<AuthTokenStore>().saveTokens("token-${UUID.randomUUID()}", "refresh-1", "user-1") }
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        goOnline()
     }
 
     @After

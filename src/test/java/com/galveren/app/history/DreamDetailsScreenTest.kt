@@ -3,8 +3,6 @@ package com.galveren.app.history
 import android.app.Application
 import android.content.Intent
 import android.content.res.Configuration
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,6 +22,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
+import com.galveren.app.goOnline
 import com.galveren.app.MainActivity
 import com.galveren.app.R
 import com.galveren.app.core.data.model.AnalysisType
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.util.Locale
 
@@ -76,13 +74,8 @@ class DreamDetailsScreenTest {
 
     @Test
     fun aDreamFromTheEditorIsSharedAnalysedAsASecondTypeExportedAndDeletedFromItsDetails() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+        goOnline()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         // The screen speaks the app's language (German), not the device's.
         val de = activity.createConfigurationContext(Configuration(activity.resources.configuration).apply { setLocale(Locale.GERMAN) })
         val next = de.getString(R.string.language_continue)
