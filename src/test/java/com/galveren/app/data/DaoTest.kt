@@ -24,12 +24,21 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import com.galveren.app.core.data.model.DreamInput
+import com.galveren.app.core.repository.DreamRepository
+import com.galveren.app.core.repository.Result
+import di.ModuleDeclarations
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDateTime
 
 /**
  * The analysis and notification tables through the DAOs that DefinitionDispatcher kinds 11 and 12 take
- * from the database the app builds, and its notification and pattern accessors.
+ * from the database the app builds, and its notification and pattern accessors; what the database keeps
+ * from one start to the next.
  */
 @RunWith(RobolectricTestRunner::class)
 class DaoTest {
@@ -114,5 +123,23 @@ class DaoTest {
         assertFalse(old.exists())
         assertFalse(File(old.path + "-wal").exists())
         assertEquals("the passphrase is stored once and reused", storedKey, keyFile.readText())
+    }
+
+    @Test
+    fun savedDreamOutlastsANewStartWhileAPlainFileOfTheAppsNameIsDropped() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val id = (GlobalContext.get().get<DreamRepository>().createDream(DreamInput(title = "Der Turm", content = "Ich stieg auf einen Turm"))
+            as Result.Success).data.id
+        db.close()
+        stopKoin()
+        val plain = context.getDatabasePath("galveren_database.db")
+        SQLiteDatabase.openOrCreateDatabase(plain, null).use { it.execSQL("CREATE TABLE plain (id TEXT)") }
+
+        // A new start: the database module (ModuleDeclarations 13) builds the database through kind 10 again.
+        startKoin { androidContext(context); modules(module(moduleDeclaration = ModuleDeclarations(13))) }
+        db = GlobalContext.get().get()
+
+        assertEquals("Der Turm", dao<DreamDao>(11).getDreamById(id)?.title)
+        assertFalse(plain.exists())
     }
 }

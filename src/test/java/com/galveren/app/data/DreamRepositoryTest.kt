@@ -179,7 +179,7 @@ class DreamRepositoryTest {
     @Test
     fun freshDatabaseOpensAtVersion17WithTheSchemaTheOpenDelegateExpects() {
         assertEquals(17, db.openHelper.writableDatabase.version)
-        val connection = AndroidSQLiteDriver().open(context.getDatabasePath("galveren_database.db").path)
+        val connection = AndroidSQLiteDriver().open(db.openHelper.writableDatabase.path!!)
         try {
             val result = AppDatabaseOpenDelegate(db as GalverenDatabase_Impl).onValidateSchema(connection)
             assertTrue(result.expectedFoundMsg, result.isValid)
