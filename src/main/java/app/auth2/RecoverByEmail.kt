@@ -32,6 +32,7 @@ class RecoverByEmail(
                     viewModel.tokenManager.saveCredentials(tokenKey, null, deviceId)
                     viewModel.sessionManager.startSession(deviceId, tokenKey, profile.uniqueString)
                     viewModel.userPreferencesManager.resetPreferences()
+                    viewModel.userPreferencesManager.saveAccountProfile(profile.copy(deviceId = deviceId))
                     viewModel.dreamRepository.downloadFromSupabase()
                     viewModel.analysisRepository.downloadFromSupabase()
                     viewModel.mutableUiState.update { it.copy(isLoading = false, isAuthenticated = true) }

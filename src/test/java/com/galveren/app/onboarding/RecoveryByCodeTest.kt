@@ -22,6 +22,7 @@ import app.login.authScreen
 import com.galveren.app.MainActivity
 import com.galveren.app.R
 import com.galveren.app.core.data.model.DreamInput
+import com.galveren.app.core.repository.AccountRepository
 import com.galveren.app.core.repository.DreamRepository
 import com.galveren.app.core.repository.Result
 import com.galveren.app.core.util.AuthTokenStore
@@ -41,6 +42,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandIns
@@ -50,7 +52,8 @@ import java.time.Duration
  * Recovery by the code that onboarding gave, on the sign-in screen as ScreenRouteBuilder case 5
  * composes it (authScreen, AuthViewModel from the app's Koin): this device lost its dreams and its
  * session; the code brings back the session and the dreams from the cloud copy. And from
- * MainActivity's start: the recovered account, and a sign-in by first name, are kept at the next start.
+ * MainActivity's start: the account recovered by code or by e-mail, and a sign-in by first name, are
+ * kept at the next start.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryByCodeTest {
@@ -80,6 +83,44 @@ class RecoveryByCodeTest {
 
     private fun ActivityController<*>.close() {
         pause().stop().destroy()
+    }
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** Device A onboards [name] by taps ([onDeviceA] runs on its code screen); a new install opens the recovery card. */
+    private fun onboardThenOpenRecoveryOnANewInstall(name: String, onDeviceA: () -> Unit): ActivityController<MainActivity> {
+        val koin = GlobalContext.get()
+        var app = start()
+        awaitText(text(R.string.language_continue))
+        tap(text(R.string.language_continue))
+        compose.onNodeWithText(text(R.string.auth_first_name_label)).performScrollTo().performTextInput(name)
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        tap(text(R.string.language_continue))
+        tap(text(R.string.onboarding_finish))
+        awaitText(text(R.string.onboarding_code_title))
+        onDeviceA()
+        app.close()
+
+        // A new install: nothing on the device; the server keeps the profile.
+        runBlocking { koin.get<UserPrefsRepository>().clearPreferences(); koin.get<AuthTokenStore>().clear() }
+        koin.get<SecureSessionStore>().prefs.edit().clear().commit()
+        app = start()
+        awaitText(text(R.string.onboarding_have_account))
+        tap(text(R.string.onboarding_have_account))
+        awaitText(text(R.string.recover_account))
+        tap(text(R.string.recover_account))
+        return app
+    }
+
+    /** The next start opens the editor; the profile route (no tab leads there), as ComposableRouteBuilder kind 2 composes it, greets [name]. */
+    private fun nextStartInTheEditorThenProfileGreets(name: String): ActivityController<ComponentActivity> {
+        start().also { awaitText(text(R.string.editor_placeholder)) }.close()
+        val profile = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        profile.get().setContent { KoinContext { destinationScreen({}, {}, {}, {}, null, {}, {}, {}, null, null, currentComposer, 0) } }
+        awaitText("Hallo, $name!")
+        return profile
     }
 
     @Test
@@ -123,29 +164,12 @@ class RecoveryByCodeTest {
     fun aRecoveredAccountAndASignInByFirstNameOpenTheEditorAtTheNextStart() {
         val koin = GlobalContext.get()
         val prefs = koin.get<UserPrefsRepository>()
-        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup()
-        var app = start()
-        val text = { id: Int -> app.get().getString(id) }
-        awaitText(text(R.string.language_continue))
-        tap(text(R.string.language_continue))
-        compose.onNodeWithText(text(R.string.auth_first_name_label)).performScrollTo().performTextInput("Jorinde")
-        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
-        tap(text(R.string.language_continue))
-        tap(text(R.string.onboarding_finish))
-        awaitText(text(R.string.onboarding_code_title))
-        val code = StandIns.supabase.rows("profiles").single { it.get("first_name")?.asString == "Jorinde" }.get("unique_string").asString
-        compose.onNodeWithText(code).assertExists()
-        assertEquals("Jorinde", runBlocking { prefs.getFirstName() }) // the code is kept as the code, not as the name
-        app.close()
-
-        // A new install: nothing on the device; the server keeps the profile.
-        runBlocking { prefs.clearPreferences(); koin.get<AuthTokenStore>().clear() }
-        koin.get<SecureSessionStore>().prefs.edit().clear().commit()
-        app = start()
-        awaitText(text(R.string.onboarding_have_account))
-        tap(text(R.string.onboarding_have_account))
-        awaitText(text(R.string.recover_account))
-        tap(text(R.string.recover_account))
+        lateinit var code: String
+        var app = onboardThenOpenRecoveryOnANewInstall("Jorinde") {
+            code = StandIns.supabase.rows("profiles").single { it.get("first_name")?.asString == "Jorinde" }.get("unique_string").asString
+            compose.onNodeWithText(code).assertExists()
+            assertEquals("Jorinde", runBlocking { prefs.getFirstName() }) // the code is kept as the code, not as the name
+        }
         val codeField = compose.onNode(hasSetTextAction() and hasText(text(R.string.recovery_code_label)))
         codeField.performScrollTo().performTextInput("XXXX-XXXX")
         tap(text(R.string.recovery_submit))
@@ -155,14 +179,7 @@ class RecoveryByCodeTest {
         awaitText(text(R.string.editor_placeholder))
         app.close()
         val device = runBlocking { prefs.getOrCreateDeviceProfileId() }
-
-        app = start() // the next start opens the editor
-        awaitText(text(R.string.editor_placeholder))
-        app.close()
-        // The profile route (no tab leads there), as ComposableRouteBuilder kind 2 composes it.
-        val profile = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        profile.get().setContent { KoinContext { destinationScreen({}, {}, {}, {}, null, {}, {}, {}, null, null, currentComposer, 0) } }
-        awaitText("Hallo, Jorinde!")
+        val profile = nextStartInTheEditorThenProfileGreets("Jorinde")
         tap("Abmelden")
         runMainUntil { koin.get<SecureSessionStore>().prefs.getString("session_token", null) == null }
         profile.close()
@@ -177,5 +194,22 @@ class RecoveryByCodeTest {
         assertEquals(device, runBlocking { prefs.getOrCreateDeviceProfileId() })
         start()
         awaitText(text(R.string.editor_placeholder))
+    }
+
+    @Test
+    fun aRecoveryEMailRestoresTheAccountOnANewInstallAndTheNextStartKeepsIt() {
+        val app = onboardThenOpenRecoveryOnANewInstall("Ines") {
+            runBlocking { GlobalContext.get().get<AccountRepository>().saveRecoveryEmail("ines@example.org") }
+        }
+        tap(text(R.string.auth_email_label))
+        val emailField = compose.onNode(hasSetTextAction() and hasText(text(R.string.auth_email_label)))
+        emailField.performScrollTo().performTextInput("niemand@example.org")
+        tap(text(R.string.recovery_submit))
+        awaitText("Kein Konto mit dieser E-Mail gefunden.")
+        emailField.performTextReplacement(" ines@example.org ")
+        tap(text(R.string.recovery_submit))
+        awaitText(text(R.string.editor_placeholder))
+        app.close()
+        nextStartInTheEditorThenProfileGreets("Ines")
     }
 }
