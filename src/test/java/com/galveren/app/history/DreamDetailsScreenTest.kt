@@ -1,11 +1,13 @@
 package com.galveren.app.history
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
@@ -24,10 +26,13 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import com.galveren.app.goOnline
 import com.galveren.app.MainActivity
+import com.galveren.app.MainLooperTestDispatcher
 import com.galveren.app.R
 import com.galveren.app.core.data.model.AnalysisType
+import com.galveren.app.core.data.model.DreamInput
 import com.galveren.app.core.repository.AnalysisRepository
 import com.galveren.app.core.repository.DreamRepository
+import com.galveren.app.core.util.UserPrefsRepository
 import com.galveren.app.export.ShadowPdfDocument
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -53,13 +58,17 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfDocument::class])
 class DreamDetailsScreenTest {
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(MainLooperTestDispatcher())
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        runBlocking { GlobalContext.get().get<UserPrefsRepository>().clearPreferences() }
+        stopKoin()
+    }
 
     private fun runMainUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -70,13 +79,18 @@ class DreamDetailsScreenTest {
         assertTrue("never happened", condition())
     }
 
+    private lateinit var activity: MainActivity
+
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun aDreamFromTheEditorIsSharedAnalysedAsASecondTypeExportedAndDeletedFromItsDetails() {
+    /**
+     * From MainActivity's start, online: onboarding, then [text] written and analysed in the
+     * editor (the preflight step skipped), which hands the dream on to its details. The returned
+     * context speaks the app's language (German), as the screen does, not the device's.
+     */
+    private fun analyseAFreeDream(text: String): Context {
         goOnline()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The screen speaks the app's language (German), not the device's.
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val de = activity.createConfigurationContext(Configuration(activity.resources.configuration).apply { setLocale(Locale.GERMAN) })
         val next = de.getString(R.string.language_continue)
         runMainUntil { shows(next) }
@@ -87,24 +101,32 @@ class DreamDetailsScreenTest {
         compose.onNodeWithText(de.getString(R.string.onboarding_finish)).performScrollTo().performClick()
         runMainUntil { shows(de.getString(R.string.onboarding_code_title)) }
         compose.onNodeWithText(next).performClick()
-
-        // The editor saves the dream and analyses it (GENERAL); the preflight step is skipped.
-        val text = "Ich stieg auf einen Turm aus Glas und sah das Meer"
         runMainUntil { shows(de.getString(R.string.editor_placeholder)) }
         compose.onNode(hasSetTextAction()).performTextInput(text)
         compose.onNodeWithText(de.getString(R.string.editor_analyze)).performClick()
         runMainUntil { shows(de.getString(R.string.preflight_skip)) }
         compose.onNodeWithText(de.getString(R.string.preflight_skip)).performClick()
-        // Analysed, the editor hands the dream on to its details; from there to history, and back.
-        val subtitle = de.getString(R.string.dream_detail_subtitle)
-        runMainUntil { shows(subtitle) }
-        val dreams = GlobalContext.get().get<DreamRepository>()
-        val analyses = GlobalContext.get().get<AnalysisRepository>()
-        val dreamId = runBlocking { dreams.getAllDreams().first() }.single().id
+        runMainUntil { shows(de.getString(R.string.dream_detail_subtitle)) }
+        return de
+    }
+
+    /** From the bottom bar's history, the dream whose text is [text], to its details. */
+    private fun openFromHistory(de: Context, text: String) {
         compose.onNode(hasText(de.getString(R.string.nav_history)) and hasClickAction()).performClick()
         runMainUntil { shows(de.getString(R.string.history_search_hint)) && shows(text) }
         compose.onAllNodes(hasText(text))[0].performClick()
-        runMainUntil { shows(subtitle) && shows(text) }
+        runMainUntil { shows(de.getString(R.string.dream_detail_subtitle)) && shows(text) }
+    }
+
+    @Test
+    fun aDreamFromTheEditorIsSharedAnalysedAsASecondTypeExportedAndDeletedFromItsDetails() {
+        val text = "Ich stieg auf einen Turm aus Glas und sah das Meer"
+        val de = analyseAFreeDream(text)
+        val subtitle = de.getString(R.string.dream_detail_subtitle)
+        val dreams = GlobalContext.get().get<DreamRepository>()
+        val analyses = GlobalContext.get().get<AnalysisRepository>()
+        val dreamId = runBlocking { dreams.getAllDreams().first() }.single().id
+        openFromHistory(de, text)
         // The header's menu button, then the type tabs (GENERAL, FREUD, JUNG, ...), beside the header.
         val clickables = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(subtitle)))
 
@@ -142,5 +164,26 @@ class DreamDetailsScreenTest {
         compose.onNode(confirm).performClick()
         runMainUntil { runBlocking { dreams.getDreamById(dreamId).first() } == null }
         runMainUntil { shows(de.getString(R.string.history_search_hint)) && !shows(text) }
+    }
+
+    @Test
+    fun eachTypeTabOfADreamWithoutAccessLeadsToTheFeedbackOfferAndNoThanksToThePaywall() {
+        val de = analyseAFreeDream("Ich segelte mit einem alten Boot über einen stillen See")
+        // An earlier dream of the account, as a recovery brings it down: the free dream is used.
+        val fox = "Ein Fuchs lief durch den Schnee und sah mich lange an"
+        runBlocking { GlobalContext.get().get<DreamRepository>().createDream(DreamInput("Der Fuchs", fox)) }
+        openFromHistory(de, fox)
+        val offer = de.getString(R.string.feedback_offer_title)
+        // Its type tabs (GENERAL, FREUD, JUNG, ...) stand beside the header; it has no menu.
+        val tabs = hasClickAction() and hasAnySibling(hasText(de.getString(R.string.dream_detail_subtitle)))
+        compose.onAllNodes(tabs)[1].performClick()
+        runMainUntil { shows(offer) }
+        compose.onNodeWithText(de.getString(R.string.feedback_offer_dismiss)).performScrollTo().performClick()
+        runMainUntil { shows(de.getString(R.string.paywall_title)) }
+        // Back on the details, another tab leads to the offer again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        runMainUntil { shows(fox) && !shows(de.getString(R.string.paywall_title)) }
+        compose.onAllNodes(tabs)[2].performClick()
+        runMainUntil { shows(offer) }
     }
 }
