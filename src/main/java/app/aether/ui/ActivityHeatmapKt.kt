@@ -58,7 +58,7 @@ fun ActivityHeatmap(
     val startDate = today.minusWeeks(weeksBack.toLong()).let { it.with(DayOfWeek.MONDAY) }
     // Cell alpha is relative to the busiest day, so the largest count always draws at full level.
     // The elvis fallback is never reached, because the empty case returned above.
-    val maxTotal = activityMap.values.maxOrNull() ?: 1
+    val maxTotal = (activityMap.values.maxOrNull() ?: 1).coerceAtLeast(1)
 
     // Covers every day from the start Monday through today inclusive. The last column is partial
     // unless today is Sunday.
