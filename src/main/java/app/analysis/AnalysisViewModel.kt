@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -39,11 +40,12 @@ class AnalysisViewModel(
     internal val _uiState = MutableStateFlow(AnalysisUiState())
     val uiState: StateFlow<AnalysisUiState> = _uiState.asStateFlow()
 
+    private val healthCheckJob: Job
+
     init {
         analysisRepository.warmUp()
-        // Runs asynchronously, so bmaNoBioData may still hold its default when an analysis starts
-        // right after creation.
-        viewModelScope.launch { checkHealthPermission() }
+        // Runs asynchronously; runAnalysis waits for it before reading bmaNoBioData.
+        healthCheckJob = viewModelScope.launch { checkHealthPermission() }
     }
 
     /**
@@ -108,6 +110,7 @@ class AnalysisViewModel(
     ) {
         // Clears a previous error and limit flag so a retry starts from a clean state.
         _uiState.value = _uiState.value.copy(isLoading = true, error = null, limitReached = false)
+        healthCheckJob.join()
         // The flags are captured before the repository call, so whatever checkHealthPermission
         // wrote by now is carried into the result state.
         val bmaNoBioData = _uiState.value.bmaNoBioData
