@@ -52,8 +52,8 @@ class AnswerSubmitLambda(
                 val allMatch = formState.formAnswers.all { entry ->
                     (initialAnswers?.get(entry.key) ?: "") == entry.value
                 }
-                // isDirty is true exactly when nothing differs from the initial answers.
-                formState.isDirty = allMatch
+                // isDirty is true exactly when some answer differs from the initial answers.
+                formState.isDirty = !allMatch
                 val fieldBinding = binding as FieldBinding?
                 if (fieldBinding != null) {
                     val key = fieldBinding.key
