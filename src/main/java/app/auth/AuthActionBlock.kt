@@ -37,5 +37,6 @@ class AuthActionBlock(val firstArg: String, val secondArg: String, val kind: Int
                 return Unit
             }
         }
+        return Unit
     }
 }
