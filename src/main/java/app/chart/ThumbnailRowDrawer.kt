@@ -46,11 +46,11 @@ class ThumbnailRowDrawer(
                         y + 114.75f
                     )
 
-                    if (thumbnail != null) {
+                    if (thumbnail != null && !thumbnail.isRecycled) {
                         canvas.drawBitmap(thumbnail, null, destRect, iconPaint)
                         // The bitmap is recycled right after drawing, but the list keeps the
-                        // reference. A second invoke would hand a recycled bitmap to drawBitmap,
-                        // so each row can be drawn only once.
+                        // reference. A later invoke skips the recycled bitmap and draws the
+                        // placeholder in its place.
                         thumbnail.recycle()
                     } else {
                         // Draw placeholder
@@ -102,7 +102,7 @@ class ThumbnailRowDrawer(
                         y + 114.75f,
                     )
 
-                    if (thumbnail != null) {
+                    if (thumbnail != null && !thumbnail.isRecycled) {
                         canvas.drawBitmap(thumbnail, null, destRect, iconPaint)
                         thumbnail.recycle()
                     } else {
