@@ -351,7 +351,7 @@ class PaintHolder : FieldSource, TypeParameterResolver {
     }
     fun detachViewAt(i: Int) {
         val i1 = toRawIndex(i)
-        (shader as ChildBits).set(i1)
+        (shader as ChildBits).remove(i1)
         val a = (owner as ViewHolderHost).recyclerView
         val childAt = a.getChildAt(i1)
         if (childAt != null) {
