@@ -159,8 +159,9 @@ class EventCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                 totalDreams = dreams.size,
                 totalAnalyses = dreams.sumOf { it.analysisCount },
                 avgAnalysesPerDream = if (dreams.isEmpty()) 0 else {
-                    // The value is a run of consecutive days with dreams ending today: dates
+                    // The streak is a run of consecutive days with dreams ending today: dates
                     // today, yesterday and three days ago give 2, and no dream today gives 0.
+                    // The value itself is the mean analysis count per dream, rounded down.
                     var streak = 0
                     var currentDate = LocalDate.now()
                     // A set makes several dreams on one day count once and makes each day lookup
@@ -171,7 +172,7 @@ class EventCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                         streak++
                         currentDate = currentDate.minusDays(1)
                     }
-                    streak
+                    dreams.map { it.analysisCount }.average().toInt()
                 },
                 mostCommonMood = dreams
                     .mapNotNull { it.mood }
