@@ -124,22 +124,21 @@ public static final void commitText(TextFieldModifierNode m, EditorState s, Stri
       v0 = new ComposeDestination(this, 0);
       // SetText is registered unconditionally, whatever the focus and read-only state.
       receiver.set(SemanticsActions.SetText, new AccessibilityAction(null, v0));
-      boolean focused = this.focused;
-      if(!focused) {
+      boolean enabled = this.enabled;
+      if(!enabled) {
          receiver.set(SemanticsProperties.Disabled, Unit.INSTANCE);
       }
-      boolean enabled = this.enabled;
-      if(enabled) {
+      boolean readOnly = this.readOnly;
+      if(readOnly) {
          receiver.set(SemanticsProperties.ReadOnlyText, Unit.INSTANCE);
       }
-      // Copy, Paste and the Focused flag depend on this combined condition, so change it in one
-      // place only.
+      // Copy and Paste depend on this combined condition, so change it in one place only.
       if(this.focused && !this.readOnly) {
          v4 = true;
       }
       key = SemanticsProperties.Focused;
       v1 = propRefs[24];
-      key.set(receiver, v4);
+      key.set(receiver, this.focused);
       SemanticsKt.setFocusAction(receiver, new ComposeDestination(this, 1));
       if(v4) {
          v0 = new ComposeDestination(this, 2);
