@@ -1,5 +1,6 @@
 package app.notifications.inbox
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -30,7 +31,7 @@ public class FilterToggleLambda(
         // state across recompositions.
         val expanded = remember { mutableStateOf(false) }
         Box(
-            modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp),
+            modifier = Modifier.fillMaxSize().clickable { expanded.value = true }.padding(horizontal = 8.dp),
             contentAlignment = Alignment.Center,
         ) {
             // Any which other than 0 shows the sort order, matching the else branch that builds
