@@ -125,6 +125,9 @@ internal class InboxScreenLambda(
                         modifier = Modifier.fillMaxSize().padding(paddingValues),
                         contentAlignment = Alignment.Center,
                     ) {
+                        Column(modifier = Modifier.align(Alignment.TopStart).fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp)) {
+                            InboxScreenLambda(viewModel, state, 2)(this)
+                        }
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Text("No notifications", fontSize = 18.sp, fontWeight = FontWeight.Bold)
                             Text("Your inbox is empty", color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -136,8 +139,7 @@ internal class InboxScreenLambda(
                             .padding(horizontal = 12.dp, vertical = 8.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
-                        // The header is the first lazy item, so it scrolls away with the list and
-                        // appears only when there is at least one notification.
+                        // The header is the first lazy item, so it scrolls away with the list.
                         item { InboxScreenLambda(viewModel, state, 2)(this) }
                         items((state.value as NotificationInboxUiState).notifications) { notification ->
                             val entity = notification as NotificationEntity
