@@ -48,7 +48,6 @@ import com.galveren.app.core.data.model.SymbolAnalysis
 
 /** Повторно вызывает composable-функцию с захваченным аргументом; [kind] выбирает функцию. */
 class ComposableInvoker2(val captured: Any, val changed: Int, val kind: Int) : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(p1: Composer, p2: Int) {
         when (kind) {
             // Compose sets bit 0 of the flags as the force bit, so the restarted call always runs
