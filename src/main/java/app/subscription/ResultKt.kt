@@ -285,7 +285,9 @@ fun readBytesInto(buffer: ia.b_2, bytes: ByteArray, offset: Int, length: Int) {
         System.arraycopy(memory.array(), memory.arrayOffset() + readPosition, bytes, offset, length)
     } else {
         // Goes through a duplicate so the position of memory itself is not moved.
-        memory.duplicate().get(bytes, offset, length)
+        val source = memory.duplicate()
+        source.position(readPosition)
+        source.get(bytes, offset, length)
     }
     // The buffer is advanced only after the copy has succeeded.
     buffer.c(length)
