@@ -69,7 +69,7 @@ private class ChartDrawLambda : (DrawScope) -> Unit {
 
         // Data points
         val points = trend.mapIndexed { i, point ->
-            val x = pad + i.toFloat() / (trend.size - 1) * chartW
+            val x = if (trend.size > 1) pad + i.toFloat() / (trend.size - 1) * chartW else pad + chartW / 2f
             // Assumes avgScore is on a 0–10 scale. A score of 10 reaches the top padding, and a
             // score of 0 sits on the bottom.
             val y = pad + chartH - (point.avgScore / 10f) * chartH

@@ -464,7 +464,7 @@ class SwitchCallback(val switchId: Int, val value: Any?, val key: Any?) : Functi
           )
         }
         val points = trend.mapIndexed { index, point ->
-          val x = (index.toFloat() / (trend.size - 1)) * w + padding
+          val x = if (trend.size > 1) (index.toFloat() / (trend.size - 1)) * w + padding else padding + w / 2f
           // Scores are treated as 0 to 100 and measured upward from the bottom padding. A score of
           // 50 on a 300 px tall canvas with 16 px padding gives y = 300 - 16 - 0.5 * 268 = 150.
           val y = canvasHeight - padding - (point.score / 100f) * h
