@@ -390,9 +390,7 @@ class ChartTypefaces(
         canvas = null
         // If external app storage is unavailable (null), the file goes to internal storage.
         val dir = context.getExternalFilesDir(null) ?: context.filesDir
-        // The name carries only the date, so the same prefix on the same day overwrites the
-        // earlier file.
-        val out = File(dir, "galveren_${filePrefix}_${LocalDate.now()}.pdf")
+        val out = File(dir, "galveren_${filePrefix}_${LocalDate.now()}_${System.currentTimeMillis()}.pdf")
         FileOutputStream(out).use { document.writeTo(it) }
         document.close()
         return out

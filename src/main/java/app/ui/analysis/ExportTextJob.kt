@@ -29,7 +29,7 @@ internal class ExportTextJob(
                 appendLine(dream.content)
             }
             val dir = context.getExternalFilesDir(null) ?: context.filesDir
-            File(dir, "galveren_dream_${LocalDate.now()}.txt").writeText(text)
+            File(dir, "galveren_dream_${LocalDate.now()}_${System.currentTimeMillis()}.txt").writeText(text)
             true
         } catch (e: Exception) {
             false
