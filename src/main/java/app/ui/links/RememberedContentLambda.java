@@ -77,7 +77,7 @@ public final class RememberedContentLambda implements Function2 {
             composerImpl2.updateRememberedValue(rememberedValue);
         }
         Function1 function1 = (Function1) rememberedValue;
-        composerImpl2.endGroup(false);
+        composerImpl2.endRestartGroup();
         // The value 25088 is passed as the changed flags for the leading parameters; the default
         // mask is 0.
         LinkScreens.LinkScreen(this.navController, this.viewModel, this.source, value, function1, this.onItemClick, this.onEvent, this.onResult, this.onBack, this.onConfirm, this.onDismiss, this.onOpen, this.onClose, composerImpl2, 25088, 0);
