@@ -123,11 +123,17 @@ class DreamViewModel(
     }
 
     /**
-     * Failures from the analyses flow are not caught here and reach the caller.
+     * Failures from the analyses flow are caught here and stored as a mapped error message.
      */
     internal suspend fun loadAnalyses(dreamId: String) {
-        analysisRepository
-            .getAnalysesForDream(dreamId)
-            .collect(DreamStateCollector(this, 1))
+        try {
+            analysisRepository
+                .getAnalysesForDream(dreamId)
+                .collect(DreamStateCollector(this, 1))
+        } catch (e: Exception) {
+            mutableState.update {
+                it.copy(error = ErrorMessageMapper.mapToErrorResult(e, null))
+            }
+        }
     }
 }
