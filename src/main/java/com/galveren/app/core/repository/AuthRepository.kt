@@ -66,7 +66,7 @@ class AuthRepository(
             // The timestamp makes each call produce a new id, so repeated calls add separate users
             // rather than reusing one.
             val fixedUserId = "mock_user_dev_${System.currentTimeMillis()}"
-            val fakeJwtString = Base64.getEncoder().encodeToString("""{"sub":"$fixedUserId","email":"dev@devhost.example"}""".toByteArray())
+            val fakeJwtString = "mock." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$fixedUserId","email":"dev@devhost.example"}""".toByteArray()) + ".mock"
             val fakeRefreshToken = "mock_refresh_token"
             tokenManager.saveTokens(
                 accessToken = fakeJwtString,
