@@ -384,7 +384,7 @@ class DreamRepository(
 
     override suspend fun getTodaysDreamCount(): Int {
         return try {
-            val userId = tokenManager.getAccessToken() ?: return 0
+            val userId = tokenManager.getAccessToken() ?: "local-user"
             val today = LocalDate.now()
             var count = 0
             dreamDao.getDreamsByDateRange(
@@ -402,7 +402,7 @@ class DreamRepository(
 
     override suspend fun getCurrentStreak(): Int {
         return try {
-            val userId = tokenManager.getAccessToken() ?: return 0
+            val userId = tokenManager.getAccessToken() ?: "local-user"
             var streak = 0
             val today = LocalDate.now()
             var day: LocalDate = today
@@ -430,7 +430,7 @@ class DreamRepository(
 
     suspend fun getDreamsForWeek(): List<Dream> {
         return try {
-            val userId = tokenManager.getAccessToken() ?: return emptyList()
+            val userId = tokenManager.getAccessToken() ?: "local-user"
             val today = LocalDate.now()
             // DayOfWeek.value runs Mon=1…Sun=7, so this is the number of days since Monday.
             val dayIndex = today.dayOfWeek.value - 1  // Mon=0, Tue=1, …, Sun=6
@@ -454,7 +454,7 @@ class DreamRepository(
 
     suspend fun getDreamsForMonth(): List<Dream> {
         return try {
-            val userId = tokenManager.getAccessToken() ?: return emptyList()
+            val userId = tokenManager.getAccessToken() ?: "local-user"
             val today = LocalDate.now()
             val monthStart = today.withDayOfMonth(1)
             // lengthOfMonth accounts for leap years, so February ends on the 29th when there is
@@ -504,8 +504,7 @@ class DreamRepository(
     // each split on commas, trimmed and without blank entries.
     suspend fun getRecentDreamTagsForRecurring(daysBack: Long = 90L): List<List<String>> {
         return try {
-            // Unlike the date queries, this falls back to "local-user" instead of returning
-            // nothing when there is no token.
+            // Like the date queries, this falls back to "local-user" when there is no token.
             val userId = tokenManager.getAccessToken() ?: "local-user"
             val cutoff = java.time.LocalDateTime.now().minusDays(daysBack)
             val allTags = dreamDao.getDreamTagsSince(userId, cutoff)
