@@ -46,8 +46,8 @@ class TrimPathContent : PathContent() {
         // something is marked again.
         needsRebuild = false
         dirty = false
-        stroke?.let { drawScope.drawPath(trimmedPath, it, opacity) }
-        fill?.let {
+        fill?.let { drawScope.drawPath(trimmedPath, it, fillAlpha) }
+        stroke?.let {
             var style = dashStyle
             // The style is rebuilt on first use or when flagged, and otherwise reused between
             // draws.
@@ -55,7 +55,7 @@ class TrimPathContent : PathContent() {
                 style = StrokeStyle(strokeWidth, miterLimit, cap, join).also { dashStyle = it }
                 needsStyleUpdate = false
             }
-            drawScope.drawPath(trimmedPath, it, fillAlpha, style)
+            drawScope.drawPath(trimmedPath, it, opacity, style)
         }
     }
 
