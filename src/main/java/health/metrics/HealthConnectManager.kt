@@ -138,7 +138,7 @@ class HealthConnectManager(
                 remAverageHrv = remAverageHrv,
                 heartRateScore = heartRateScore,
                 hasRawHeartRates = heartRates.isNotEmpty(),
-                hasRemHrv = hrv.isNotEmpty()
+                hasRemHrv = remHrv.isNotEmpty()
             )
         } catch (e: Exception) {
             null
