@@ -128,7 +128,7 @@ internal fun calculateHeight(
         // top padding.
         textFieldHeight + labelContentPadding + the_rest + bottomPadding
     } else {
-        topPadding + the_rest + bottomPadding
+        topPadding + the_rest + textFieldHeight + bottomPadding
     }
     // Example: a computed 40.4 rounds to 40, then a 48 px icon or a minHeight of 56 would win.
     return maxOf(height.roundToInt(), maxOf(leadingHeight, trailingHeight), constraints.minHeight)
