@@ -84,5 +84,5 @@ public class InitializerBuilder {
      */
     @Suppress("UNCHECKED_CAST")
     public fun build(): InitializerFactory =
-        InitializerFactory(*(initializers.values as Collection<Initializer<*>>).toTypedArray())
+        InitializerFactory(*initializers.values.filterIsInstance<Initializer<*>>().toTypedArray())
 }
