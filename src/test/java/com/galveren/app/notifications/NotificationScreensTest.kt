@@ -116,4 +116,20 @@ class NotificationScreensTest {
         assertNull(dao.getNotificationById(gone))
         assertEquals(true, dao.getNotificationById(kept)?.read)
     }
+
+    @Test
+    fun inboxFilterThatMatchesNothingKeepsTheSelectorToSwitchBack() = runBlocking {
+        GlobalContext.get().get<NotificationDao>().insertNotification(NotificationEntity(category = "MORNING_RITUAL", title = "Guten Morgen",
+            message = "Schreib deinen Traum auf", priority = "NORMAL", templateId = "t1", createdAt = LocalDateTime.now(), read = true))
+        show { featureScreen({}, null, currentComposer, 0) }
+        waitUntil("inbox did not load") { shown(hasText("Guten Morgen")) }
+
+        // The header's filter selector opens its menu; no unread entry leaves the list empty.
+        composeRule.onNode(hasText("All")).performClick()
+        composeRule.onNode(hasText("Unread")).performClick()
+        waitUntil("filter not applied") { shown(hasText("No notifications")) }
+        composeRule.onNode(hasText("Unread")).performClick()
+        composeRule.onNode(hasText("All")).performClick()
+        waitUntil("filter not switched back") { shown(hasText("Guten Morgen")) }
+    }
 }
