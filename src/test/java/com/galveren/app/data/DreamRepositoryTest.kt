@@ -85,6 +85,7 @@ class DreamRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var db: GalverenDatabase
     private lateinit var repository: DreamRepository
+    private lateinit var tokenStore: AuthTokenStore
     private val dreams by lazy { dao<DreamDao>(11) }
     private val syncJobs by lazy { dao<SyncJobDao>(14) }
 
@@ -92,7 +93,7 @@ class DreamRepositoryTest {
     fun setUp() = runBlocking {
         StandIns.start()
         db = buildDatabase()
-        val tokenStore = AuthTokenStore(context)
+        tokenStore = AuthTokenStore(context)
         tokenStore.saveTokens("token-1", "refresh-1", "user-1")
         val client = OkHttpClient.Builder().addInterceptor(HealthConnectExportWorker(tokenStore)).build()
         val gson = GsonBuilder().enableComplexMapKeySerialization()
@@ -173,6 +174,14 @@ class DreamRepositoryTest {
             assertEquals(1, repository.getTodaysDreamCount())
             assertEquals(2, repository.getCurrentStreak())
             assertTrue(repository.getDreamsForMonth().any { it.title == "Heute" && it.mood == DreamMood.PEACEFUL })
+        }
+
+        // Signed out, a dream is written under "local-user" and the stats read it from there.
+        tokenStore.clear()
+        repository.createDream(input("Ohne Konto").copy(date = today))
+        withTimeout(10_000) {
+            assertEquals(1, repository.getTodaysDreamCount())
+            assertEquals(1, repository.getCurrentStreak())
         }
     }
 
