@@ -58,4 +58,14 @@ class DreamExportTest {
         assertTrue(text, text.contains("Ich stieg auf einen Turm aus Glas.\nOben wartete ein Vogel."))
         assertTrue(text, text.contains("#Turm"))
     }
+
+    @Test
+    fun textExportsOfTwoDreamsOnOneDayAreBothKept() {
+        assertTrue(export(1))
+        val input = DreamInput(title = "Der Fluss", content = "Der Fluss floss bergauf.")
+        dream = runBlocking { (GlobalContext.get().get<DreamRepository>().createDream(input) as Result.Success).data }
+        assertTrue(export(1))
+        val files = (context.getExternalFilesDir(null) ?: context.filesDir).listFiles()!!.filter { it.name.endsWith(".txt") }
+        assertEquals(listOf("Der Fluss", "Der Turm"), files.map { it.readLines().first() }.sorted())
+    }
 }
