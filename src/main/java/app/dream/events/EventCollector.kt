@@ -24,7 +24,6 @@ import app.forms.ScreenHolder
 import googlepay.GooglePayPaymentMethodResult
 import googlepay.GooglePayResult
 import app.ui.analysis.HistoryViewModel
-import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -158,22 +157,7 @@ class EventCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> {
             it.copy(
                 totalDreams = dreams.size,
                 totalAnalyses = dreams.sumOf { it.analysisCount },
-                avgAnalysesPerDream = if (dreams.isEmpty()) 0 else {
-                    // The streak is a run of consecutive days with dreams ending today: dates
-                    // today, yesterday and three days ago give 2, and no dream today gives 0.
-                    // The value itself is the mean analysis count per dream, rounded down.
-                    var streak = 0
-                    var currentDate = LocalDate.now()
-                    // A set makes several dreams on one day count once and makes each day lookup
-                    // cheap.
-                    val dreamDates = dreams.map { it.date.toLocalDate() }.toSet()
-
-                    while (dreamDates.contains(currentDate)) {
-                        streak++
-                        currentDate = currentDate.minusDays(1)
-                    }
-                    dreams.map { it.analysisCount }.average().toInt()
-                },
+                avgAnalysesPerDream = if (dreams.isEmpty()) 0 else dreams.map { it.analysisCount }.average().toInt(),
                 mostCommonMood = dreams
                     .mapNotNull { it.mood }
                     .groupingBy { it }
