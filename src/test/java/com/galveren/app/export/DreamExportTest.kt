@@ -47,8 +47,9 @@ class DreamExportTest {
         return result.value
     }
 
-    private fun exported(suffix: String): File =
-        (context.getExternalFilesDir(null) ?: context.filesDir).listFiles()!!.single { it.name.startsWith("galveren_") && it.name.endsWith(suffix) }
+    private fun exports(): List<File> = (context.getExternalFilesDir(null) ?: context.filesDir).listFiles()!!.filter { it.name.startsWith("galveren_") }
+
+    private fun exported(suffix: String): File = exports().single { it.name.endsWith(suffix) }
 
     @Test
     fun textExportWritesTheDreamsText() {
@@ -65,7 +66,7 @@ class DreamExportTest {
         val input = DreamInput(title = "Der Fluss", content = "Der Fluss floss bergauf.")
         dream = runBlocking { (GlobalContext.get().get<DreamRepository>().createDream(input) as Result.Success).data }
         assertTrue(export(1))
-        val files = (context.getExternalFilesDir(null) ?: context.filesDir).listFiles()!!.filter { it.name.endsWith(".txt") }
-        assertEquals(listOf("Der Fluss", "Der Turm"), files.map { it.readLines().first() }.sorted())
+        val texts = exports().filter { it.name.endsWith(".txt") }
+        assertEquals(listOf("Der Fluss", "Der Turm"), texts.map { it.readLines().first() }.sorted())
     }
 }
