@@ -122,6 +122,8 @@ class DreamRepositoryTest {
         assertEquals("Der Turm", stored.title)
         assertEquals(listOf("wald", "turm"), stored.tags)
         assertEquals(LocalDateTime.of(2026, 3, 8, 6, 30), stored.date)
+        // Refreshed tokens keep the user, so the dream is still listed.
+        tokenStore.saveTokens("token-2", "refresh-2", "user-1")
         assertEquals(listOf(created.id), repository.getAllDreams().first().map { it.id })
         assertTrue("uploaded at once, so marked synced", dreams.getDreamById(created.id)!!.isSynced)
 

@@ -59,7 +59,7 @@ class AnalysisRepository(
 
     private val warmUpScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private suspend fun getUserId(): String = tokenManager.getAccessToken() ?: "local-user"
+    private suspend fun getUserId(): String = tokenManager.getUserId() ?: "local-user"
 
     /** Wakes the backend early with a health request; its answer and any failure are ignored. */
     fun warmUp() {

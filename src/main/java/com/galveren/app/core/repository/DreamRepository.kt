@@ -44,9 +44,9 @@ class DreamRepository(
         minOf((1 shl minOf(retryCount, 6)) * 1000L, 60_000L)
 
     private suspend fun getUserIdForWrite(): String {
-        // Without a token, writes are stored under "local-user", the same key that reads fall back
-        // to.
-        return tokenManager.getAccessToken() ?: "local-user"
+        // Without a saved user id, writes are stored under "local-user", the same key that reads
+        // fall back to.
+        return tokenManager.getUserId() ?: "local-user"
     }
 
     // ─── Sync job helpers ─────────────────────────────────────────────────────
@@ -75,9 +75,9 @@ class DreamRepository(
         // At most 50 due jobs are handled per call; the rest wait for the next sync.
         val jobs = syncJobDao.getDueJobs(System.currentTimeMillis(), 50)
         if (jobs.isEmpty()) return
-        // Without a token nothing is uploaded and every due job stays untouched until a later
+        // Without a user id nothing is uploaded and every due job stays untouched until a later
         // call.
-        val userId = tokenManager.getAccessToken() ?: return
+        val userId = tokenManager.getUserId() ?: return
 
         for (job in jobs) {
             val dream = runCatching {
@@ -166,9 +166,9 @@ class DreamRepository(
 
     override fun getAllDreams(): Flow<List<Dream>> {
         val userIdFlow = kotlinx.coroutines.flow.flow {
-            // The token is read once when the flow is collected; a later sign-in needs a new
+            // The user id is read once when the flow is collected; a later sign-in needs a new
             // collection.
-            val uid = tokenManager.getAccessToken() ?: "local-user"
+            val uid = tokenManager.getUserId() ?: "local-user"
             emitAll(dreamDao.getAllDreams(uid).map { it.map { e -> e.toDomain() } })
         }
         return userIdFlow
@@ -229,7 +229,7 @@ class DreamRepository(
 
     override suspend fun downloadFromSupabase(): Result<Int> {
         return try {
-            val userId = tokenManager.getAccessToken() ?: return Result.Error(Exception("No user ID"))
+            val userId = tokenManager.getUserId() ?: return Result.Error(Exception("No user ID"))
             val result = remoteDataSource.fetchDreams(userId)
             if (result.isSuccess) {
                 val dreams = result.getOrThrow()
@@ -384,7 +384,7 @@ class DreamRepository(
 
     override suspend fun getTodaysDreamCount(): Int {
         return try {
-            val userId = tokenManager.getAccessToken() ?: "local-user"
+            val userId = tokenManager.getUserId() ?: "local-user"
             val today = LocalDate.now()
             var count = 0
             dreamDao.getDreamsByDateRange(
@@ -402,7 +402,7 @@ class DreamRepository(
 
     override suspend fun getCurrentStreak(): Int {
         return try {
-            val userId = tokenManager.getAccessToken() ?: "local-user"
+            val userId = tokenManager.getUserId() ?: "local-user"
             var streak = 0
             val today = LocalDate.now()
             var day: LocalDate = today
@@ -430,7 +430,7 @@ class DreamRepository(
 
     suspend fun getDreamsForWeek(): List<Dream> {
         return try {
-            val userId = tokenManager.getAccessToken() ?: "local-user"
+            val userId = tokenManager.getUserId() ?: "local-user"
             val today = LocalDate.now()
             // DayOfWeek.value runs Mon=1…Sun=7, so this is the number of days since Monday.
             val dayIndex = today.dayOfWeek.value - 1  // Mon=0, Tue=1, …, Sun=6
@@ -454,7 +454,7 @@ class DreamRepository(
 
     suspend fun getDreamsForMonth(): List<Dream> {
         return try {
-            val userId = tokenManager.getAccessToken() ?: "local-user"
+            val userId = tokenManager.getUserId() ?: "local-user"
             val today = LocalDate.now()
             val monthStart = today.withDayOfMonth(1)
             // lengthOfMonth accounts for leap years, so February ends on the 29th when there is
@@ -504,8 +504,8 @@ class DreamRepository(
     // each split on commas, trimmed and without blank entries.
     suspend fun getRecentDreamTagsForRecurring(daysBack: Long = 90L): List<List<String>> {
         return try {
-            // Like the date queries, this falls back to "local-user" when there is no token.
-            val userId = tokenManager.getAccessToken() ?: "local-user"
+            // Like the date queries, this falls back to "local-user" when there is no user id.
+            val userId = tokenManager.getUserId() ?: "local-user"
             val cutoff = java.time.LocalDateTime.now().minusDays(daysBack)
             val allTags = dreamDao.getDreamTagsSince(userId, cutoff)
             allTags.map { serialized ->

@@ -55,6 +55,9 @@ class AuthTokenStore(private val context: Context){
         return context.dataStore.data.map { it[ACCESS_TOKEN_KEY] }.first()
     }
 
+    /** The signed-in user's id as saved with the tokens; it stays the same when the tokens are refreshed. */
+    suspend fun getUserId(): String? = context.dataStore.data.map { it[USER_ID_KEY] }.first()
+
     suspend fun isAccessTokenValid(): Boolean {
         val token = getAccessToken() ?: return false
         return try {
