@@ -36,6 +36,16 @@ class SupabaseDreamClient(
         }
     }
 
+    /** Removes the dream's row. */
+    suspend fun deleteDream(dreamId: String): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching {
+            val request = table("?id=eq.${URLEncoder.encode(dreamId, "UTF-8")}").delete().build()
+            httpClient.newCall(request).execute().use {
+                if (!it.isSuccessful) throw IOException("deleteDream: HTTP ${it.code}")
+            }
+        }
+    }
+
     /** All dreams stored for this user. */
     suspend fun fetchDreams(userId: String): Result<List<DreamEntity>> = withContext(Dispatchers.IO) {
         runCatching {

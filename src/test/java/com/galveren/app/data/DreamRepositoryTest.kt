@@ -133,6 +133,7 @@ class DreamRepositoryTest {
         assertTrue(repository.deleteDream(created.id) is Result.Success)
         assertNull(repository.getDreamById(created.id).first())
         assertEquals(emptyList<Any>(), repository.getAllDreams().first())
+        assertTrue("cloud copy removed too", StandIns.supabase.rows("dreams").none { it.get("id").asString == created.id })
     }
 
     @Test

@@ -114,7 +114,7 @@ class AnalysisRepositoryTest {
         val dream = saveDream("Ich flog über eine Stadt aus Glas")
         val created = (repository.createAnalysis(dream.id, dream.content, AnalysisType.GENERAL) as Result.Success).data
         repository.deleteAnalysis(created.id)
-        dreams.deleteDream(dream.id)
+        dao<DreamDao>(11).deleteDreamById(dream.id)
         assertEquals(emptyList<Any>(), repository.getAllAnalyses().first())
 
         assertTrue(dreams.downloadFromSupabase() is Result.Success)

@@ -91,7 +91,7 @@ class DreamRepository(
                 continue
             }
 
-            val result = remoteDataSource.uploadDream(dream, userId)
+            val result = if (job.operation == "delete") remoteDataSource.deleteDream(dream.id) else remoteDataSource.uploadDream(dream, userId)
             if (result.isSuccess) {
                 dreamDao.markAsSynced(dream.id)
                 syncJobDao.delete(job.id)
@@ -209,7 +209,12 @@ class DreamRepository(
 
     override suspend fun deleteDream(dreamId: String): Result<Unit> {
         return try {
+            // A queued upload would bring the dream back; a delete job removes the cloud copy
+            // instead, and the queue is drained at once as for updates.
+            dreamDao.getDreamById(dreamId)?.let { enqueueSyncJob(it, "delete") }
+            syncJobDao.delete("dream:$dreamId:upsert")
             dreamDao.deleteDreamById(dreamId)
+            processPendingSyncJobs()
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Error(e, "Failed to delete dream: ${e.message}")
