@@ -149,12 +149,12 @@ class ActionDispatcher : () -> Any? {
                 val filter = payload as NotificationFilter
                 val showMenu = stateDelegate as MutableState<Boolean>
                 val uiState = (captured as NotificationViewModel)._uiState
-                // The list is recomputed from the snapshot taken before update, keeping the
-                // current sort and search and changing only the filter.
+                // The list is recomputed from the whole table, keeping the current sort and
+                // search and changing only the filter.
                 val current = uiState.value
                 uiState.update {
                     it.copy(
-                        notifications = NotificationViewModel.filterNotifications(current.notifications, filter, current.sortBy, current.searchQuery),
+                        notifications = NotificationViewModel.filterNotifications((captured as NotificationViewModel).all, filter, current.sortBy, current.searchQuery),
                         selectedFilter = filter,
                     )
                 }

@@ -32,7 +32,8 @@ class NotificationViewModel(
     )
 
     /** The whole table as last emitted; filter and sort changes start again from it. */
-    private var all: List<NotificationEntity> = emptyList()
+    internal var all: List<NotificationEntity> = emptyList()
+        private set
 
     init {
         viewModelScope.launch {
