@@ -16,8 +16,7 @@ class BitmapLabelPainter(
     val fonts: ChartTypefaces,
 ) : AnimatedContentRenderer {
     /**
-     * The bitmap is recycled after drawing, so each instance can be invoked only once; a second
-     * call would draw a recycled bitmap.
+     * The bitmap is recycled after drawing; a second call leaves the recycled bitmap out.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val canvas = p1 as Canvas; val x = p2 as Float; val y = p3 as Float
@@ -27,8 +26,10 @@ class BitmapLabelPainter(
         // The image is stretched to a fixed 475 px width and the given height, whatever its aspect
         // ratio.
         val dst    = RectF(x, imgTop, x + 475f, imgTop + size)
-        canvas.drawBitmap(bitmap, null, dst, Paint().apply { isAntiAlias = true })
-        bitmap.recycle()
+        if (!bitmap.isRecycled) {
+            canvas.drawBitmap(bitmap, null, dst, Paint().apply { isAntiAlias = true })
+            bitmap.recycle()
+        }
         return imgTop + size + 6f
     }
 }

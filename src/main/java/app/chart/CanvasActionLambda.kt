@@ -55,13 +55,15 @@ class CanvasActionLambda(val target: Any?, val kind: Int) : AnimatedContentRende
                 val width = fourth as Float
                 val bitmap: Bitmap = target as Bitmap
                 // kind 0 draws the bitmap at a fixed height of 267.1875, stretched to the given
-                // width regardless of its aspect ratio. It is then recycled, and the returned y
-                // adds a 4 gap.
+                // width regardless of its aspect ratio. It is then recycled (a later call leaves it
+                // out), and the returned y adds a 4 gap.
                 val resultY = 267.1875f + y
                 val destRect = RectF(x, y, width + x, resultY)
                 val paint = Paint().apply { isAntiAlias = true }
-                canvas.drawBitmap(bitmap, null, destRect, paint)
-                bitmap.recycle()
+                if (!bitmap.isRecycled) {
+                    canvas.drawBitmap(bitmap, null, destRect, paint)
+                    bitmap.recycle()
+                }
                 return resultY + 4f
             }
             1 -> {

@@ -31,22 +31,22 @@ class ScoreImageDrawer(
 
         // Logo (left)
         val logoBmp = logoBitmap
-        if (logoBmp != null) {
+        if (logoBmp != null && !logoBmp.isRecycled) {
             // Logo and icon are 129.64 tall against the photo's 114.5925, so each starts (129.64 -
             // 114.5925) / 2 ≈ 7.52 above y. That centres them vertically on the photo.
             val logoTop = -7.5237503f + y
             val destRect =
                 RectF(x, logoTop, x + 129.64f, logoTop + 129.64f)
             canvas.drawBitmap(logoBmp, null, destRect, imagePaint)
-            // Recycled after drawing while the field still holds it. A later invoke would draw a
-            // recycled bitmap, so this drawer draws once.
+            // Recycled after drawing while the field still holds it; a later invoke skips the
+            // recycled bitmaps.
             logoBmp.recycle()
         }
 
         // Full photo (middle)
         val photoLeft = x + 129.64f + 6f
         val photoBmp = photoBitmap
-        if (photoBmp != null) {
+        if (photoBmp != null && !photoBmp.isRecycled) {
             val destRect = RectF(
                 photoLeft,
                 y,
@@ -60,7 +60,7 @@ class ScoreImageDrawer(
         // Icon (right)
         val iconLeft = photoLeft + 203.72f + 6f
         val iconBmp = iconBitmap
-        if (iconBmp != null) {
+        if (iconBmp != null && !iconBmp.isRecycled) {
             val iconTop = -7.5237503f + y
             val destRect =
                 RectF(iconLeft, iconTop, iconLeft + 129.64f, 129.64f + iconTop)
