@@ -30,7 +30,9 @@ internal suspend fun QuietHoursViewModel.resetPreferences() {
                 weeklyReviewEnabled = true,
                 monthlyReviewEnabled = true,
                 frequencyLevel = FrequencyLevel.NORMAL,
-                quietHoursStart = LocalTime.of(7, 0),
+                wakeTime = LocalTime.of(7, 0),
+                quietHoursStart = LocalTime.of(22, 0),
+                quietHoursEnd = LocalTime.of(8, 0),
                 confidenceBadgesVisible = true,
                 voiceModifier = VoiceModifier.WARM,
             )
