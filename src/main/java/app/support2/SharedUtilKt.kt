@@ -269,8 +269,8 @@ suspend fun processSamplesSuspend(
     } while (!canceled && !finallyCanceled && changes.any { it.d })
 }
 
-fun <K, V> invertMap(map: LinkedHashMap<K, V>) {
-    map.entries.associate { it.value to it.key }
+fun <K, V> invertMap(map: LinkedHashMap<K, V>): Map<V, K> {
+    return map.entries.associate { it.value to it.key }
 }
 
 fun rb.f_2.relatedClassId(): rb.b_2 {
