@@ -51,9 +51,9 @@ fun TextFieldLayout(
     // Horizontal padding shrinks on the sides where an icon is present
     val placementModifier = Modifier
         .padding(
-            start = if (leading != null) maxOf(startPadding - TextFieldDimens.iconPadding, 0.dp) else startPadding,
+            start = if (leading != null) maxOf(startPadding - TextFieldDimens.mediumSpacing.dp, 0.dp) else startPadding,
             top = 0.dp,
-            end = if (trailing != null) maxOf(endPadding - TextFieldDimens.iconPadding, 0.dp) else endPadding,
+            end = if (trailing != null) maxOf(endPadding - TextFieldDimens.mediumSpacing.dp, 0.dp) else endPadding,
             bottom = 0.dp
         )
 
@@ -62,7 +62,7 @@ fun TextFieldLayout(
             if (leading != null) {
                 Box(
                     modifier = Modifier.layoutId("Leading")
-                        .then(TextFieldDimens.iconModifier),
+                        .then(TextFieldDimens.placeholderModifier),
                     contentAlignment = Alignment.Center,
                 ) {
                     leading()
@@ -72,7 +72,7 @@ fun TextFieldLayout(
             if (trailing != null) {
                 Box(
                     modifier = Modifier.layoutId("Trailing")
-                        .then(TextFieldDimens.iconModifier),
+                        .then(TextFieldDimens.placeholderModifier),
                     contentAlignment = Alignment.Center,
                 ) {
                     trailing()
@@ -114,12 +114,14 @@ internal fun calculateHeight(
     placeholderHeight: Int,
     constraints: Constraints,
     labelProgress: Float,
+    density: Float,
     paddingValues: PaddingValues
 ): Int {
-    // At labelProgress 0 the label padding and vertical paddings vanish; at 1 they apply in full.
-    val labelContentPadding = ContentPadding * labelProgress
-    val topPadding = paddingValues.calculateTopPadding().value * labelProgress
-    val bottomPadding = paddingValues.calculateBottomPadding().value * labelProgress
+    // At labelProgress 0 the label padding and vertical paddings vanish; at 1 they apply in full,
+    // turned from dp into pixels by density.
+    val labelContentPadding = ContentPadding * labelProgress * density
+    val topPadding = paddingValues.calculateTopPadding().value * labelProgress * density
+    val bottomPadding = paddingValues.calculateBottomPadding().value * labelProgress * density
 
     // Label and placeholder occupy the same slot, so only the taller one adds to the height.
     val the_rest = maxOf(labelHeight, placeholderHeight)
