@@ -8,15 +8,19 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
-/** A one-line text input with its label, as the sign-in cards use it. */
+/** A one-line text input with its label, as the sign-in cards use it; a password is shown masked. */
 @Composable
-fun TextInput(value: String, onValueChange: (String) -> Unit, label: String) {
+fun TextInput(value: String, onValueChange: (String) -> Unit, label: String, readOnly: Boolean, password: Boolean) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
+        readOnly = readOnly,
         label = { Text(label) },
+        visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
         singleLine = true,
         modifier = Modifier.fillMaxWidth(),
     )
