@@ -51,12 +51,13 @@ class DreamRepository(
 
     // ─── Sync job helpers ─────────────────────────────────────────────────────
 
+    // The same dream and operation always give the same job id.
+    private fun syncJobId(dreamId: String, operation: String) = "dream:$dreamId:$operation"
+
     private suspend fun enqueueSyncJob(dream: DreamEntity, operation: String) {
-        // The same dream and operation always give the same job id.
-        val jobId = "dream:${dream.id}:$operation"
         syncJobDao.insert(
             SyncJobEntity(
-                id = jobId,
+                id = syncJobId(dream.id, operation),
                 entityType = "dream",
                 entityId = dream.id,
                 operation = operation,
@@ -212,7 +213,7 @@ class DreamRepository(
             // A queued upload would bring the dream back; a delete job removes the cloud copy
             // instead, and the queue is drained at once as for updates.
             dreamDao.getDreamById(dreamId)?.let { enqueueSyncJob(it, "delete") }
-            syncJobDao.delete("dream:$dreamId:upsert")
+            syncJobDao.delete(syncJobId(dreamId, "upsert"))
             dreamDao.deleteDreamById(dreamId)
             processPendingSyncJobs()
             Result.Success(Unit)
